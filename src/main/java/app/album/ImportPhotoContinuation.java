@@ -1,0 +1,64 @@
+package app.album;
+
+import android.net.Uri;
+
+import androidx.lifecycle.ViewModelKt;
+
+import com.rendania.partners.data.Content;
+import com.rendania.partners.data.ContractFile;
+import com.rendania.partners.ui.detail.contract.ContractInformationActivity;
+import com.rendania.partners.ui.detail.contract.ContractInformationViewModel;
+
+import java.io.File;
+
+import kotlin.ResultKt;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineScope;
+
+/**
+ * Same steps as ImportFileContinuation, except that the third ContractFile argument is "01".
+ */
+public final class ImportPhotoContinuation extends SuspendLambda implements Function2 {
+    public final Content content;
+    public final ContractInformationActivity activity;
+
+    public ImportPhotoContinuation(Content content, ContractInformationActivity contractInformationActivity, Continuation continuation) {
+        super(2, continuation);
+        this.content = content;
+        this.activity = contractInformationActivity;
+    }
+
+    @Override
+    public final Continuation create(Object obj, Continuation<?> continuation) {
+        return new ImportPhotoContinuation(this.content, this.activity, continuation);
+    }
+
+    @Override
+    public final Object invoke(Object obj, Object obj2) {
+        return ((ImportPhotoContinuation) create((CoroutineScope) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        ResultKt.throwOnFailure(obj);
+        // The content path is used as given; there is no size check here, unlike
+        // ResizeImagesContinuation.
+        File appFile = new File(this.content.getPath());
+        ContractInformationViewModel viewModel = (ContractInformationViewModel) this.activity.contractViewModel.getValue();
+        String name = appFile.getName();
+        String path = appFile.getPath();
+        String path1 = appFile.getPath();
+        // Null name or paths become empty strings, and the file number starts at 0.
+        ContractFile contractFile = new ContractFile(0, name == null ? "" : name, "01",
+                path == null ? "" : path, path1 == null ? "" : path1,
+                Uri.fromFile(appFile), appFile, 1, null);
+        // Launched in the view model's scope, so the add is tied to the view model's lifetime
+        // rather than this coroutine's.
+        BuildersKt.launch$default(ViewModelKt.getViewModelScope(viewModel), null, null, new AddFileCoroutine(null, contractFile, viewModel), 3, null);
+        return Unit.INSTANCE;
+    }
+}

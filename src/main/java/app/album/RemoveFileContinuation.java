@@ -1,0 +1,61 @@
+package app.album;
+
+import app.derived.MutableChatState;
+import app.estimate.ui2.CollectionUtils;
+
+import com.rendania.partners.data.ContractFile;
+import com.rendania.partners.ui.detail.contract.ContractInformationViewModel;
+
+import java.util.ArrayList;
+import java.util.Collection;
+
+import kotlin.ResultKt;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+import kotlinx.coroutines.CoroutineScope;
+
+/**
+ * Removes one file from the attached list and records its number in selectedFiles when it has one.
+ */
+public final class RemoveFileContinuation extends SuspendLambda implements Function2 {
+    public final ContractFile file;
+    public final ContractInformationViewModel viewModel;
+
+    public RemoveFileContinuation(Continuation continuation, ContractFile contractFile, ContractInformationViewModel contractInformationViewModel) {
+        super(2, continuation);
+        this.file = contractFile;
+        this.viewModel = contractInformationViewModel;
+    }
+
+    @Override
+    public final Continuation create(Object obj, Continuation<?> continuation) {
+        return new RemoveFileContinuation(continuation, this.file, this.viewModel);
+    }
+
+    @Override
+    public final Object invoke(Object obj, Object obj2) {
+        return ((RemoveFileContinuation) create((CoroutineScope) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        ResultKt.throwOnFailure(obj);
+        // A file numbered -1 only leaves the attached list and adds nothing to selectedFiles.
+        if (this.file.getFileNo() != -1) {
+            ArrayList arrayList = this.viewModel.selectedFiles;
+            int fileNo = this.file.getFileNo();
+            arrayList.add(new Integer(fileNo));
+        }
+        MutableChatState mutableChatState = this.viewModel.attachedFilesState;
+        // Changes a copy and then publishes a new read-only list, so observers see a changed
+        // value.
+        ArrayList copyToMutableList = CollectionUtils.copyToMutableList((Collection) mutableChatState.getValue());
+        // Removes the first equal entry only; if the file is absent the list is republished
+        // unchanged.
+        copyToMutableList.remove(this.file);
+        mutableChatState.setValue(CollectionUtils.toReadOnlyList(copyToMutableList));
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,100 @@
+package app.album;
+
+import android.net.Uri;
+
+import androidx.lifecycle.ViewModelKt;
+
+import app.derived.MutableValue;
+import app.estimate.ui2.CollectionUtils2;
+import app.ui.support.UiHelpers;
+import app.util2.AppUtils;
+
+import com.rendania.partners.data.Content;
+import com.rendania.partners.data.ContractFile;
+import com.rendania.partners.ui.detail.contract.ContractInformationActivity;
+import com.rendania.partners.ui.detail.contract.ContractInformationViewModel;
+
+import java.io.File;
+import java.util.ArrayList;
+import java.util.Iterator;
+import java.util.List;
+
+import kotlin.ResultKt;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineScope;
+
+/**
+ * Copies, rotates and re-saves each non-empty image, then adds all results in one batch.
+ */
+public final class ResizeImagesContinuation extends SuspendLambda implements Function2 {
+    public final ContractInformationActivity activity;
+    public final List contents;
+    public final MutableValue busyState;
+
+    public ResizeImagesContinuation(ContractInformationActivity contractInformationActivity, List list, MutableValue mutableValue, Continuation continuation) {
+        super(2, continuation);
+        this.activity = contractInformationActivity;
+        this.contents = list;
+        this.busyState = mutableValue;
+    }
+
+    @Override
+    public final Continuation create(Object obj, Continuation<?> continuation) {
+        return new ResizeImagesContinuation(this.activity, this.contents, this.busyState, continuation);
+    }
+
+    @Override
+    public final Object invoke(Object obj, Object obj2) {
+        return ((ResizeImagesContinuation) create((CoroutineScope) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        ResultKt.throwOnFailure(obj);
+        ContractInformationViewModel viewModel = (ContractInformationViewModel) this.activity.contractViewModel.getValue();
+        // Keep only non-empty source files
+        ArrayList arrayList = new ArrayList();
+        Iterator it = this.contents.iterator();
+        while (it.hasNext()) {
+            Object next = it.next();
+            Content content = (Content) next;
+            // A missing file also reports length 0, so it is dropped too. For example, three
+            // contents with one empty file give two ContractFiles.
+            if (new File(content.getPath()).length() > 0L) {
+                arrayList.add(next);
+            }
+        }
+        ArrayList contractFiles = new ArrayList(CollectionUtils2.mappedCapacity(arrayList, 10));
+        Iterator it2 = arrayList.iterator();
+        while (it2.hasNext()) {
+            Content content = (Content) it2.next();
+            File file = new File(content.getPath());
+            File resizedFile = new File(content.getResizePath());
+            // The original file is left untouched. Decoding and saving both work on the copy at
+            // resizePath.
+            AppUtils.copyFile(file, resizedFile);
+            // The saved bitmap replaces the copy at resizePath, and its name and path feed the
+            // ContractFile.
+            File bitmapToFile = AppUtils.saveBitmapToFile(UiHelpers.decodeRotatedBitmap(resizedFile), content.getResizePath());
+            String name = bitmapToFile != null ? bitmapToFile.getName() : null;
+            String path = bitmapToFile != null ? bitmapToFile.getPath() : null;
+            String path1 = bitmapToFile != null ? bitmapToFile.getPath() : null;
+            // Null name or paths become empty strings, and the file number starts at 0.
+            ContractFile contractFile = new ContractFile(0, name == null ? "" : name, "00",
+                    path == null ? "" : path, path1 == null ? "" : path1,
+                    Uri.fromFile(bitmapToFile), bitmapToFile, 1, null);
+            contractFiles.add(contractFile);
+        }
+        // All files go through one AddFilesCoroutine, keeping the input order minus skipped
+        // entries.
+        BuildersKt.launch$default(ViewModelKt.getViewModelScope(viewModel), null, null, new AddFilesCoroutine(viewModel, contractFiles, null), 3, null);
+        // The busy flag clears as soon as the add is launched, while the add itself may still be
+        // running.
+        this.busyState.setValue(Boolean.FALSE);
+        return Unit.INSTANCE;
+    }
+}

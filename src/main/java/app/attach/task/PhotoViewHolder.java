@@ -1,0 +1,21 @@
+package app.attach.task;
+
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.A0_2;
+
+/**
+ * Holds the title, thumbnail, video icon and check icon views for one photo cell.
+ */
+public final class PhotoViewHolder extends A0_2 {
+
+    public TextView titleView;
+    public ImageView thumbnail, videoIcon, checkIcon;
+
+    public PhotoViewHolder(View view) 
+	{
+		super(view);
+	}
+}

@@ -1,0 +1,77 @@
+package app.attach.task;
+
+import android.content.res.Resources;
+import android.graphics.Bitmap;
+import android.graphics.drawable.Drawable;
+
+import kr.co.rendania.zd_android_utils.DisplayUtil;
+
+// Shows the loaded drawable with rounded corners.
+public final class RoundedBitmapCallback implements V2.e_2 {
+
+    public final PhotoGridAdapter owner;
+    public final PhotoViewHolder2 holder;
+
+    @Override
+    public final boolean a(F2.y_2 e) {
+        switch (mode) {
+            case 0:
+                return false;
+            case 1:
+                return false;
+            case 2:
+                return false;
+        }
+        return false;
+    }
+
+    @Override
+    public final void b(Object bd) {
+        // Mode 0 sets the rounded image as the view background. Mode 1, mode 2 and any other value
+        // set it as the image drawable.
+        switch (mode) {
+            case 0:
+            {
+                final Drawable slanted = (Drawable) bd;
+                Resources r = owner.activity.getResources();
+                Bitmap bitmap = com.bumptech.glide.d_2.r(slanted);
+                i1.g_2 round = new i1.g_2(r, bitmap);
+                // The corner radius is 6 dp converted to pixels, so corners look the same size
+                // across screen densities.
+                round.b(DisplayUtil.DPToPixel(owner.activity, 6.0));
+                holder.thumbnailView.setBackground(round);
+            }
+                break;
+            case 1: {
+                final Drawable slanted = (Drawable) bd;
+                Resources r = owner.activity.getResources();
+                Bitmap bitmap = com.bumptech.glide.d_2.r(slanted);
+                i1.g_2 round = new i1.g_2(r, bitmap);
+                round.b(DisplayUtil.DPToPixel(owner.activity, 6.0));
+                holder.thumbnailView.setImageDrawable(round);
+            }
+                break;
+            default: {
+                final Drawable slanted = (Drawable) bd;
+                Resources r = owner.activity.getResources();
+                Bitmap bitmap = com.bumptech.glide.d_2.r(slanted);
+                i1.g_2 round = new i1.g_2(r, bitmap);
+                round.b(DisplayUtil.DPToPixel(owner.activity, 6.0));
+                holder.thumbnailView.setImageDrawable(round);
+            }
+        }
+    }
+
+    /**
+     * mode picks the branch in b. PhotoGridAdapter passes 0 for local video frames, 1 for local
+     * images and 2 for server thumbnails.
+     */
+    public RoundedBitmapCallback(PhotoGridAdapter photoGridAdapter, PhotoViewHolder2 holder, int mode) {
+        this.mode = mode;
+        this.owner = photoGridAdapter;
+        this.holder = holder;
+    }
+
+    public final int mode;
+
+}

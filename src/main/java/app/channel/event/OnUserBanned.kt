@@ -1,0 +1,9 @@
+package app.channel.event
+
+import app.member.RestrictedUser
+import app.util2.AppUtils
+
+/**
+ * An event indicating that the user has been banned.
+ */
+data class OnUserBanned(val restrictedUser: RestrictedUser) : AppUtils()

@@ -1,0 +1,34 @@
+package app.chat
+
+import app.message.BaseMessage2
+import chat.channel.BaseChannel
+import chat.channel.GroupChannel
+import chat.handler.GroupChannelScope
+import com.rendania.partners.model.Channel
+import com.rendania.partners.model.Chat
+
+class ChannelEventHandler(
+    private val onMessageReceived: Function2<Channel, Chat, Unit>,
+    private val onReadStatusUpdated: (Channel) -> Unit
+) : GroupChannelScope() {
+    /**
+     * Both callbacks receive the converted Channel, never the raw GroupChannel.
+     */
+    override fun onReadStatusUpdated(channel: GroupChannel) {
+        val result = ChatUtils.toChannel(channel)
+        onReadStatusUpdated.invoke(result)
+    }
+
+    /**
+     * Only group channels are forwarded. Messages from any other channel type are dropped
+     * silently.
+     */
+    override fun onMessageReceived(channel: BaseChannel, message: BaseMessage2) {
+        if (channel is GroupChannel) {
+            val result = ChatUtils.toChannel(channel)
+            val result_1 = ChatUtils.toChat(message)
+            onMessageReceived.invoke(result, result_1)
+        }
+    }
+
+}

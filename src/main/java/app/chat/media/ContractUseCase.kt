@@ -1,0 +1,23 @@
+package app.chat.media
+
+import com.rendania.partners.data.ContractRepository
+import com.rendania.partners.data.ModifyContractParams
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.flow
+
+class ContractUseCase (
+    val contractRepository: ContractRepository,
+    private val caller : Int    // 0 : getContract, 1 : modifyContract
+) :
+    SafeUseCase(Wc.I_2.b) {
+    /**
+     * Caller 0 needs an Int parameter and any other caller a ModifyContractParams, or the cast
+     * throws ClassCastException.
+     */
+    override fun createFlow(parameters: Any): Flow<Any?> {
+        return when (caller) {
+            0 -> flow(ContractFlow(this, parameters as Int))
+            else -> flow(ModifyContractFlow(this, parameters as ModifyContractParams))
+        }
+    }
+}

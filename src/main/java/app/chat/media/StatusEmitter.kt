@@ -1,0 +1,10 @@
+package app.chat.media
+
+import kotlinx.coroutines.flow.FlowCollector
+
+// Forwards download progress to the collector
+class StatusEmitter(private val collector: FlowCollector<Result<FileDownloadResult>>) : suspend (Int) -> Unit {
+    override suspend operator fun invoke(count: Int) {
+        collector.emit(Result.success(FileDownloadProgress(count)))
+    }
+}

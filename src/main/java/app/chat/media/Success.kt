@@ -1,0 +1,3 @@
+package app.chat.media
+
+data class Success(val filePath: String) : FileDownloadResult()

@@ -1,0 +1,10 @@
+package app.chat2
+
+/**
+ * nextKey is the paging key that the next load passes to the channel repository.
+ */
+data class ChannelListUiState(
+    val isLoadMore: Boolean,
+    val nextKey: String,
+    val channels: List<Any?>
+)

@@ -1,0 +1,20 @@
+package app.chat2;
+
+public final class FlowCollectContinuation extends Fc.c_2 {
+    public Object result;
+    public int label;
+    public final ChannelKeyboardCollector flow;
+
+    public FlowCollectContinuation(ChannelKeyboardCollector continuation, Dc.d_2 continuation2) {
+        super(continuation2);
+        this.flow = continuation;
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        this.result = obj;
+        this.label |= Integer.MIN_VALUE;
+        // Re-enters publishTyping with a null value; label's set top bit marks a resumed call.
+        return this.flow.publishTyping(null, this);
+    }
+}

@@ -1,0 +1,29 @@
+package app.databinding;
+
+import android.view.View;
+
+import androidx.appcompat.widget.AppCompatButton;
+import androidx.databinding.e_2;
+
+/**
+ * Holds the positive and negative buttons; defaultId is always 0, the same value passed to the
+ * super constructor.
+ */
+public abstract class DualButtonBinding extends e_2 {
+
+    public static final int defaultId;
+
+    public final AppCompatButton positiveButton;
+
+    public final AppCompatButton negativeButton;
+
+    static {
+        defaultId = 0;
+    }
+
+    public DualButtonBinding(Object bindingComponent, View view, AppCompatButton positiveButton, AppCompatButton negativeButton) {
+        super(view, 0, bindingComponent);
+        this.positiveButton = positiveButton;
+        this.negativeButton = negativeButton;
+    }
+}

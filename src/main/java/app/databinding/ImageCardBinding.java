@@ -1,0 +1,27 @@
+package app.databinding;
+
+import android.view.View;
+
+import androidx.appcompat.widget.AppCompatImageView;
+import androidx.appcompat.widget.AppCompatTextView;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.databinding.e_2;
+
+/**
+ * Holds the image, container and title views; unlike its siblings it declares no defaultId.
+ */
+public abstract class ImageCardBinding extends e_2 {
+
+    public final AppCompatImageView image;
+
+    public final ConstraintLayout container;
+
+    public final AppCompatTextView title;
+
+    public ImageCardBinding(Object bindingComponent, View view, AppCompatImageView image, ConstraintLayout container, AppCompatTextView title) {
+        super(view, 0, bindingComponent);
+        this.image = image;
+        this.container = container;
+        this.title = title;
+    }
+}

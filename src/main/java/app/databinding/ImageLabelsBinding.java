@@ -1,0 +1,34 @@
+package app.databinding;
+
+import android.view.View;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.appcompat.widget.AppCompatImageView;
+
+/**
+ * Base holding an image, a layout and two text views, assigned in the order image, layout, title,
+ * subtitle.
+ */
+public abstract class ImageLabelsBinding extends androidx.databinding.e_2 {
+  public final AppCompatImageView imageView ;
+
+  public final LinearLayout linearLayout ;
+
+  public final TextView titleText ;
+
+  public final TextView subtitleText ;
+
+  public ImageLabelsBinding(final Object bindingFieldRef, final View root,
+      final AppCompatImageView image,
+      final LinearLayout layout,
+      final TextView title,
+      final TextView subtitle) {
+      // Passes 0 as the second argument. ImageListBinding's k() handles no local field.
+      super(root, 0, bindingFieldRef);
+      this.imageView = image;
+      this.linearLayout = layout;
+      this.titleText = title;
+      this.subtitleText = subtitle;
+  }
+}

@@ -1,0 +1,44 @@
+package app.databinding;
+
+import android.view.View;
+
+import androidx.appcompat.widget.AppCompatImageView;
+import androidx.appcompat.widget.AppCompatTextView;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.databinding.e_2;
+
+import com.rendania.partners.http.json.JSInterior;
+
+public abstract class InteriorBinding extends e_2 {
+
+    public static final int defaultId;
+
+    /**
+     * interior is assignable and not final; nothing in this class reads it, so setting it updates
+     * no view here.
+     */
+    public JSInterior interior;
+
+    public final ConstraintLayout container;
+
+    public final AppCompatImageView thumbnail;
+
+    public final AppCompatTextView nameText;
+
+    public final AppCompatTextView addressText;
+
+    static {
+        defaultId = 0;
+    }
+
+    /**
+     * Views are stored in parameter order; the 0 passed up matches defaultId.
+     */
+    public InteriorBinding(Object bindingComponent, View view, ConstraintLayout container, AppCompatImageView thumbnail, AppCompatTextView nameText, AppCompatTextView addressText) {
+        super(view, 0, bindingComponent);
+        this.container = container;
+        this.thumbnail = thumbnail;
+        this.nameText = nameText;
+        this.addressText = addressText;
+    }
+}

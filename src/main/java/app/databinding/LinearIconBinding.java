@@ -1,0 +1,35 @@
+package app.databinding;
+
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+/**
+ * Base holding an icon, three LinearLayouts and two text views, assigned in parameter order.
+ */
+public abstract class LinearIconBinding extends androidx.databinding.e_2 {
+  public final ImageView icon ;
+
+  public final LinearLayout firstLayout;
+
+  public final LinearLayout secondLayout;
+
+  public final LinearLayout thirdLayout ;
+
+  public final TextView titleText ;
+
+  public final TextView subtitleText ;
+
+  public LinearIconBinding(final Object bindingFieldRef, final View root,
+       final ImageView icon, final LinearLayout first, final LinearLayout second, final LinearLayout third, final TextView title, final TextView subtitle) {
+      // Passes 0. LinearIconsBinding's k() handles no local field.
+      super(root, 0, bindingFieldRef);
+      this.icon=icon;
+      this.firstLayout = first;
+      this.secondLayout=second;
+      this.thirdLayout=third;
+      this.titleText = title;
+      this.subtitleText = subtitle;
+  }
+}

@@ -1,0 +1,25 @@
+package app.databinding;
+
+import android.view.View;
+import android.widget.LinearLayout;
+
+public abstract class LinearListBinding extends androidx.databinding.e_2 {
+  /**
+   * The included title's binding. IncludeTitleBinding checks and forwards calls to it alongside
+   * its own flags.
+   */
+  public final ImageCardBinding includedTitle;
+
+  public final LinearLayout firstLayout ;
+
+  public final LinearLayout secondLayout ;
+
+  public LinearListBinding(final Object bindingFieldRef,
+                              final View root, ImageCardBinding title, LinearLayout first, LinearLayout second) {
+       // Passes 1. IncludeTitleBinding.k() treats local field 0 as this title.
+       super(root, 1, bindingFieldRef);
+      this.includedTitle=title;
+      this.firstLayout = first;
+      this.secondLayout = second;
+  }
+}

@@ -1,0 +1,22 @@
+package app.databinding;
+
+import android.view.View;
+
+import androidx.appcompat.widget.AppCompatTextView;
+import androidx.databinding.e_2;
+
+import common.ui.list.RecyclerViewEx;
+
+/**
+ * Holds only the two views passed in, with no bound variable or flags at this level.
+ */
+public abstract class ListBaseBinding extends e_2 {
+   public final RecyclerViewEx listView;
+   public final AppCompatTextView emptyLabel;
+
+   public ListBaseBinding(Object bindingComponent, View root, RecyclerViewEx listView, AppCompatTextView emptyLabel) {
+      super(root, 0, bindingComponent);
+      this.listView = listView;
+      this.emptyLabel = emptyLabel;
+   }
+}

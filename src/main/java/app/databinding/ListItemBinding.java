@@ -1,0 +1,56 @@
+package app.databinding;
+
+import android.util.SparseIntArray;
+import android.view.View;
+
+public final class ListItemBinding extends SimpleBaseBinding {
+    public static final SparseIntArray __binding_viewIdsMap = new SparseIntArray();
+    public long __dirtyFlags;
+
+    static {
+        // Five keys mapped to indexes 1 to 5.
+        __binding_viewIdsMap.put(2131363528, 1);
+        __binding_viewIdsMap.put(2131363192, 2);
+        __binding_viewIdsMap.put(2131363194, 3);
+        __binding_viewIdsMap.put(2131361930, 4);
+        __binding_viewIdsMap.put(2131361953, 5);
+    }
+
+    @Override
+    public final void c() {
+        synchronized (this) {
+            this.__dirtyFlags = 0L;
+        }
+    }
+
+    @Override
+    public final boolean k(int i, int i1, Object obj) {
+        return false;
+    }
+
+    /**
+     * Unlike the other bindings here, the second argument i is forwarded as given instead of a
+     * fixed 0.
+     */
+    public ListItemBinding(View view, int i, Object obj) {
+        super(view, i, obj);
+    }
+
+    @Override
+    public final void h() {
+        synchronized (this) {
+            this.__dirtyFlags = 1L;
+        }
+        m();
+    }
+
+    @Override
+    public final boolean f() {
+        synchronized (this) {
+            if (this.__dirtyFlags != 0L) {
+                return true;
+            }
+            return false;
+        }
+    }
+}

@@ -1,0 +1,34 @@
+package app.databinding;
+
+import android.view.View;
+
+import androidx.appcompat.widget.AppCompatTextView;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.databinding.e_2;
+import androidx.recyclerview.widget.RecyclerView;
+
+public abstract class RecyclerBinding extends e_2 {
+
+    public static final int defaultId;
+
+    public final ConstraintLayout container;
+
+    public final RecyclerView recycler;
+
+    public final AppCompatTextView emptyText;
+
+    static {
+        defaultId = 0;
+    }
+
+    /**
+     * Stores container, recycler and emptyText in parameter order; defaultId is always 0, the same
+     * value passed to the super constructor.
+     */
+    public RecyclerBinding(Object bindingComponent, View view, ConstraintLayout container, RecyclerView recycler, AppCompatTextView emptyText) {
+        super(view, 0, bindingComponent);
+        this.container = container;
+        this.recycler = recycler;
+        this.emptyText = emptyText;
+    }
+}

@@ -1,0 +1,56 @@
+package app.databinding;
+
+import android.util.SparseIntArray;
+import android.view.View;
+
+import androidx.appcompat.widget.AppCompatTextView;
+
+import common.ui.list.RecyclerViewEx;
+
+public final class RecyclerTextViewBinding extends ListBaseBinding {
+  /**
+   * Keys are view ids and values are slot indexes 1 and 2. No id maps to 0 here.
+   */
+  public static final SparseIntArray viewIdIndex;
+
+  public long dirtyFlags;
+
+  static {
+      viewIdIndex = new SparseIntArray();
+
+      viewIdIndex.put(2131363548, 1);
+      viewIdIndex.put(2131363185, 2);
+  }
+
+  @Override
+  public final void c() {
+    // Only clears the flag. Nothing is written to any view in this pass.
+    synchronized(this) { dirtyFlags = 0; }
+  }
+
+  @Override
+  public final boolean f() {
+      synchronized(this) { if (dirtyFlags != 0) return true;
+}
+      return false;
+  }
+
+  @Override
+  public final void h() {
+      // The flag is set under the lock before m() is called, so f() reports true until c() clears
+      // it.
+      synchronized(this) { dirtyFlags = 1; }
+      m();
+  }
+
+  @Override
+  public final boolean k(final int localFieldId, final int id, final Object obj) {
+      // Returns false for every field, so no change report sets a flag here.
+      return false;
+  }
+
+  public RecyclerTextViewBinding(Object bindingComponent, View root, RecyclerViewEx list, AppCompatTextView text) {
+      super(bindingComponent, root, list, text);
+  }
+
+}

@@ -1,0 +1,69 @@
+package app.databinding;
+
+import android.util.SparseIntArray;
+import android.view.View;
+
+import androidx.appcompat.widget.AppCompatTextView;
+
+import app.ui.support2.AppUtils;
+import com.rendania.partners.data.Reference;
+
+public final class ReferenceBinding2 extends ReferenceBinding {
+   public static final SparseIntArray viewIdMap = new SparseIntArray();
+   public long dirtyFlags;
+
+   static {
+      viewIdMap.put(2131363595, 2);
+   }
+
+   public ReferenceBinding2(Object bindingComponent, View root, AppCompatTextView nameText) {
+      super(bindingComponent, root, nameText);
+   }
+
+   /**
+    * Takes and clears the flags under the lock, so a flag raised while the view is being written
+    * survives for the next pass.
+    */
+   @Override
+   public final void c() {
+      long dirtyFlags;
+      synchronized(this) {
+         dirtyFlags = this.dirtyFlags;
+         this.dirtyFlags = 0L;
+      }
+
+      Reference reference = this.reference;
+      long referenceChanged = dirtyFlags & 3L;
+      // A null reference passes null to AppUtils.setText. After h() the flags are 2, and 2 & 3 is
+      // nonzero, so the name text is written.
+      String content = referenceChanged != 0L && reference != null ? reference.getContent() : null;
+      if(referenceChanged != 0L) {
+         AppUtils.setText(this.nameText, content);
+      }
+   }
+
+   @Override
+   public final boolean f() {
+      synchronized(this) {
+         if(this.dirtyFlags == 0L) {
+            return false;
+         }
+      }
+
+      return true;
+   }
+
+   @Override
+   public final void h() {
+      synchronized(this) {
+         this.dirtyFlags = 2L;
+      }
+
+      this.m();
+   }
+
+   @Override
+   public final boolean k(int localFieldId, int fieldId, Object object) {
+      return false;
+   }
+}

@@ -1,0 +1,19 @@
+package app.databinding;
+
+import android.view.View;
+
+import androidx.appcompat.widget.Toolbar;
+
+/**
+ * Base holding one Toolbar. Passes noFlags (0) as the superclass's second argument.
+ */
+public abstract class ToolbarBinding extends androidx.databinding.e_2 {
+  public final Toolbar toolbar ;
+
+    public static final int noFlags = 0;
+
+  public ToolbarBinding(final Object bindingFieldRef, final View root, final Toolbar toolbar) {
+       super(root, noFlags, bindingFieldRef);
+      this.toolbar = toolbar;
+  }
+}

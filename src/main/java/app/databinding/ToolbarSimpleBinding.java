@@ -1,0 +1,58 @@
+package app.databinding;
+
+import android.util.SparseIntArray;
+import android.view.View;
+
+import androidx.appcompat.widget.Toolbar;
+
+public final class ToolbarSimpleBinding extends ToolbarBinding {
+  /**
+   * Three view ids map to slot indexes 1 to 3.
+   */
+  public static final SparseIntArray idToIndex;
+
+    public long dirtyFlags;
+
+  static {
+      idToIndex = new SparseIntArray();
+      idToIndex.put(2131363360,1);
+      idToIndex.put(2131363357,2);
+      idToIndex.put(2131363103,3);
+  }
+
+  @Override
+  public final void c() {
+    // Only clears the flag. No view is written.
+    synchronized(this) { dirtyFlags = 0; }
+  }
+
+  @Override
+  public final boolean f() {
+      synchronized(this) {
+          if (dirtyFlags != 0) {
+              return true;
+          }
+      }
+      return false;
+  }
+
+  @Override
+  public final void h() {
+      synchronized(this) {
+          // Set under the lock before m() runs, so f() reports true until the next c().
+          dirtyFlags = 1;
+      }
+      m();
+  }
+
+  @Override
+  public final boolean k(final int localFieldId, final int fieldId, final Object obj) {
+      // No observed fields. Returns false for every report.
+      return false;
+  }
+
+  public ToolbarSimpleBinding(final Object bindingComponent, final View root, final Toolbar toolbar) {
+      super(bindingComponent, root, toolbar);
+  }
+
+}

@@ -1,0 +1,36 @@
+package app.databinding;
+
+import android.view.View;
+
+import androidx.appcompat.widget.AppCompatImageView;
+import androidx.appcompat.widget.AppCompatTextView;
+import androidx.databinding.e_2;
+
+import com.rendania.partners.data.UserInfo;
+
+/**
+ * Holds one bound UserInfo and seven views. UserInfoBinding.c() writes only callIcon, callLabel
+ * and nameLabel; avatarView, badgeView, firstLabel and secondLabel are not touched there.
+ */
+public abstract class UserInfoBaseBinding extends e_2 {
+   public static final int defaultIndex = 0;
+   public UserInfo userInfo;
+   public final AppCompatImageView avatarView;
+   public final AppCompatImageView badgeView;
+   public final AppCompatImageView callIcon;
+   public final AppCompatTextView firstLabel;
+   public final AppCompatTextView secondLabel;
+   public final AppCompatTextView callLabel;
+   public final AppCompatTextView nameLabel;
+
+   public UserInfoBaseBinding(Object bindingComponent, View root, AppCompatImageView avatarView, AppCompatImageView badgeView, AppCompatImageView callIcon, AppCompatTextView firstLabel, AppCompatTextView secondLabel, AppCompatTextView callLabel, AppCompatTextView nameLabel) {
+      super(root, 0, bindingComponent);
+      this.avatarView = avatarView;
+      this.badgeView = badgeView;
+      this.callIcon = callIcon;
+      this.firstLabel = firstLabel;
+      this.secondLabel = secondLabel;
+      this.callLabel = callLabel;
+      this.nameLabel = nameLabel;
+   }
+}

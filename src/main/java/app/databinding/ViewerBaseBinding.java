@@ -1,0 +1,41 @@
+package app.databinding;
+
+import android.view.View;
+
+import androidx.appcompat.widget.AppCompatImageView;
+import androidx.appcompat.widget.AppCompatTextView;
+import androidx.databinding.e_2;
+import androidx.viewpager2.widget.ViewPager2;
+
+import app.viewer.ViewerAdapter;
+import com.rendania.partners.ui.viewer.ViewerViewModel;
+
+public abstract class ViewerBaseBinding extends e_2 {
+   public static final int defaultIndex = 0;
+   public ViewerViewModel viewModel;
+   public ViewerAdapter pageAdapter;
+   public final AppCompatImageView nextButton;
+   public final AppCompatImageView prevButton;
+   public final ViewPager2 viewPager;
+   public final AppCompatTextView titleLabel;
+   public final AppCompatTextView subtitleLabel;
+   public final AppCompatTextView entryLabel;
+
+   public ViewerBaseBinding(Object bindingComponent, View root, AppCompatImageView nextButton, AppCompatImageView prevButton, ViewPager2 viewPager, AppCompatTextView titleLabel, AppCompatTextView subtitleLabel, AppCompatTextView entryLabel) {
+      // Passes 2 in the slot SimpleBaseBinding calls localFieldCount; ViewerBinding.k() tells
+      // apart local field ids 0 and 1.
+      super(root, 2, bindingComponent);
+      this.nextButton = nextButton;
+      this.prevButton = prevButton;
+      this.viewPager = viewPager;
+      this.titleLabel = titleLabel;
+      this.subtitleLabel = subtitleLabel;
+      this.entryLabel = entryLabel;
+   }
+
+   /**
+    * ViewerBinding implements this by storing the model and raising bit 8, which refreshes the
+    * page counter and both arrows on the next pass.
+    */
+   public abstract void setViewModel(ViewerViewModel viewModel);
+}

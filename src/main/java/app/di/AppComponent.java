@@ -1,0 +1,67 @@
+package app.di;
+
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.HashSet;
+import java.util.Set;
+
+/**
+ * This is the activity-level component. It keeps references to the singleton and retained
+ * components it was built from and acts as the injector for every listed screen. Both of those
+ * components are fixed at construction and never replaced.
+ */
+public final class AppComponent implements splash.SplashInjector, app.launcher.init.LauncherInjector,
+        app.launcher.init.LauncherEntryPoint, app.album.AlbumInjector, app.album.AlbumEntryPoint, chat.ChatInjector,
+        contract.ContractInjector, news.NewsInjector, event.EventInjector, viewer.ViewerInjector, login.LoginInjector,
+        main.MainInjector, notice.NoticeInjector, memo.MemoInjector, more.MoreInjector,
+        app.estimate.ui.EstimateInjector, settings.SettingsInjector, Ra.a_2, Ra.f_2, Ta.a_2 {
+    public final SingletonComponentImpl singletonComponent;
+    public final ActivityRetainedComponentImpl activityRetainedComponent;
+
+    public AppComponent(SingletonComponentImpl singletonComponentImpl, ActivityRetainedComponentImpl activityRetainedComponentImpl) {
+        this.singletonComponent = singletonComponentImpl;
+        this.activityRetainedComponent = activityRetainedComponentImpl;
+    }
+
+    /**
+     * This returns the fully qualified view model class names this component knows about. There
+     * are 27 names here. A name that does not exactly match its class will simply never match, so
+     * these must be updated whenever a view model is renamed or moved.
+     */
+    public final Set viewModelClassNames() {
+        N9.r builder = new N9.r(7);
+        builder.a("com.rendania.partners.ui.main.product.activeproduct.ActiveProductViewModel");
+        builder.a("com.rendania.partners.ui.detail.contract.AlbumViewModel");
+        builder.a("com.rendania.partners.ui.main.chat.ChannelListViewModel");
+        builder.a("com.rendania.partners.ui.main.chat.ChatViewModel");
+        builder.a("com.rendania.partners.ui.main.tab.complete.CompleteEstimateViewModel");
+        builder.a("com.rendania.partners.ui.detail.contract.ContractInformationViewModel");
+        builder.a("com.rendania.partners.ui.main.product.costmanagement.CostManagementViewModel");
+        builder.a("com.rendania.partners.ui.detail.estimate.EstimateViewModel");
+        builder.a("com.rendania.partners.ui.main.more.event.EventViewModel");
+        builder.a("com.rendania.partners.ui.viewer.ImageViewerViewModel");
+        builder.a("com.rendania.partners.ui.LauncherViewModel");
+        builder.a("com.rendania.partners.ui.login.LoginViewModel");
+        builder.a("com.rendania.partners.ui.main.MainViewModel");
+        builder.a("com.rendania.partners.ui.detail.memo.MemoViewModel");
+        builder.a("com.rendania.partners.ui.main.more.MoreViewModel");
+        builder.a("com.rendania.partners.ui.main.tab.newly.NewEstimateViewModel");
+        builder.a("com.rendania.partners.ui.main.more.news.NewsViewModel");
+        builder.a("com.rendania.partners.ui.main.more.notice.NoticeViewModel");
+        builder.a("com.rendania.partners.ui.main.notification.NotificationViewModel");
+        builder.a("com.rendania.partners.ui.main.onboarding.OnBoardingViewModel");
+        builder.a("com.rendania.partners.ui.main.tab.ongoing.OngoingViewModel");
+        builder.a("com.rendania.partners.ui.main.product.ProductViewModel");
+        builder.a("com.rendania.partners.ui.main.product.promotion.PromotionViewModel");
+        builder.a("com.rendania.partners.ui.main.more.settings.SettingsViewModel");
+        builder.a("com.rendania.partners.ui.main.tab.stop.StopEstimateViewModel");
+        builder.a("com.rendania.partners.ui.viewer.ViewerViewModel");
+        builder.a("com.rendania.partners.ui.main.tab.newly.WantedStyleViewModel");
+        ArrayList arrayList = builder.d;
+        // The result depends on the count. Zero entries give the shared empty set and a single
+        // entry gives a singleton set. Anything larger is copied into a HashSet, so duplicate
+        // names collapse, and then wrapped as unmodifiable. Callers can never modify the returned
+        // set.
+        return arrayList.isEmpty() ? Collections.emptySet() : arrayList.size() == 1 ? Collections.singleton(arrayList.get(0)) : Collections.unmodifiableSet(new HashSet(arrayList));
+    }
+}

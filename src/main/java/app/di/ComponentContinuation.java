@@ -1,0 +1,22 @@
+package app.di;
+
+public final class ComponentContinuation extends Fc.c_2 {
+    public ServiceInfoLoader spilledLoader;
+    public Object result;
+    public int label;
+    public final ServiceInfoLoader loader;
+
+    public ComponentContinuation(ServiceInfoLoader serviceInfoLoader, Dc.d_2 continuation) {
+        super(continuation);
+        this.loader = serviceInfoLoader;
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        this.result = obj;
+        // Setting the sign bit marks this as a resumed call, so the loader's state machine
+        // continues instead of starting afresh.
+        this.label |= Integer.MIN_VALUE;
+        return this.loader.loadServiceAndPartner(this);
+    }
+}

@@ -1,0 +1,7 @@
+package app.di
+
+internal object NoOpStringCallback : (String) -> Unit {
+    override fun invoke(value: String) {
+        // Intentionally does nothing.
+    }
+}

@@ -1,0 +1,29 @@
+package app.login;
+
+import com.rendania.partners.data.Login;
+import com.rendania.partners.ui.login.LoginViewModel;
+
+public final class LoginDataContinuation extends Fc.c_2 {
+    public LoginFlowCollector L$0;
+    public Object L$1;
+    public Object L$2;
+    public LoginViewModel L$3;
+    public Login L$4;
+    public Object result;
+    public int label;
+    public final LoginFlowCollector this$0;
+
+    public LoginDataContinuation(LoginFlowCollector loginFlowCollector, Dc.d_2 continuation) {
+        super(continuation);
+        this.this$0 = loginFlowCollector;
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        this.result = obj;
+        // The sign bit flags a resumed call. Passing this object back lets emit pick up from the
+        // stored label and result.
+        this.label |= Integer.MIN_VALUE;
+        return this.this$0.emit(new yc.h_2(null), this);
+    }
+}

@@ -1,0 +1,26 @@
+package app.main
+
+import app.flow.ChatHistoryTab
+import com.rendania.partners.data.EmergencyNotice
+import com.rendania.partners.model.InstancePushMessage
+import com.rendania.partners.model.ProfileInfo
+
+/**
+ * Immutable screen snapshot. Change it through copy(), because equality is by value across all
+ * fields.
+ */
+data class MainUiState(
+    val isLoading: Boolean,
+    val currentTab: ChatHistoryTab,
+    val newEstimateBadgeCount: Int,
+    val showNewEstimateDialog: Boolean,
+    val showRecallEstimateDialog: Boolean,
+    val isEmergencyNotice: EmergencyNotice?,
+    val isInstancePushMessage: InstancePushMessage?,
+    val route: String?,
+    val channelUrl: String,
+    val isNotStartOnBoarding: Boolean,
+    val isEnableNotification: Boolean,
+    val profileInfo: ProfileInfo,
+    val isNotifyChatNotification: Boolean
+)

@@ -1,0 +1,24 @@
+package app.picker;
+
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.A0_2;
+
+/**
+ * Holder for an escrow row. Its text views stay null until EscrowAdapter binds the row.
+ */
+public final class EscrowViewHolder extends A0_2 {
+    public final View itemView;
+    public TextView statusView = null;
+    public TextView stepView = null;
+    public TextView dateView = null;
+    public TextView tv1 = null;
+    public final EscrowAdapter adapter;
+
+    public EscrowViewHolder(EscrowAdapter escrowAdapter, View view) {
+        super(view);
+        this.adapter = escrowAdapter;
+        this.itemView = view;
+    }
+}

@@ -1,0 +1,10 @@
+package app.ui.estimate
+
+import M.P1_2
+
+class LoadOngoingCoroutine(val dataSource: P1_2) {
+    /**
+     * This suspends until the call on dataSource returns.
+     */
+    suspend operator fun invoke(): Unit { dataSource.c() }
+}

@@ -1,0 +1,49 @@
+package app.viewer;
+
+import com.rendania.partners.ui.viewer.ViewerViewModel;
+
+import continuations.Continuation;
+
+import core.Unit;
+
+import coroutines.CoroutineScope;
+
+import functions.Function2;
+
+import io.channel.com.bumptech.glide.c_2;
+
+import lambdas.SuspendLambda;
+
+/**
+ * Sets the page index directly. Unlike the increment and decrement coroutines, it does no bounds
+ * check against items.
+ */
+public final class SetPageCoroutine extends SuspendLambda implements Function2 {
+    public final int page;
+    public final ViewerViewModel model;
+
+    public SetPageCoroutine(ViewerViewModel viewerViewModel, int i, Continuation continuation) {
+        super(2, continuation);
+        this.model = viewerViewModel;
+        this.page = i;
+    }
+
+    @Override
+    public final Continuation create(Object obj, Continuation continuation) {
+        return new SetPageCoroutine(this.model, this.page, continuation);
+    }
+
+    @Override
+    public final Object invoke(Object scope, Object continuation) {
+        return ((SetPageCoroutine) create((CoroutineScope) scope, (Continuation) continuation)).invokeSuspend(Unit.INSTANCE);
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        c_2.J(obj);
+        // Boxed because pageIndex holds objects, as the Number casts elsewhere rely on.
+        Integer pageValue = new Integer(this.page);
+        this.model.pageIndex.post(pageValue);
+        return Unit.INSTANCE;
+    }
+}

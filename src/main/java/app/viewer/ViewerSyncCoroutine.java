@@ -1,0 +1,49 @@
+package app.viewer;
+
+import com.rendania.partners.ui.viewer.ViewerViewModel;
+
+import continuations.Continuation;
+
+import core.Unit;
+
+import coroutines.CoroutineScope;
+
+import functions.Function2;
+
+import io.channel.com.bumptech.glide.c_2;
+
+import lambdas.SuspendLambda;
+
+/**
+ * One-shot coroutine that hands the target to the view model's loadState.
+ */
+public final class ViewerSyncCoroutine extends SuspendLambda implements Function2 {
+    public final ViewerViewModel model;
+    public final ViewerTarget target;
+
+    public ViewerSyncCoroutine(ViewerViewModel viewerViewModel, ViewerTarget viewerTarget, Continuation continuation) {
+        super(2, continuation);
+        this.model = viewerViewModel;
+        this.target = viewerTarget;
+    }
+
+    @Override
+    public final Continuation create(Object obj, Continuation continuation) {
+        // Each call makes a new instance bound to the given continuation. The scope argument is
+        // not kept.
+        return new ViewerSyncCoroutine(this.model, this.target, continuation);
+    }
+
+    @Override
+    public final Object invoke(Object scope, Object continuation) {
+        return ((ViewerSyncCoroutine) create((CoroutineScope) scope, (Continuation) continuation)).invokeSuspend(Unit.INSTANCE);
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        c_2.J(obj);
+        this.model.loadState.post(this.target);
+        // There is no suspension point, so the body finishes in a single call.
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,21 @@
+package com.rendania.partners.data
+
+import Fd.ApiResponse
+import java.io.File
+
+/**
+ * Each call passes straight through to contractDataSource, adding no mapping, caching or error
+ * handling here.
+ */
+class ContractRepositoryImpl(
+    private val contractDataSource: ContractDataSource
+): ContractRepository {
+
+    override suspend fun getContract(contractId: Int): Contract {
+        return contractDataSource.getContract(contractId)
+    }
+
+    override suspend fun modifyContract(contract: ModifyContract, files: List<File>): ApiResponse<Unit> {
+        return contractDataSource.modifyContract(contract, files)
+    }
+}

@@ -1,0 +1,23 @@
+package com.rendania.partners.data;
+
+import Dc.d_2;
+
+import Fd.S_2;
+
+import com.rendania.partners.data.authentication.Authentication;
+import com.rendania.partners.data.serviceinfo.ServiceRes;
+import com.rendania.partners.model.Partner;
+
+import yc.l_2;
+
+public interface LauncherDataSource {
+    Object getServiceRes(d_2<? super S_2<ServiceRes>> callback);
+    Object setPushToken(String deviceToken,d_2<? super l_2> callback);
+    /**
+     * These are five consecutive Strings whose order the compiler cannot check: userId, userName,
+     * password, language, appVersion.
+     */
+    Object authenticate(String userId, String userName, String password,String language,String appVersion,d_2<? super S_2<Authentication>> callback);
+    Object getPartner(d_2<? super S_2<Partner>> callback);
+    Object getEmergencyNotice(d_2<? super S_2<EmergencyNotice>> callback);
+}

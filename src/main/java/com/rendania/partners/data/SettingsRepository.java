@@ -1,0 +1,24 @@
+package com.rendania.partners.data;
+
+import Dc.d_2;
+
+import Fd.S_2;
+
+import com.rendania.partners.data.dto.PasswordDto;
+
+import yc.l_2;
+
+/**
+ * These signatures match SettingsDataSource one for one, so change both interfaces together to
+ * keep them aligned.
+ */
+public interface SettingsRepository {
+
+   Object setUp(String firebase, SetUp setUp, d_2<? super S_2<SetUp>> co);
+
+   Object logout(String uuid, String mid, d_2<? super S_2<l_2>> co);
+
+   Object changePassword(Password password, d_2<? super PasswordDto> co);
+
+   Object withDrawMember(d_2<? super S_2<l_2>> co);
+}

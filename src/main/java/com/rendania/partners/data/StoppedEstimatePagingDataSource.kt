@@ -1,0 +1,38 @@
+package com.rendania.partners.data
+
+import Fd.S_2
+import androidx.paging.PagingSource
+import androidx.paging.PagingState
+import api.PartnersApi
+import com.rendania.partners.model.SearchResult
+import com.rendania.partners.model.StoppedEstimateResponse
+
+class StoppedEstimatePagingDataSource(
+    private val partnersApi: PartnersApi,
+    private val searchResult: SearchResult
+) : PagingSource<Int, Any>() {
+
+    override suspend fun load(params: LoadParams<Int>): LoadResult<Int, Any> {
+        return try {
+            val pageIndex = params.key ?: 0
+            val response: S_2<StoppedEstimateResponse> =
+                partnersApi.fetchStoppedEstimates(pageIndex, params.loadSize, searchResult)
+            // A page counts as full only when it holds at least loadSize items. A shorter or
+            // null-bodied page sets no nextKey, so paging stops there.
+            LoadResult.Page(
+                data = response.b?.estimates ?: emptyList(),
+                prevKey = if (pageIndex > 0) pageIndex - 1 else null,
+                nextKey = if (params.loadSize <= (response.b?.estimates?.size ?: 0)) pageIndex + 1 else null
+            )
+
+        } catch (e: Exception) {
+            // Failures are returned as a Paging error state rather than thrown.
+            LoadResult.Error(e)
+        }
+    }
+
+    override fun getRefreshKey(state: PagingState<Int, Any>): Int? {
+        return state.anchorPosition ?: 0
+    }
+
+}

@@ -1,0 +1,50 @@
+package com.rendania.partners.ui.detail.contract
+
+import analytics.AnalyticsLogger
+import android.os.Bundle
+import androidx.appcompat.app.AppCompatActivity
+import androidx.activity.compose.setContent
+import androidx.activity.viewModels
+import app.album.ContractInformationContent
+import com.google.firebase.analytics.FirebaseAnalytics
+import dagger.hilt.android.AndroidEntryPoint
+import util.clearCacheDir
+
+@AndroidEntryPoint
+class ContractInformationActivity : AppCompatActivity() {
+    private val contractViewModel: ContractInformationViewModel by viewModels()
+
+    /**
+     * Clears the cache directory before setting the result. Back from here always returns
+     * RESULT_OK, whether or not anything changed.
+     */
+    override fun onBackPressed() {
+        clearCacheDir()
+        setResult(RESULT_OK)
+        finish()
+    }
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        com.bumptech.glide.b_2.H(this)
+        // The in-screen back button goes through onBackPressed, so it also clears the cache and
+        // sets the result. onClose only finishes.
+        setContent {
+            ContractInformationContent(
+                viewModel = contractViewModel,
+                onClose = { finish() },
+                onBackClick = { onBackPressed() },
+            )
+        }
+    }
+
+    override fun onResume() {
+        super.onResume()
+        // Logged on every resume, so coming back to this screen counts as another view.
+        val analytics = FirebaseAnalytics.getInstance(this)
+        AnalyticsLogger.logScreenView(
+            analytics,
+            AnalyticsLogger.screenViewParams("계약 정보" + " 화면", javaClass.simpleName)
+        )
+    }
+}

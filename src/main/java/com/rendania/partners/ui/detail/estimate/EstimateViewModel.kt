@@ -1,0 +1,39 @@
+package com.rendania.partners.ui.detail.estimate
+
+import androidx.lifecycle.SavedStateHandle
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.viewModelScope
+import dagger.hilt.android.lifecycle.HiltViewModel
+import app.chat.media.RepositoryProducer
+import javax.inject.Inject
+import kotlinx.coroutines.flow.MutableSharedFlow
+import kotlinx.coroutines.flow.asSharedFlow
+import kotlinx.coroutines.launch
+
+@HiltViewModel
+class EstimateViewModel @Inject constructor(
+    savedStateHandle: SavedStateHandle,
+    private val estimateRepository: RepositoryProducer
+) : ViewModel() {
+
+    /**
+     * No replay, so events emitted before the UI collects are dropped.
+     */
+    private val estimateEvents = MutableSharedFlow<Unit>()
+    val estimateEventsFlow = estimateEvents.asSharedFlow()
+
+    init {
+        // 유효한 견적 번호(> 0)가 있을 때만 조회
+        val estimateNo = (savedStateHandle.get<Int>("estimate_no") ?: 0).takeIf { it > 0 }
+        if (estimateNo != null) {
+            viewModelScope.launch {
+                // Emits one Unit for each value from the repository flow. The value itself is not
+                // passed on.
+                estimateRepository.fetchEstimate(estimateNo).collect {
+                    estimateEvents.emit(Unit)
+                }
+            }
+        }
+    }
+
+}

@@ -1,0 +1,119 @@
+package com.rendania.partners.ui.main.more.settings;
+
+import app.viewer.ActivityInjectionListener;
+
+import component.ComponentOwner;
+
+import android.app.Activity;
+import android.os.Bundle;
+
+import androidx.lifecycle.ViewModelProvider;
+
+import app.detail.ActionRunner;
+
+import app.ui.support2.AppUtils;
+
+import com.bumptech.glide.AppUiUtils;
+
+import compose.ComposeFactory;
+
+import content.ContentSetter;
+
+import compat.CompatActivity;
+
+import dagger.hilt.android.internal.managers.ActivityComponentManager;
+
+import app.settings2.SettingsScreenContent;
+
+public final class SettingsActivity extends CompatActivity implements ComponentOwner {
+
+    /**
+     * volatile so that the double-checked creation in getComponentManager hands other threads a
+     * fully built manager.
+     */
+    public volatile ActivityComponentManager componentManager;
+
+    public final Object componentLock = new Object();
+
+    public boolean injected = false;
+
+    public ActionRunner viewModelFactory;
+
+    public SettingsActivity() {
+        addOnContextAvailableListener(new ActivityInjectionListener(this, 15));
+    }
+
+    @Override
+    public final Object generatedComponent() {
+        return getComponentManager().generatedComponent();
+    }
+
+    /**
+     * Calls super.onCreate itself, so onCreate must call this exactly once and must not call
+     * super.onCreate again.
+     */
+    public final void setupCreationExtras(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        if (getApplication() instanceof ComponentOwner) {
+            this.viewModelFactory = getComponentManager().getSavedStateHandleHolder();
+            // Creation extras are stored only when the holder asks for them; otherwise the holder
+            // is left as it is.
+            if (!viewModelFactory.needsPayload()) {
+                return;
+            }
+            viewModelFactory.payload = getDefaultViewModelCreationExtras();
+        }
+    }
+
+    public final ActivityComponentManager getComponentManager() {
+        // The unlocked check skips locking once the manager exists; the second check under the
+        // lock stops two threads from each creating one.
+        if (componentManager == null) {
+            Object lock;
+            lock = this.componentLock;
+            synchronized (lock) {
+                if (componentManager == null) {
+                    componentManager = new ActivityComponentManager((Activity) this);
+                }
+            }
+        }
+
+        return componentManager;
+    }
+
+    @Override
+    public final void onCreate(Bundle savedInstanceState) {
+        setupCreationExtras(savedInstanceState);
+        AppUiUtils.applyStatusBarStyle(this);
+
+        SettingsScreenContent arg = new SettingsScreenContent(this, 1);
+
+        int pos = 562555100;
+        boolean flag = true;
+
+        ComposeFactory content = new ComposeFactory(pos, flag, arg);
+
+        ContentSetter.setContent(this, content);
+    }
+
+    @Override
+    public final void onDestroy() {
+        super.onDestroy();
+
+        // Null when the application is not a ComponentOwner, since the factory is then never
+        // assigned.
+        if (viewModelFactory != null) {
+            // Drops the stored creation extras so they do not outlive this activity.
+            viewModelFactory.payload = null;
+        }
+    }
+
+    @Override
+    public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+        ViewModelProvider.Factory factory = super.getDefaultViewModelProviderFactory();
+
+        ViewModelProvider.Factory provided = AppUtils.provideViewModelFactory(this, factory);
+
+        return provided;
+    }
+}

@@ -1,0 +1,43 @@
+package com.rendania.partners.ui.main.product.promotion
+
+import androidx.compose.runtime.mutableStateOf
+import androidx.lifecycle.viewModelScope
+import app.launcher.init.CacheViewModel
+import app.di.ServiceInfoLoader
+import kotlinx.coroutines.launch
+import promotionstate.PromotionUiState
+import app.chat.media.CostUseCase
+
+class PromotionViewModel(
+    cacheManager: ServiceInfoLoader,
+    private val repository: CostUseCase
+) : CacheViewModel(cacheManager) {
+
+    private val viewModelState = mutableStateOf(PromotionUiState(
+        memberName = "샘플",
+        insurance = "3069",
+        isEntry = "",
+        nots = listOf()))
+    val uiStateFlow = viewModelState
+
+    init {
+        viewModelScope.launch {
+            refresh()
+        }
+    }
+
+    /**
+     * 프로모션 정보를 업데이트한다.
+     */
+    override suspend fun refresh() {
+        // Each emission resets insurance, isEntry and nots to their initial values; memberName
+        // keeps whatever it was given at construction.
+        repository.fetch(Unit).collect {
+            viewModelState.value = viewModelState.value.copy(
+                insurance = "3069",
+                isEntry = "",
+                nots = listOf()
+            )
+        }
+    }
+}

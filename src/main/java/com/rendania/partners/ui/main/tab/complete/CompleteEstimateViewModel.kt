@@ -1,0 +1,20 @@
+package com.rendania.partners.ui.main.tab.complete
+
+import androidx.compose.runtime.mutableStateOf
+import androidx.lifecycle.ViewModel
+import com.rendania.partners.data.CompletedEstimateRepositoryImpl
+import app.ui.estimate.SearchUiState
+import app.chat.media.RepositoryUseCase
+
+class CompleteEstimateViewModel(
+    private val completedEstimateRepository: CompletedEstimateRepositoryImpl,
+    private val estimateStore: RepositoryUseCase
+) : ViewModel() {
+
+    private val viewModelState = mutableStateOf(SearchUiState())
+
+    /**
+     * This is the same MutableState, so readers see every assignment made through viewModelState.
+     */
+    val uiStateFlow = viewModelState
+}

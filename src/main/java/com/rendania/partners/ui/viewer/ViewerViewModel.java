@@ -1,0 +1,69 @@
+package com.rendania.partners.ui.viewer;
+
+import app.viewer.SetPageCoroutine;
+import viewer.LoadState;
+
+import app.chat.media.ChatMediaWorker;
+
+import coroutines.CoroutineBuilders;
+
+import flow.ChannelSender;
+import flow.EstimateCallback;
+import flow.LiveDataHolder;
+import flow.SendAlarmTalkContinuation;
+import flow.StateHolder;
+
+import androidx.lifecycle.ViewModel;
+import androidx.lifecycle.ViewModelKt;
+
+import collections.EmptyItems;
+
+public final class ViewerViewModel extends ViewModel {
+
+    public final ChatMediaWorker repository;
+
+    public final StateHolder pageIndex;
+    public final LiveDataHolder pageIndexFlow;
+
+    public final StateHolder items;
+    public final LiveDataHolder itemsFlow;
+
+    public final StateHolder searchQuery;
+    public final LiveDataHolder searchQueryFlow;
+
+    public final ChannelSender pagingData;
+    public final SendAlarmTalkContinuation pagingDataFlow;
+
+    public final StateHolder loadState;
+    public final LiveDataHolder loadStateFlow;
+
+    public ViewerViewModel(ChatMediaWorker repository) {
+        this.repository = repository;
+
+        // Each StateHolder is wrapped by a LiveDataHolder over the same instance. Initial values
+        // are an empty query, page 0, LoadState.IDLE and an empty item list.
+        searchQuery = EstimateCallback.newState("");
+        searchQueryFlow = new LiveDataHolder(searchQuery);
+
+        pageIndex = EstimateCallback.newState(0);
+        pageIndexFlow = new LiveDataHolder(pageIndex);
+
+        loadState = EstimateCallback.newState(LoadState.IDLE);
+        loadStateFlow = new LiveDataHolder(loadState);
+
+        EmptyItems emptyItems = EmptyItems.EMPTY;
+        items = EstimateCallback.newState(emptyItems);
+        itemsFlow = new LiveDataHolder(items);
+
+        pagingData = EstimateCallback.newShared(0, 0, 0, 7);
+        pagingDataFlow = new SendAlarmTalkContinuation(pagingData);
+    }
+
+    /**
+     * Every call launches a separate coroutine in the view model scope. Calls are not merged, and
+     * pending loads are cancelled when the view model is cleared.
+     */
+    public final void loadPage(int page) {
+        CoroutineBuilders.launch(ViewModelKt.getViewModelScope(this), null, null, new SetPageCoroutine(this, page, null), 3);
+    }
+}

@@ -1,0 +1,23 @@
+package poll
+
+/**
+ * Equality and hashCode both rest on text alone.
+ */
+class PollData(val text: String) {
+    override fun equals(other: Any?): Boolean {
+        if (this === other) return true
+        if (other !is PollData) return false
+
+        if (text != other.text) return false
+
+        return true
+    }
+
+    override fun hashCode(): Int {
+        return text.hashCode()
+    }
+
+    override fun toString(): String {
+        return "PollData(text=$text)"
+    }
+}

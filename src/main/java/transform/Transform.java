@@ -1,0 +1,9 @@
+package transform;
+
+public interface Transform {
+
+    /**
+     * Maps one size to another; TransformChain feeds each result onward.
+     */
+    geometry.Size apply(geometry.Size size);
+}
