@@ -3,10 +3,10 @@ package scroll
 import androidx.compose.foundation.ScrollState
 import androidx.compose.foundation.gestures.ScrollableState
 import kotlinx.coroutines.CoroutineScope
-import y.S_2
+import androidx.compose.foundation.gestures.animateScrollBy
 
 /**
- * When reverseDirection is true, startToEndOffset goes to S_2.d; otherwise endToStartOffset does.
+ * When reverseDirection is true, startToEndOffset goes to animateScrollBy; otherwise endToStartOffset does.
  */
 internal fun ScrollToEdgeCoroutine(
     reverseDirection: Boolean,
@@ -16,8 +16,8 @@ internal fun ScrollToEdgeCoroutine(
 ): suspend CoroutineScope.() -> Unit = {
     if (reverseDirection) {
         // ScrollState implements ScrollableState, so this cast cannot fail.
-        S_2.d(scrollableState as ScrollableState, startToEndOffset)
+        (scrollableState as ScrollableState).animateScrollBy(startToEndOffset)
     } else {
-        S_2.d(scrollableState as ScrollableState, endToStartOffset)
+        (scrollableState as ScrollableState).animateScrollBy(endToStartOffset)
     }
 }

@@ -1,6 +1,6 @@
 package app.album
 
-import P.W_2
+import androidx.compose.runtime.MutableState
 import android.content.Context
 import app.viewer.ActionFlowCollector
 import com.rendania.partners.ui.detail.contract.ContractInformationViewModel
@@ -8,7 +8,7 @@ import com.rendania.partners.ui.detail.contract.ContractInformationViewModel
 class ContractInfoRefreshTask(
     private val viewModel: ContractInformationViewModel,
     private val context: Context,
-    private val journeyMap: W_2<Any?>
+    private val journeyMap: MutableState<Any?>
 ) {
     /**
      * Suspends while fileSelections is collected; each selection reaches ActionFlowCollector along

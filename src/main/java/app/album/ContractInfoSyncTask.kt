@@ -1,6 +1,6 @@
 package app.album
 
-import P.W_2
+import androidx.compose.runtime.MutableState
 import android.content.Context
 import app.compose.ContractLoadingHandler
 import com.rendania.partners.ui.detail.contract.ContractInformationViewModel
@@ -8,12 +8,12 @@ import com.rendania.partners.ui.detail.contract.ContractInformationViewModel
 class ContractInfoSyncTask(
     private val viewModel: ContractInformationViewModel,
     private val context: Context,
-    private val contractData: W_2<Any?>,
-    private val contractType: W_2<Any?>
+    private val contractData: MutableState<Any?>,
+    private val contractType: MutableState<Any?>
 ) {
     /**
      * Suspends while loadingState is collected; each state goes to ContractLoadingHandler together
-     * with both W_2 holders.
+     * with both MutableState holders.
      */
     suspend fun execute() {
         viewModel.loadingState.collect(ContractLoadingHandler(context, contractData, contractType, 5))

@@ -1,5 +1,6 @@
 package app.album;
 
+import kotlinx.coroutines.CoroutineStart;
 import com.rendania.partners.data.Content;
 import com.rendania.partners.ui.detail.contract.ContractInformationActivity;
 
@@ -15,7 +16,7 @@ import kotlinx.coroutines.Dispatchers;
 /**
  * Moves the file import onto the IO dispatcher.
  */
-public final class DispatchImportContinuation extends SuspendLambda implements Function2 {
+public final class DispatchImportContinuation extends SuspendLambda implements Function2<Object, Object, Object> {
     public Object scope;
     public final Content content;
     public final ContractInformationActivity activity;
@@ -44,7 +45,7 @@ public final class DispatchImportContinuation extends SuspendLambda implements F
         ResultKt.throwOnFailure(obj);
         // The child belongs to this coroutine's scope, so this coroutine completes only after the
         // import does. File access runs on IO.
-        BuildersKt.launch$default((CoroutineScope) this.scope, Dispatchers.getIO(), null, new ImportFileContinuation(this.content, this.activity, null), 2, null);
+        BuildersKt.launch((CoroutineScope) this.scope, Dispatchers.getIO(), CoroutineStart.DEFAULT, new ImportFileContinuation(this.content, this.activity, null));
         return Unit.INSTANCE;
     }
 }

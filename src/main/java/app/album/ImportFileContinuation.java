@@ -1,5 +1,7 @@
 package app.album;
 
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.CoroutineStart;
 import android.net.Uri;
 
 import androidx.lifecycle.ViewModelKt;
@@ -22,7 +24,7 @@ import kotlinx.coroutines.CoroutineScope;
 /**
  * Turns a picked content path into a ContractFile and hands it to the view model to add.
  */
-public final class ImportFileContinuation extends SuspendLambda implements Function2 {
+public final class ImportFileContinuation extends SuspendLambda implements Function2<Object, Object, Object> {
     public final Content content;
     public final ContractInformationActivity activity;
 
@@ -58,7 +60,7 @@ public final class ImportFileContinuation extends SuspendLambda implements Funct
                 Uri.fromFile(appFile), appFile, 1, null);
         // Launched in the view model's scope with its own dispatcher, so the add is tied to the
         // view model's lifetime rather than this coroutine's.
-        BuildersKt.launch$default(ViewModelKt.getViewModelScope(viewModel), null, null, new AddFileCoroutine(null, contractFile, viewModel), 3, null);
+        BuildersKt.launch(ViewModelKt.getViewModelScope(viewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new AddFileCoroutine(null, contractFile, viewModel));
         return Unit.INSTANCE;
     }
 }

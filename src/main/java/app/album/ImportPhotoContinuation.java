@@ -1,5 +1,7 @@
 package app.album;
 
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.CoroutineStart;
 import android.net.Uri;
 
 import androidx.lifecycle.ViewModelKt;
@@ -22,7 +24,7 @@ import kotlinx.coroutines.CoroutineScope;
 /**
  * Same steps as ImportFileContinuation, except that the third ContractFile argument is "01".
  */
-public final class ImportPhotoContinuation extends SuspendLambda implements Function2 {
+public final class ImportPhotoContinuation extends SuspendLambda implements Function2<Object, Object, Object> {
     public final Content content;
     public final ContractInformationActivity activity;
 
@@ -58,7 +60,7 @@ public final class ImportPhotoContinuation extends SuspendLambda implements Func
                 Uri.fromFile(appFile), appFile, 1, null);
         // Launched in the view model's scope, so the add is tied to the view model's lifetime
         // rather than this coroutine's.
-        BuildersKt.launch$default(ViewModelKt.getViewModelScope(viewModel), null, null, new AddFileCoroutine(null, contractFile, viewModel), 3, null);
+        BuildersKt.launch(ViewModelKt.getViewModelScope(viewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new AddFileCoroutine(null, contractFile, viewModel));
         return Unit.INSTANCE;
     }
 }

@@ -19,7 +19,7 @@ import kotlinx.coroutines.CoroutineScope;
 /**
  * Removes one file from the attached list and records its number in selectedFiles when it has one.
  */
-public final class RemoveFileContinuation extends SuspendLambda implements Function2 {
+public final class RemoveFileContinuation extends SuspendLambda implements Function2<Object, Object, Object> {
     public final ContractFile file;
     public final ContractInformationViewModel viewModel;
 

@@ -1,5 +1,7 @@
 package app.album;
 
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.CoroutineStart;
 import android.net.Uri;
 
 import androidx.lifecycle.ViewModelKt;
@@ -30,7 +32,7 @@ import kotlinx.coroutines.CoroutineScope;
 /**
  * Copies, rotates and re-saves each non-empty image, then adds all results in one batch.
  */
-public final class ResizeImagesContinuation extends SuspendLambda implements Function2 {
+public final class ResizeImagesContinuation extends SuspendLambda implements Function2<Object, Object, Object> {
     public final ContractInformationActivity activity;
     public final List contents;
     public final MutableValue busyState;
@@ -91,7 +93,7 @@ public final class ResizeImagesContinuation extends SuspendLambda implements Fun
         }
         // All files go through one AddFilesCoroutine, keeping the input order minus skipped
         // entries.
-        BuildersKt.launch$default(ViewModelKt.getViewModelScope(viewModel), null, null, new AddFilesCoroutine(viewModel, contractFiles, null), 3, null);
+        BuildersKt.launch(ViewModelKt.getViewModelScope(viewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new AddFilesCoroutine(viewModel, contractFiles, null));
         // The busy flag clears as soon as the add is launched, while the add itself may still be
         // running.
         this.busyState.setValue(Boolean.FALSE);

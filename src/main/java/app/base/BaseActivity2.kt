@@ -10,8 +10,11 @@ import android.os.Build
 import android.os.Bundle
 import androidx.appcompat.app.AppCompatActivity
 import androidx.lifecycle.ViewModelProvider
-import app.detail.ActionRunner
+import androidx.localbroadcastmanager.content.LocalBroadcastManager
 import app.viewer.ActivityInjectionListener
+import dagger.hilt.android.internal.managers.ActivityComponentManager
+import dagger.hilt.android.internal.managers.SavedStateHandleHolder
+import dagger.hilt.internal.GeneratedComponentManager
 import com.google.firebase.analytics.FirebaseAnalytics
 import com.google.firebase.perf.metrics.Trace
 import com.rendania.partners.R
@@ -33,15 +36,15 @@ import viewmodel.ViewModelFactories
  * Base screen that owns a lazily built component manager, a local broadcast receiver, a progress
  * dialog and a startup trace. Subclasses get the shared view-model factory and typeface handling.
  */
-abstract class BaseActivity : AppCompatActivity, Ta.b_2<Any> {
+abstract class BaseActivity : AppCompatActivity, GeneratedComponentManager<Any> {
 
     var startupTrace: Trace? = null
 
     var mFirebaseAnalytics: FirebaseAnalytics? = null
-    var mViewModelHolder: ActionRunner? = null
+    var mViewModelHolder: SavedStateHandleHolder? = null
 
     @Volatile
-    var componentManager: dagger.hilt.android.internal.managers.b_2? = null
+    var componentManager: ActivityComponentManager? = null
     var imageURI: Uri? = null
 
     var mRegistered = false
@@ -57,15 +60,15 @@ abstract class BaseActivity : AppCompatActivity, Ta.b_2<Any> {
         ActivityInjectionListener(this, 1))
     }
 
-    final override fun a(): Any {
-        return componentManager().a()
+    final override fun generatedComponent(): Any {
+        return componentManager().generatedComponent()
     }
 
-    fun componentManager(): dagger.hilt.android.internal.managers.b_2 {
+    fun componentManager(): ActivityComponentManager {
         if (componentManager == null) {
             synchronized(lock) {
                 if (componentManager == null) {
-                    componentManager = dagger.hilt.android.internal.managers.b_2(this)
+                    componentManager = ActivityComponentManager(this)
                 }
             }
         }
@@ -91,13 +94,13 @@ abstract class BaseActivity : AppCompatActivity, Ta.b_2<Any> {
 
     fun onCreateBase(bundle: Bundle?) {
         super.onCreate(bundle)
-        if (application is Ta.b_2<*>) {
-            val componentManager = componentManager().d()
+        if (application is GeneratedComponentManager<*>) {
+            val componentManager = componentManager().getSavedStateHandleHolder()
             mViewModelHolder = componentManager
             // Creation extras are attached only when the holder asks for them. releaseViewModel
             // clears them again.
-            if (componentManager.needsExtras()) {
-                mViewModelHolder!!.payload = defaultViewModelCreationExtras
+            if (componentManager.isInvalid()) {
+                mViewModelHolder!!.setExtras(defaultViewModelCreationExtras)
             }
         }
     }
@@ -105,13 +108,13 @@ abstract class BaseActivity : AppCompatActivity, Ta.b_2<Any> {
     fun releaseViewModel() {
         unregisterReceiver()
         if (mViewModelHolder != null) {
-            mViewModelHolder!!.payload = null
+            mViewModelHolder!!.clear()
         }
     }
 
     fun unregisterReceiver() {
         if (mRegistered) {
-            S1.b_2.a(this).d(receiver)
+            LocalBroadcastManager.getInstance(this).unregisterReceiver(receiver)
             mRegistered = false
         }
         // The superclass onDestroy runs here, after the receiver is removed, so onDestroy reaches
@@ -124,8 +127,8 @@ abstract class BaseActivity : AppCompatActivity, Ta.b_2<Any> {
         intentFilter.addAction(
             "a"
         )
-        S1.b_2.a(this)
-            .b(this.receiver, intentFilter)
+        LocalBroadcastManager.getInstance(this)
+            .registerReceiver(this.receiver, intentFilter)
         // The flag lets unregisterReceiver remove the receiver at most once and skip it if it was
         // never registered.
         mRegistered = true

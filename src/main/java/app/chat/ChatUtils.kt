@@ -15,7 +15,7 @@ import com.rendania.partners.model.PartnerInfo
 import com.rendania.partners.model.Resolution
 import com.rendania.partners.model.User
 import com.rendania.partners.model.copy
-import x5.l_2
+import com.google.gson.Gson
 import java.io.File
 import java.time.LocalDateTime
 import java.time.ZoneId
@@ -112,7 +112,7 @@ object ChatUtils {
         // Blank data means no parsed model, so channelType defaults to 1 and the info objects to
         // fresh defaults.
         val model = if (data.isNotBlank()) {
-            l_2().d(Channel::class.java, data)
+            Gson().fromJson(data, Channel::class.java)
         } else null
         return Channel(
             name = this.name,

@@ -1,11 +1,14 @@
 package app.chat2;
 
-public final class ChatFlowEmitCallContinuation extends Fc.c_2 {
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import kotlin.coroutines.Continuation;
+
+public final class ChatFlowEmitCallContinuation extends ContinuationImpl {
     public Object result;
     public int label;
     public final ChatFlow owner;
 
-    public ChatFlowEmitCallContinuation(ChatFlow continuation, Dc.d_2 continuation2) {
+    public ChatFlowEmitCallContinuation(ChatFlow continuation, Continuation continuation2) {
         super(continuation2);
         this.owner = continuation;
     }

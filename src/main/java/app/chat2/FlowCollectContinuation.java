@@ -1,11 +1,14 @@
 package app.chat2;
 
-public final class FlowCollectContinuation extends Fc.c_2 {
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import kotlin.coroutines.Continuation;
+
+public final class FlowCollectContinuation extends ContinuationImpl {
     public Object result;
     public int label;
     public final ChannelKeyboardCollector flow;
 
-    public FlowCollectContinuation(ChannelKeyboardCollector continuation, Dc.d_2 continuation2) {
+    public FlowCollectContinuation(ChannelKeyboardCollector continuation, Continuation continuation2) {
         super(continuation2);
         this.flow = continuation;
     }

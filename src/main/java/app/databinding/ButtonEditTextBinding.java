@@ -23,7 +23,7 @@ public final class ButtonEditTextBinding extends ButtonEditBinding {
   }
 
   @Override
-  public final void c() {
+  public final void executeBindings() {
     synchronized(this) {
       // Only clears the flag. No view is written.
       dirtyFlags = 0;
@@ -31,7 +31,7 @@ public final class ButtonEditTextBinding extends ButtonEditBinding {
   }
 
   @Override
-  public final boolean f() {
+  public final boolean hasPendingBindings() {
       synchronized(this) {
           if (dirtyFlags != 0) {
               return (true);
@@ -41,16 +41,16 @@ public final class ButtonEditTextBinding extends ButtonEditBinding {
   }
 
   @Override
-  public final void h() {
+  public final void invalidateAll() {
       synchronized(this) {
           // Set under the lock before m(), so f() is true until the next c().
           dirtyFlags = 1;
       }
-      m();
+      requestRebind();
   }
 
   @Override
-  public final boolean k(final int localFieldId, final int fieldVal, final Object obj) {
+  public final boolean onFieldChange(final int localFieldId, final Object obj, final int fieldVal) {
       // Returns false for every field id, since nothing is observed.
       return false;
   }

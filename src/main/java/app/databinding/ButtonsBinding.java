@@ -1,5 +1,6 @@
 package app.databinding;
 
+import androidx.databinding.ViewDataBinding;
 import android.view.View;
 
 import androidx.appcompat.widget.AppCompatButton;
@@ -7,7 +8,7 @@ import androidx.appcompat.widget.AppCompatImageView;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-public abstract class ButtonsBinding extends androidx.databinding.e_2 {
+public abstract class ButtonsBinding extends ViewDataBinding {
   public static final int noFlags = 0;
 
   /**
@@ -38,7 +39,7 @@ public abstract class ButtonsBinding extends androidx.databinding.e_2 {
        final View divider, final AppCompatImageView icon,
        final AppCompatTextView title, final AppCompatTextView subtitle) {
        // Passes 0 as the superclass's second argument.
-       super(root, 0, bindingFieldRef);
+       super(bindingFieldRef, root, 0);
       this.positiveButton = positive;
       this.negativeButton = negative;
       this.container = container;

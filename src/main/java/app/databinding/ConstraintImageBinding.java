@@ -1,5 +1,6 @@
 package app.databinding;
 
+import androidx.databinding.ViewDataBinding;
 import android.view.View;
 
 import androidx.appcompat.widget.AppCompatImageView;
@@ -7,7 +8,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import app.rendania.util.UiHelpers;
 
-public final class ConstraintImageBinding extends androidx.databinding.e_2 {
+public final class ConstraintImageBinding extends ViewDataBinding {
 
     public final AppCompatImageView titleImage;
 
@@ -15,13 +16,13 @@ public final class ConstraintImageBinding extends androidx.databinding.e_2 {
 
     public ConstraintImageBinding(View root) {
         // The 2 passed here matches the two array slots read below.
-        this(root, androidx.databinding.e_2.j(root, 2, null, null));
+        this(root, mapBindings(null, root, 2, null, null));
     }
 
     // Index 0 is the root layout, index 1 the image.
     private ConstraintImageBinding(View root, Object[] viewHolders) {
         // No binding component is given; null is passed.
-        super(root, 0, null);
+        super(null, root, 0);
 
         this.titleImage = (AppCompatImageView) viewHolders[1];
 
@@ -33,14 +34,14 @@ public final class ConstraintImageBinding extends androidx.databinding.e_2 {
 
         ((ConstraintLayout) viewHolders[0]).setTag(null);
 
-        o(root);
+        setRootTag(root);
 
         // Replaces the -1 set above with 0x2, so the -1 never outlives the constructor.
-        h();
+        invalidateAll();
     }
 
     @Override
-    public final void c() {
+    public final void executeBindings() {
         long flags = 0;
         synchronized (this) {
             // Consume dirty flags
@@ -57,7 +58,7 @@ public final class ConstraintImageBinding extends androidx.databinding.e_2 {
     }
 
     @Override
-    public final boolean f() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             // The whole comparison runs under the lock.
             return dirtyFlags != 0;
@@ -65,15 +66,15 @@ public final class ConstraintImageBinding extends androidx.databinding.e_2 {
     }
 
     @Override
-    public final void h() {
+    public final void invalidateAll() {
         synchronized (this) {
             dirtyFlags = 0x2;
         }
-        m();
+        requestRebind();
     }
 
     @Override
-    public final boolean k(int localFieldID, int fieldID, Object obj) {
+    public final boolean onFieldChange(int localFieldID, Object obj, int fieldID) {
         return false;
     }
 }

@@ -3,13 +3,13 @@ package app.databinding;
 import android.view.View;
 
 import androidx.appcompat.widget.AppCompatButton;
-import androidx.databinding.e_2;
+import androidx.databinding.ViewDataBinding;
 
 /**
  * Holds the positive and negative buttons; defaultId is always 0, the same value passed to the
  * super constructor.
  */
-public abstract class DualButtonBinding extends e_2 {
+public abstract class DualButtonBinding extends ViewDataBinding {
 
     public static final int defaultId;
 
@@ -22,7 +22,7 @@ public abstract class DualButtonBinding extends e_2 {
     }
 
     public DualButtonBinding(Object bindingComponent, View view, AppCompatButton positiveButton, AppCompatButton negativeButton) {
-        super(view, 0, bindingComponent);
+        super(bindingComponent, view, 0);
         this.positiveButton = positiveButton;
         this.negativeButton = negativeButton;
     }

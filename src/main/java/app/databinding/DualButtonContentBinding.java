@@ -23,14 +23,14 @@ public final class DualButtonContentBinding extends DualButtonBinding {
     }
 
     @Override
-    public final void c() {
+    public final void executeBindings() {
         synchronized (this) {
             this.__dirtyFlags = 0L;
         }
     }
 
     @Override
-    public final boolean k(int i, int i1, Object obj) {
+    public final boolean onFieldChange(int i, Object obj, int i1) {
         return false;
     }
 
@@ -39,15 +39,15 @@ public final class DualButtonContentBinding extends DualButtonBinding {
     }
 
     @Override
-    public final void h() {
+    public final void invalidateAll() {
         synchronized (this) {
             this.__dirtyFlags = 1L;
         }
-        m();
+        requestRebind();
     }
 
     @Override
-    public final boolean f() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             if (this.__dirtyFlags != 0L) {
                 return true;

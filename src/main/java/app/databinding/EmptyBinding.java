@@ -1,16 +1,17 @@
 package app.databinding;
 
+import androidx.databinding.ViewDataBinding;
 import android.view.View;
 
 /**
  * Has no view fields and no id table; it only tracks one dirty flag.
  */
-public final class EmptyBinding extends androidx.databinding.e_2 {
+public final class EmptyBinding extends ViewDataBinding {
 
     public long dirtyFlags;
 
     @Override
-    public final void c() {
+    public final void executeBindings() {
         synchronized (this) {
             // Only clears the flag. No view is written.
             dirtyFlags = 0;
@@ -18,7 +19,7 @@ public final class EmptyBinding extends androidx.databinding.e_2 {
     }
 
     @Override
-    public final boolean f() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             if (dirtyFlags != 0) {
                 return true;
@@ -28,21 +29,21 @@ public final class EmptyBinding extends androidx.databinding.e_2 {
     }
 
     @Override
-    public final void h() {
+    public final void invalidateAll() {
         synchronized (this) {
             // Set before m(), so f() is true until the next c().
             dirtyFlags = 1;
         }
-        m();
+        requestRebind();
     }
 
     @Override
-    public final boolean k(final int localFieldId, final int fieldId, final Object obj) {
+    public final boolean onFieldChange(final int localFieldId, final Object obj, final int fieldId) {
         // Nothing is observed, so this is always false.
         return false;
     }
 
     public EmptyBinding(final View root, final int flags, final Object bindingComponent) {
-        super(root, flags, bindingComponent);
+        super(bindingComponent, root, flags);
     }
 }

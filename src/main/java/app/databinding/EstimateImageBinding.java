@@ -4,12 +4,12 @@ import android.view.View;
 
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.databinding.e_2;
+import androidx.databinding.ViewDataBinding;
 
 import app.rendania.util.UiHelpers;
 import com.rendania.partners.http.json.JSEstimateImage;
 
-public final class EstimateImageBinding extends e_2 {
+public final class EstimateImageBinding extends ViewDataBinding {
    public static final int defaultIndex = 0;
    public long dirtyFlags;
    public final AppCompatImageView imageView;
@@ -19,23 +19,23 @@ public final class EstimateImageBinding extends e_2 {
     * The binding array has two slots: 0 is the ConstraintLayout root and 1 the image view.
     */
    public EstimateImageBinding(View root) {
-      this(root, e_2.j(root, 2, null, null));
+      this(root, mapBindings(null, root, 2, null, null));
    }
 
    private EstimateImageBinding(View root, Object[] bindings) {
-      super(root, 0, null);
+      super(null, root, 0);
       this.imageView = (AppCompatImageView)bindings[1];
       // Starts with every bit set. The h() call at the end of the constructor replaces this with
       // 2, which still passes the 3L test in c().
       this.dirtyFlags = -1L;
       this.imageView.setTag(null);
       ((ConstraintLayout)bindings[0]).setTag(null);
-      this.o(root);
-      this.h();
+      this.setRootTag(root);
+      this.invalidateAll();
    }
 
    @Override
-   public final void c() {
+   public final void executeBindings() {
       long dirtyFlags;
       synchronized(this) {
          dirtyFlags = this.dirtyFlags;
@@ -53,7 +53,7 @@ public final class EstimateImageBinding extends e_2 {
    }
 
    @Override
-   public final boolean f() {
+   public final boolean hasPendingBindings() {
       synchronized(this) {
          if(this.dirtyFlags == 0L) {
             return false;
@@ -64,16 +64,16 @@ public final class EstimateImageBinding extends e_2 {
    }
 
    @Override
-   public final void h() {
+   public final void invalidateAll() {
       synchronized(this) {
          this.dirtyFlags = 2L;
       }
 
-      this.m();
+      this.requestRebind();
    }
 
    @Override
-   public final boolean k(int localFieldId, int fieldId, Object object) {
+   public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
       return false;
    }
 }

@@ -6,11 +6,11 @@ import android.widget.TextView;
 
 import androidx.appcompat.widget.AppCompatButton;
 import androidx.appcompat.widget.AppCompatTextView;
-import androidx.databinding.e_2;
+import androidx.databinding.ViewDataBinding;
 
 import com.rendania.partners.photo.FileAttachViewNew;
 
-public abstract class FileAttachBaseBinding extends e_2 {
+public abstract class FileAttachBaseBinding extends ViewDataBinding {
    /**
     * titleBar is itself a binding, so FileAttachBinding forwards its own passes to it.
     */
@@ -24,7 +24,7 @@ public abstract class FileAttachBaseBinding extends e_2 {
    public FileAttachBaseBinding(Object bindingComponent, View root, FileAttachViewNew attachView, Button cancelButton, AppCompatButton submitButton, ImageCardBinding titleBar, TextView countLabel, AppCompatTextView descriptionLabel) {
       // Passes 1 in the slot SimpleBaseBinding calls localFieldCount; FileAttachBinding.k()
       // handles exactly local field id 0.
-      super(root, 1, bindingComponent);
+      super(bindingComponent, root, 1);
       this.attachView = attachView;
       this.cancelButton = cancelButton;
       this.submitButton = submitButton;

@@ -42,12 +42,12 @@ public final class FileAttachBinding extends FileAttachBaseBinding {
     * Clears only its own flags, then always calls titleBar.d(), whether or not any flag was set.
     */
    @Override
-   public final void c() {
+   public final void executeBindings() {
       synchronized(this) {
          this.dirtyFlags = 0L;
       }
 
-      this.titleBar.d();
+      executeBindingsOn(this.titleBar);
    }
 
    /**
@@ -55,14 +55,14 @@ public final class FileAttachBinding extends FileAttachBaseBinding {
     * lock is never held across the call into the title bar.
     */
    @Override
-   public final boolean f() {
+   public final boolean hasPendingBindings() {
       synchronized(this) {
          if(this.dirtyFlags != 0L) {
             return true;
          }
       }
 
-      if(this.titleBar.f()) {
+      if(this.titleBar.hasPendingBindings()) {
          return true;
       }
 
@@ -73,17 +73,17 @@ public final class FileAttachBinding extends FileAttachBaseBinding {
     * Resets its own flags to 2 and calls titleBar.h() before this.m().
     */
    @Override
-   public final void h() {
+   public final void invalidateAll() {
       synchronized(this) {
          this.dirtyFlags = 2L;
       }
 
-      this.titleBar.h();
-      this.m();
+      this.titleBar.invalidateAll();
+      this.requestRebind();
    }
 
    @Override
-   public final boolean k(int localFieldId, int fieldId, Object object) {
+   public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
       boolean changed = false;
       if(localFieldId != 0) {
          return false;

@@ -1,5 +1,6 @@
 package app.databinding;
 
+import androidx.databinding.ViewDataBinding;
 import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.TextView;
@@ -10,7 +11,7 @@ import androidx.appcompat.widget.AppCompatImageView;
  * Base holding an image, a layout and two text views, assigned in the order image, layout, title,
  * subtitle.
  */
-public abstract class ImageLabelsBinding extends androidx.databinding.e_2 {
+public abstract class ImageLabelsBinding extends ViewDataBinding {
   public final AppCompatImageView imageView ;
 
   public final LinearLayout linearLayout ;
@@ -25,7 +26,7 @@ public abstract class ImageLabelsBinding extends androidx.databinding.e_2 {
       final TextView title,
       final TextView subtitle) {
       // Passes 0 as the second argument. ImageListBinding's k() handles no local field.
-      super(root, 0, bindingFieldRef);
+      super(bindingFieldRef, root, 0);
       this.imageView = image;
       this.linearLayout = layout;
       this.titleText = title;

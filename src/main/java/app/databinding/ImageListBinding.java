@@ -25,13 +25,13 @@ public final class ImageListBinding extends ImageLabelsBinding {
   }
 
   @Override
-  public final void c() {
+  public final void executeBindings() {
     // Only clears the flag. No view is written during this pass.
     synchronized(this) { dirtyFlags = 0; }
   }
 
   @Override
-  public final boolean f() {
+  public final boolean hasPendingBindings() {
       // Read under the same lock that c() and h() write under, so the latest set or clear is seen.
       synchronized(this) {
           if (dirtyFlags != 0) {
@@ -42,16 +42,16 @@ public final class ImageListBinding extends ImageLabelsBinding {
   }
 
   @Override
-  public final void h() {
+  public final void invalidateAll() {
       synchronized(this) {
           // Set before m() is called, so f() returns true until the next c().
           dirtyFlags = 1;
       }
-      m();
+      requestRebind();
   }
 
   @Override
-  public final boolean k(final int localFieldId, final int fieldId, final Object obj) {
+  public final boolean onFieldChange(final int localFieldId, final Object obj, final int fieldId) {
       // Returns false for every field id.
       return false;
   }

@@ -1,5 +1,6 @@
 package app.databinding;
 
+import androidx.databinding.ViewDataBinding;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
@@ -9,7 +10,7 @@ import common.ui.pager.ViewPagerEx02;
 /**
  * Base holding three images, a pager and two text views, assigned in constructor parameter order.
  */
-public abstract class ImagePagerBinding extends androidx.databinding.e_2 {
+public abstract class ImagePagerBinding extends ViewDataBinding {
   public final ImageView firstImage ;
 
   public final ImageView secondImage ;
@@ -26,7 +27,7 @@ public abstract class ImagePagerBinding extends androidx.databinding.e_2 {
   public ImagePagerBinding(final Object bindingFieldRef, final View root, ImageView first, ImageView second, ImageView third,
                               ViewPagerEx02  pager, TextView firstText, TextView secondText) {
        // Passes noFlags (0). ImagePagerTextBinding's k() handles no local field.
-       super(root, noFlags, bindingFieldRef);
+       super(bindingFieldRef, root, noFlags);
       this.firstImage = first;
       this.secondImage = second;
       this.thirdImage = third;

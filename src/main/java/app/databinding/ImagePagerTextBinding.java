@@ -27,13 +27,13 @@ public final class ImagePagerTextBinding extends ImagePagerBinding {
   }
 
   @Override
-  public final void c() {
+  public final void executeBindings() {
     // Only clears the flag. No view is written here.
     synchronized(this) { dirtyFlags = 0; }
   }
 
   @Override
-  public final boolean f() {
+  public final boolean hasPendingBindings() {
       // Read under the lock that c() and h() write under, so the latest flag is seen.
       synchronized(this) {
           if (dirtyFlags != 0) {
@@ -44,14 +44,14 @@ public final class ImagePagerTextBinding extends ImagePagerBinding {
   }
 
   @Override
-  public final void h() {
+  public final void invalidateAll() {
       // The flag is set before m(), so f() is true until c() clears it.
       synchronized(this) {dirtyFlags = 1; }
-      m();
+      requestRebind();
   }
 
   @Override
-  public final boolean k(final int localFieldId, final int fieldId, final Object obj) {
+  public final boolean onFieldChange(final int localFieldId, final Object obj, final int fieldId) {
       // Returns false for every field id, since nothing is observed.
       return false;
   }

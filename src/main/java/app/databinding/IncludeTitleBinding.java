@@ -40,14 +40,14 @@ public final class IncludeTitleBinding extends LinearListBinding {
   }
 
   @Override
-  public final void c() {
+  public final void executeBindings() {
     synchronized(this) { dirtyFlags = 0; }
     // Called outside the lock, after this binding's own flags are cleared.
-    includedTitle.d();
+    executeBindingsOn(includedTitle);
   }
 
   @Override
-  public final boolean f() {
+  public final boolean hasPendingBindings() {
       synchronized(this) {
           if (dirtyFlags != 0) {
               return true;
@@ -55,25 +55,25 @@ public final class IncludeTitleBinding extends LinearListBinding {
       }
       // Dirty if either this binding or its included title is. The include is asked only when this
       // one is clean.
-      if (includedTitle.f()) {
+      if (includedTitle.hasPendingBindings()) {
           return true;
       }
       return false;
   }
 
   @Override
-  public final void h() {
+  public final void invalidateAll() {
       synchronized(this) {
           // Bit 0x2 comes from h(). Bit 0x1 is set only by a title change report.
           dirtyFlags = 2;
       }
       // The include's h() runs before this binding's m().
-      includedTitle.h();
-      m();
+      includedTitle.invalidateAll();
+      requestRebind();
   }
 
   @Override
-  public final boolean k(int localFieldId, int id, Object obj) {
+  public final boolean onFieldChange(int localFieldId, Object obj, int id) {
       switch (localFieldId) {
         case 0 :
           // Any other local field id falls through to false. The cast throws if obj is not an

@@ -5,12 +5,12 @@ import android.widget.TextView;
 
 import androidx.appcompat.widget.AppCompatButton;
 import androidx.appcompat.widget.AppCompatTextView;
-import androidx.databinding.e_2;
+import androidx.databinding.ViewDataBinding;
 
 /**
  * All view fields are final and set once.
  */
-public abstract class InfoBinding extends e_2 {
+public abstract class InfoBinding extends ViewDataBinding {
 
     public static final int defaultId;
 
@@ -33,7 +33,7 @@ public abstract class InfoBinding extends e_2 {
      * view each field names.
      */
     public InfoBinding(Object bindingComponent, View view, AppCompatButton actionButton, TextView titleText, TextView subtitleText, AppCompatTextView priceText, AppCompatTextView statusText) {
-        super(view, 0, bindingComponent);
+        super(bindingComponent, view, 0);
         this.actionButton = actionButton;
         this.titleText = titleText;
         this.subtitleText = subtitleText;

@@ -5,11 +5,11 @@ import android.view.View;
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.databinding.e_2;
+import androidx.databinding.ViewDataBinding;
 
 import com.rendania.partners.http.json.JSInterior;
 
-public abstract class InteriorBinding extends e_2 {
+public abstract class InteriorBinding extends ViewDataBinding {
 
     public static final int defaultId;
 
@@ -35,7 +35,7 @@ public abstract class InteriorBinding extends e_2 {
      * Views are stored in parameter order; the 0 passed up matches defaultId.
      */
     public InteriorBinding(Object bindingComponent, View view, ConstraintLayout container, AppCompatImageView thumbnail, AppCompatTextView nameText, AppCompatTextView addressText) {
-        super(view, 0, bindingComponent);
+        super(bindingComponent, view, 0);
         this.container = container;
         this.thumbnail = thumbnail;
         this.nameText = nameText;

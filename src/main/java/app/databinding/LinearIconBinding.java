@@ -1,5 +1,6 @@
 package app.databinding;
 
+import androidx.databinding.ViewDataBinding;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
@@ -8,7 +9,7 @@ import android.widget.TextView;
 /**
  * Base holding an icon, three LinearLayouts and two text views, assigned in parameter order.
  */
-public abstract class LinearIconBinding extends androidx.databinding.e_2 {
+public abstract class LinearIconBinding extends ViewDataBinding {
   public final ImageView icon ;
 
   public final LinearLayout firstLayout;
@@ -24,7 +25,7 @@ public abstract class LinearIconBinding extends androidx.databinding.e_2 {
   public LinearIconBinding(final Object bindingFieldRef, final View root,
        final ImageView icon, final LinearLayout first, final LinearLayout second, final LinearLayout third, final TextView title, final TextView subtitle) {
       // Passes 0. LinearIconsBinding's k() handles no local field.
-      super(root, 0, bindingFieldRef);
+      super(bindingFieldRef, root, 0);
       this.icon=icon;
       this.firstLayout = first;
       this.secondLayout=second;

@@ -25,13 +25,13 @@ public final class LinearIconsBinding extends LinearIconBinding {
   }
 
   @Override
-  public final void c() {
+  public final void executeBindings() {
     // Only clears the flag. No view is written.
     synchronized(this) { dirtyFlags = 0; }
   }
 
   @Override
-  public final boolean f() {
+  public final boolean hasPendingBindings() {
       synchronized(this) {
           // Read under the same lock c() and h() use, so the latest flag is seen.
           if(dirtyFlags != 0) {
@@ -42,16 +42,16 @@ public final class LinearIconsBinding extends LinearIconBinding {
   }
 
   @Override
-  public final void h() {
+  public final void invalidateAll() {
       synchronized(this) {
           // Set before m(), so f() reports true until c().
           dirtyFlags = 1;
       }
-      m();
+      requestRebind();
   }
 
   @Override
-  public final boolean k(final int localFieldId, final int fieldId, final Object obj) {
+  public final boolean onFieldChange(final int localFieldId, final Object obj, final int fieldId) {
       // Nothing is observed, so this always returns false.
       return false;
   }

@@ -23,13 +23,13 @@ public final class LinearListItemBinding extends LinearBinding {
   }
 
   @Override
-  public final void c() {
+  public final void executeBindings() {
     // Only clears the flag. No view is written.
     synchronized(this) { dirtyFlags = 0; }
   }
 
   @Override
-  public final boolean f() {
+  public final boolean hasPendingBindings() {
       synchronized(this) {
           if (dirtyFlags != 0) {
               return (true);
@@ -39,16 +39,16 @@ public final class LinearListItemBinding extends LinearBinding {
   }
 
   @Override
-  public final void h() {
+  public final void invalidateAll() {
       synchronized(this) {
           // Set before m(), so f() reports true until c().
           dirtyFlags = 1;
       }
-      m();
+      requestRebind();
   }
 
   @Override
-  public final boolean k(final int localFieldId, final int fieldId, final Object obj) {
+  public final boolean onFieldChange(final int localFieldId, final Object obj, final int fieldId) {
       // Always false, since nothing is observed.
       return false;
   }

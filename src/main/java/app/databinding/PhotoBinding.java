@@ -3,12 +3,12 @@ package app.databinding;
 import android.view.View;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.databinding.e_2;
+import androidx.databinding.ViewDataBinding;
 
 import app.rendania.util.UiHelpers;
 import com.github.chrisbanes.photoview.PhotoView;
 
-public final class PhotoBinding extends e_2 {
+public final class PhotoBinding extends ViewDataBinding {
    public static final int defaultIndex = 0;
    public String imageUrl;
    public final PhotoView photoView;
@@ -16,23 +16,23 @@ public final class PhotoBinding extends e_2 {
 
    public PhotoBinding(View root) {
       // Two binding slots: 0 is the ConstraintLayout root and 1 the PhotoView.
-      this(root, e_2.j(root, 2, null, null));
+      this(root, mapBindings(null, root, 2, null, null));
    }
 
    private PhotoBinding(View root, Object[] bindings) {
-      super(root, 0, null);
+      super(null, root, 0);
       this.photoView = (PhotoView)bindings[1];
       // Starts with every bit set; the h() call at the end of the constructor sets 2, which still
       // passes the 3L test in c().
       this.dirtyFlags = -1L;
       this.photoView.setTag(null);
       ((ConstraintLayout)bindings[0]).setTag(null);
-      this.o(root);
-      this.h();
+      this.setRootTag(root);
+      this.invalidateAll();
    }
 
    @Override
-   public final void c() {
+   public final void executeBindings() {
       long dirtyFlags;
       synchronized(this) {
          dirtyFlags = this.dirtyFlags;
@@ -48,7 +48,7 @@ public final class PhotoBinding extends e_2 {
    }
 
    @Override
-   public final boolean f() {
+   public final boolean hasPendingBindings() {
       synchronized(this) {
          if(this.dirtyFlags == 0L) {
             return false;
@@ -59,16 +59,16 @@ public final class PhotoBinding extends e_2 {
    }
 
    @Override
-   public final void h() {
+   public final void invalidateAll() {
       synchronized(this) {
          this.dirtyFlags = 2L;
       }
 
-      this.m();
+      this.requestRebind();
    }
 
    @Override
-   public final boolean k(int localFieldId, int fieldId, Object object) {
+   public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
       return false;
    }
 }

@@ -4,10 +4,10 @@ import android.view.View;
 
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.databinding.e_2;
+import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
-public abstract class RecyclerBinding extends e_2 {
+public abstract class RecyclerBinding extends ViewDataBinding {
 
     public static final int defaultId;
 
@@ -26,7 +26,7 @@ public abstract class RecyclerBinding extends e_2 {
      * value passed to the super constructor.
      */
     public RecyclerBinding(Object bindingComponent, View view, ConstraintLayout container, RecyclerView recycler, AppCompatTextView emptyText) {
-        super(view, 0, bindingComponent);
+        super(bindingComponent, view, 0);
         this.container = container;
         this.recycler = recycler;
         this.emptyText = emptyText;

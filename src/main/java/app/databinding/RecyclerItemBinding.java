@@ -19,13 +19,13 @@ public final class RecyclerItemBinding extends RecyclerBaseBinding {
   }
 
   @Override
-  public final void c() {
+  public final void executeBindings() {
     // Clears the flag and nothing else. No view is written here.
     synchronized(this) { dirtyFlags = 0; }
   }
 
   @Override
-  public final boolean f() {
+  public final boolean hasPendingBindings() {
       synchronized(this) {
           if (dirtyFlags != 0) {
               return true;
@@ -35,16 +35,16 @@ public final class RecyclerItemBinding extends RecyclerBaseBinding {
   }
 
   @Override
-  public final void h() {
+  public final void invalidateAll() {
       // Set under the lock before m(), so a concurrent f() already sees it as dirty.
       synchronized(this) {
           dirtyFlags = 1;
       }
-      m();
+      requestRebind();
   }
 
   @Override
-  public final boolean k(final int localFieldId, final int id, final Object obj) {
+  public final boolean onFieldChange(final int localFieldId, final Object obj, final int id) {
       // No field is observed, so every report returns false.
       return false;
   }

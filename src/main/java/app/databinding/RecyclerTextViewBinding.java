@@ -23,28 +23,28 @@ public final class RecyclerTextViewBinding extends ListBaseBinding {
   }
 
   @Override
-  public final void c() {
+  public final void executeBindings() {
     // Only clears the flag. Nothing is written to any view in this pass.
     synchronized(this) { dirtyFlags = 0; }
   }
 
   @Override
-  public final boolean f() {
+  public final boolean hasPendingBindings() {
       synchronized(this) { if (dirtyFlags != 0) return true;
 }
       return false;
   }
 
   @Override
-  public final void h() {
+  public final void invalidateAll() {
       // The flag is set under the lock before m() is called, so f() reports true until c() clears
       // it.
       synchronized(this) { dirtyFlags = 1; }
-      m();
+      requestRebind();
   }
 
   @Override
-  public final boolean k(final int localFieldId, final int id, final Object obj) {
+  public final boolean onFieldChange(final int localFieldId, final Object obj, final int id) {
       // Returns false for every field, so no change report sets a flag here.
       return false;
   }

@@ -3,11 +3,11 @@ package app.databinding;
 import android.view.View;
 
 import androidx.appcompat.widget.AppCompatTextView;
-import androidx.databinding.e_2;
+import androidx.databinding.ViewDataBinding;
 
 import com.rendania.partners.data.Reference;
 
-public abstract class ReferenceBinding extends e_2 {
+public abstract class ReferenceBinding extends ViewDataBinding {
 
     public static final int defaultId;
 
@@ -23,7 +23,7 @@ public abstract class ReferenceBinding extends e_2 {
     }
 
     public ReferenceBinding(Object bindingComponent, View view, AppCompatTextView nameText) {
-        super(view, 0, bindingComponent);
+        super(bindingComponent, view, 0);
         this.nameText = nameText;
     }
 }

@@ -3,10 +3,10 @@ package app.databinding;
 import android.view.View;
 
 import androidx.appcompat.widget.AppCompatButton;
-import androidx.databinding.e_2;
+import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
-public abstract class SearchBaseBinding extends e_2 {
+public abstract class SearchBaseBinding extends ViewDataBinding {
 
     public static final int defaultId;
 
@@ -24,7 +24,7 @@ public abstract class SearchBaseBinding extends e_2 {
     }
 
     public SearchBaseBinding(Object bindingComponent, View view, AppCompatButton searchButton, RecyclerView resultList) {
-        super(view, 0, bindingComponent);
+        super(bindingComponent, view, 0);
         this.searchButton = searchButton;
         this.resultList = resultList;
     }

@@ -16,7 +16,7 @@ public final class SearchBinding extends SearchBaseBinding {
     }
 
     @Override
-    public final void c() {
+    public final void executeBindings() {
         long dirtyFlags;
 
         synchronized (this) {
@@ -49,7 +49,7 @@ public final class SearchBinding extends SearchBaseBinding {
     }
 
     @Override
-    public final boolean k(int i, int i1, Object obj) {
+    public final boolean onFieldChange(int i, Object obj, int i1) {
         return false;
     }
 
@@ -58,7 +58,7 @@ public final class SearchBinding extends SearchBaseBinding {
     }
 
     @Override
-    public final boolean f() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             if (this.__dirtyFlags != 0L) {
                 return true;
@@ -68,10 +68,10 @@ public final class SearchBinding extends SearchBaseBinding {
     }
 
     @Override
-    public final void h() {
+    public final void invalidateAll() {
         synchronized (this) {
             this.__dirtyFlags = 2L;
         }
-        m();
+        requestRebind();
     }
 }

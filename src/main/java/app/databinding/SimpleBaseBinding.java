@@ -2,13 +2,13 @@ package app.databinding;
 
 import android.view.View;
 
-import androidx.databinding.e_2;
+import androidx.databinding.ViewDataBinding;
 
 /**
  * Passes its three arguments through unchanged and adds no views or state.
  */
-public abstract class SimpleBaseBinding extends e_2 {
+public abstract class SimpleBaseBinding extends ViewDataBinding {
    public SimpleBaseBinding(View root, int localFieldCount, Object bindingComponent) {
-      super(root, localFieldCount, bindingComponent);
+      super(bindingComponent, root, localFieldCount);
    }
 }

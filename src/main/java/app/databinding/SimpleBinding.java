@@ -19,7 +19,7 @@ public final class SimpleBinding extends SimpleBaseBinding {
   }
 
   @Override
-  public final void c() {
+  public final void executeBindings() {
     synchronized(this) {
       // Only clears the flag. No view is written.
       dirtyFlags = 0;
@@ -27,7 +27,7 @@ public final class SimpleBinding extends SimpleBaseBinding {
   }
 
   @Override
-  public final boolean f() {
+  public final boolean hasPendingBindings() {
       synchronized(this) {
           if (dirtyFlags != 0) return true;
       }
@@ -35,16 +35,16 @@ public final class SimpleBinding extends SimpleBaseBinding {
   }
 
   @Override
-  public final void h() {
+  public final void invalidateAll() {
       synchronized(this) {
           // The flag is set under the lock before m(), so f() reports dirty from then on.
           dirtyFlags = 1;
       }
-      m();
+      requestRebind();
   }
 
   @Override
-  public final boolean k(final int localFieldId, final int fieldId, final Object obj) {
+  public final boolean onFieldChange(final int localFieldId, final Object obj, final int fieldId) {
       // No observed fields, so this always returns false.
       return false;
   }

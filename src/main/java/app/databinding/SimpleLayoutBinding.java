@@ -25,14 +25,14 @@ public final class SimpleLayoutBinding extends SimpleBaseBinding {
    }
 
    @Override
-   public final void c() {
+   public final void executeBindings() {
       synchronized(this) {
          this.dirtyFlags = 0L;
       }
    }
 
    @Override
-   public final boolean f() {
+   public final boolean hasPendingBindings() {
       synchronized(this) {
          if(this.dirtyFlags == 0L) {
             return false;
@@ -43,18 +43,18 @@ public final class SimpleLayoutBinding extends SimpleBaseBinding {
    }
 
    @Override
-   public final void h() {
+   public final void invalidateAll() {
       // Uses the value 1 where most bindings here use 2. Because c() ignores which bit is set,
       // either value only marks work as pending.
       synchronized(this) {
          this.dirtyFlags = 1L;
       }
 
-      this.m();
+      this.requestRebind();
    }
 
    @Override
-   public final boolean k(int localFieldId, int fieldId, Object object) {
+   public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
       return false;
    }
 }

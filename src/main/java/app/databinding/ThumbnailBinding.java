@@ -4,11 +4,11 @@ import android.view.View;
 
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.databinding.e_2;
+import androidx.databinding.ViewDataBinding;
 
 import app.rendania.util.UiHelpers;
 
-public final class ThumbnailBinding extends e_2 {
+public final class ThumbnailBinding extends ViewDataBinding {
 
     public static final int defaultId;
 
@@ -23,12 +23,12 @@ public final class ThumbnailBinding extends e_2 {
     }
 
     public ThumbnailBinding(View view) {
-        this(view, e_2.j(view, 2, null, null));
+        this(view, mapBindings(null, view, 2, null, null));
     }
 
     // Views are looked up before the base binding is constructed
     private ThumbnailBinding(View view, Object[] objArr) {
-        super(view, 0, null);
+        super(null, view, 0);
         // Index 1 must be an AppCompatImageView and index 0 a ConstraintLayout, or the casts throw
         // ClassCastException.
         AppCompatImageView appCompatImageView = (AppCompatImageView) objArr[1];
@@ -38,12 +38,12 @@ public final class ThumbnailBinding extends e_2 {
         this.image.setTag(null);
         ConstraintLayout constraintLayout = (ConstraintLayout) objArr[0];
         constraintLayout.setTag(null);
-        o(view);
-        h();
+        setRootTag(view);
+        invalidateAll();
     }
 
     @Override
-    public final void c() {
+    public final void executeBindings() {
         long j;
         synchronized (this) {
             j = this.__dirtyFlags;
@@ -57,7 +57,7 @@ public final class ThumbnailBinding extends e_2 {
     }
 
     @Override
-    public final boolean f() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             if (this.__dirtyFlags != 0L) {
                 return true;
@@ -67,15 +67,15 @@ public final class ThumbnailBinding extends e_2 {
     }
 
     @Override
-    public final void h() {
+    public final void invalidateAll() {
         synchronized (this) {
             this.__dirtyFlags = 2L;
         }
-        m();
+        requestRebind();
     }
 
     @Override
-    public final boolean k(int i, int i1, Object obj) {
+    public final boolean onFieldChange(int i, Object obj, int i1) {
         return false;
     }
 }

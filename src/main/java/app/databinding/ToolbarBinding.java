@@ -1,5 +1,6 @@
 package app.databinding;
 
+import androidx.databinding.ViewDataBinding;
 import android.view.View;
 
 import androidx.appcompat.widget.Toolbar;
@@ -7,13 +8,13 @@ import androidx.appcompat.widget.Toolbar;
 /**
  * Base holding one Toolbar. Passes noFlags (0) as the superclass's second argument.
  */
-public abstract class ToolbarBinding extends androidx.databinding.e_2 {
+public abstract class ToolbarBinding extends ViewDataBinding {
   public final Toolbar toolbar ;
 
     public static final int noFlags = 0;
 
   public ToolbarBinding(final Object bindingFieldRef, final View root, final Toolbar toolbar) {
-       super(root, noFlags, bindingFieldRef);
+       super(bindingFieldRef, root, noFlags);
       this.toolbar = toolbar;
   }
 }

@@ -21,13 +21,13 @@ public final class ToolbarSimpleBinding extends ToolbarBinding {
   }
 
   @Override
-  public final void c() {
+  public final void executeBindings() {
     // Only clears the flag. No view is written.
     synchronized(this) { dirtyFlags = 0; }
   }
 
   @Override
-  public final boolean f() {
+  public final boolean hasPendingBindings() {
       synchronized(this) {
           if (dirtyFlags != 0) {
               return true;
@@ -37,16 +37,16 @@ public final class ToolbarSimpleBinding extends ToolbarBinding {
   }
 
   @Override
-  public final void h() {
+  public final void invalidateAll() {
       synchronized(this) {
           // Set under the lock before m() runs, so f() reports true until the next c().
           dirtyFlags = 1;
       }
-      m();
+      requestRebind();
   }
 
   @Override
-  public final boolean k(final int localFieldId, final int fieldId, final Object obj) {
+  public final boolean onFieldChange(final int localFieldId, final Object obj, final int fieldId) {
       // No observed fields. Returns false for every report.
       return false;
   }

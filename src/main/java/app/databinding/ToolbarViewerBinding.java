@@ -1,5 +1,6 @@
 package app.databinding;
 
+import androidx.databinding.ViewDataBinding;
 import android.view.View;
 
 import androidx.appcompat.widget.AppCompatTextView;
@@ -7,7 +8,7 @@ import androidx.appcompat.widget.Toolbar;
 
 import com.rendania.partners.ui.viewer.ViewerViewModel;
 
-abstract public class ToolbarViewerBinding extends androidx.databinding.e_2 {
+abstract public class ToolbarViewerBinding extends ViewDataBinding {
 
     public static final int noFlags = 0;
 
@@ -24,7 +25,7 @@ abstract public class ToolbarViewerBinding extends androidx.databinding.e_2 {
                                    AppCompatTextView title, Toolbar toolbar) {
 
         // Passes 1 where most bases here pass 0. The subclass's k() handles local field 0.
-        super(rootView, 1, fieldBinding);
+        super(fieldBinding, rootView, 1);
         this.titleText = title;
         this.toolbar = toolbar;
     }

@@ -4,7 +4,7 @@ import android.view.View;
 
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.appcompat.widget.AppCompatTextView;
-import androidx.databinding.e_2;
+import androidx.databinding.ViewDataBinding;
 
 import com.rendania.partners.data.UserInfo;
 
@@ -12,7 +12,7 @@ import com.rendania.partners.data.UserInfo;
  * Holds one bound UserInfo and seven views. UserInfoBinding.c() writes only callIcon, callLabel
  * and nameLabel; avatarView, badgeView, firstLabel and secondLabel are not touched there.
  */
-public abstract class UserInfoBaseBinding extends e_2 {
+public abstract class UserInfoBaseBinding extends ViewDataBinding {
    public static final int defaultIndex = 0;
    public UserInfo userInfo;
    public final AppCompatImageView avatarView;
@@ -24,7 +24,7 @@ public abstract class UserInfoBaseBinding extends e_2 {
    public final AppCompatTextView nameLabel;
 
    public UserInfoBaseBinding(Object bindingComponent, View root, AppCompatImageView avatarView, AppCompatImageView badgeView, AppCompatImageView callIcon, AppCompatTextView firstLabel, AppCompatTextView secondLabel, AppCompatTextView callLabel, AppCompatTextView nameLabel) {
-      super(root, 0, bindingComponent);
+      super(bindingComponent, root, 0);
       this.avatarView = avatarView;
       this.badgeView = badgeView;
       this.callIcon = callIcon;

@@ -4,13 +4,13 @@ import android.view.View;
 
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.appcompat.widget.AppCompatTextView;
-import androidx.databinding.e_2;
+import androidx.databinding.ViewDataBinding;
 import androidx.viewpager2.widget.ViewPager2;
 
 import app.viewer.ViewerAdapter;
 import com.rendania.partners.ui.viewer.ViewerViewModel;
 
-public abstract class ViewerBaseBinding extends e_2 {
+public abstract class ViewerBaseBinding extends ViewDataBinding {
    public static final int defaultIndex = 0;
    public ViewerViewModel viewModel;
    public ViewerAdapter pageAdapter;
@@ -24,7 +24,7 @@ public abstract class ViewerBaseBinding extends e_2 {
    public ViewerBaseBinding(Object bindingComponent, View root, AppCompatImageView nextButton, AppCompatImageView prevButton, ViewPager2 viewPager, AppCompatTextView titleLabel, AppCompatTextView subtitleLabel, AppCompatTextView entryLabel) {
       // Passes 2 in the slot SimpleBaseBinding calls localFieldCount; ViewerBinding.k() tells
       // apart local field ids 0 and 1.
-      super(root, 2, bindingComponent);
+      super(bindingComponent, root, 2);
       this.nextButton = nextButton;
       this.prevButton = prevButton;
       this.viewPager = viewPager;

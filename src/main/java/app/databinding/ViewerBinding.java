@@ -6,7 +6,7 @@ import android.view.View;
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.databinding.e_2;
+import androidx.databinding.ViewDataBinding;
 import androidx.databinding.h_2;
 import androidx.viewpager2.widget.ViewPager2;
 
@@ -44,7 +44,7 @@ public final class ViewerBinding extends ViewerBaseBinding implements ClickHandl
    public ViewerBinding(View root) {
       // Eight binding slots: 1 prev, 2 next, 3 subtitle, 4 title, 5 entry, 6 pager, and 7 the
       // inner ConstraintLayout. Indexes 6 and 7 are the ones listed in viewIdMap.
-      this(root, e_2.j(root, 8, null, viewIdMap));
+      this(root, mapBindings(null, root, 8, null, viewIdMap));
    }
 
    private ViewerBinding(View root, Object[] bindings) {
@@ -56,18 +56,18 @@ public final class ViewerBinding extends ViewerBaseBinding implements ClickHandl
       this.titleLabel.setTag(null);
       this.subtitleLabel.setTag(null);
       this.entryLabel.setTag(null);
-      this.o(root);
+      this.setRootTag(root);
       // The listeners are final and assigned before h(), and c() attaches them only when bit 16 is
       // set. Ids 1 to 4 go to prev, next, title and entry respectively.
       this.fourthListener = new ViewerClickListener(4, 0, this);
       this.secondListener = new ViewerClickListener(2, 0, this);
       this.thirdListener = new ViewerClickListener(3, 0, this);
       this.firstListener = new ViewerClickListener(1, 0, this);
-      this.h();
+      this.invalidateAll();
    }
 
    @Override
-   public final void c() {
+   public final void executeBindings() {
       long dirtyFlags;
       synchronized(this) {
          dirtyFlags = this.dirtyFlags;
@@ -180,7 +180,7 @@ public final class ViewerBinding extends ViewerBaseBinding implements ClickHandl
    }
 
    @Override
-   public final boolean f() {
+   public final boolean hasPendingBindings() {
       synchronized(this) {
          if(this.dirtyFlags == 0L) {
             return false;
@@ -191,12 +191,12 @@ public final class ViewerBinding extends ViewerBaseBinding implements ClickHandl
    }
 
    @Override
-   public final void h() {
+   public final void invalidateAll() {
       synchronized(this) {
          this.dirtyFlags = 16L;
       }
 
-      this.m();
+      this.requestRebind();
    }
 
    /**
@@ -205,7 +205,7 @@ public final class ViewerBinding extends ViewerBaseBinding implements ClickHandl
     * the object is a SelectionListener or null.
     */
    @Override
-   public final boolean k(int localFieldId, int fieldId, Object object) {
+   public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
       if(localFieldId != 0) {
          boolean changed = false;
          if(localFieldId != 1) {
@@ -235,8 +235,8 @@ public final class ViewerBinding extends ViewerBaseBinding implements ClickHandl
          this.dirtyFlags |= 8L;
       }
 
-      this.a(15);
-      this.m();
+      this.notifyPropertyChanged(15);
+      this.requestRebind();
    }
 
    public final boolean onChangeViewModelItemsFlow(int fieldId) {

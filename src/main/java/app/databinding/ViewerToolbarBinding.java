@@ -33,7 +33,7 @@ public final class ViewerToolbarBinding extends ToolbarViewerBinding {
     public long dirtyFlags;
 
     @Override
-    public final void c() {
+    public final void executeBindings() {
         long flags = 0;
         // Flags are copied and cleared in one locked step, so a bit set later in this pass stays
         // set for the next one.
@@ -67,7 +67,7 @@ public final class ViewerToolbarBinding extends ToolbarViewerBinding {
     }
 
     @Override
-    public final boolean f() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             if (dirtyFlags != 0) {
                 return true;
@@ -77,17 +77,17 @@ public final class ViewerToolbarBinding extends ToolbarViewerBinding {
     }
 
     @Override
-    public final void h() {
+    public final void invalidateAll() {
         synchronized (this) {
             // Sets only 0x4, replacing any pending 0x1. Both lie in c()'s 0x7 mask, so either one
             // rebinds.
             dirtyFlags = 0x4;
         }
-        this.m();
+        this.requestRebind();
     }
 
     @Override
-    public final boolean k(final int localFieldId, final int fieldId, final Object observable) {
+    public final boolean onFieldChange(final int localFieldId, final Object observable, final int fieldId) {
         switch (localFieldId) {
             case 0:
                 // The cast runs before fieldId is checked, so local field 0 must always be

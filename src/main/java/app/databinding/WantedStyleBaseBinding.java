@@ -3,7 +3,7 @@ package app.databinding;
 import android.view.View;
 
 import androidx.appcompat.widget.AppCompatTextView;
-import androidx.databinding.e_2;
+import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.rendania.partners.data.WantedStyle;
@@ -13,7 +13,7 @@ import com.rendania.partners.data.WantedStyle;
  * lines, the title and the concept label, and the text of wantedComment. The three RecyclerViews
  * are not touched there.
  */
-public abstract class WantedStyleBaseBinding extends e_2 {
+public abstract class WantedStyleBaseBinding extends ViewDataBinding {
    public static final int defaultIndex = 0;
    public WantedStyle wantedStyle;
    public final View line1;
@@ -26,7 +26,7 @@ public abstract class WantedStyleBaseBinding extends e_2 {
    public final AppCompatTextView wantedConceptLabel;
 
    public WantedStyleBaseBinding(Object bindingComponent, View root, View line1, View line2, RecyclerView conceptList, RecyclerView extraList, RecyclerView styleItemList, AppCompatTextView styleTitle, AppCompatTextView wantedComment, AppCompatTextView wantedConceptLabel) {
-      super(root, 0, bindingComponent);
+      super(bindingComponent, root, 0);
       this.line1 = line1;
       this.line2 = line2;
       this.conceptList = conceptList;

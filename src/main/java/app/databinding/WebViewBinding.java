@@ -1,5 +1,6 @@
 package app.databinding;
 
+import androidx.databinding.ViewDataBinding;
 import android.view.View;
 import android.webkit.WebView;
 import android.widget.RelativeLayout;
@@ -8,7 +9,7 @@ import android.widget.RelativeLayout;
  * Base holding a placeholder view, a RelativeLayout container and the WebView. Passes 0 as the
  * superclass's second argument.
  */
-public abstract class WebViewBinding extends androidx.databinding.e_2 {
+public abstract class WebViewBinding extends ViewDataBinding {
   public final View placeholderView ;
 
   public final RelativeLayout webContainer ;
@@ -17,7 +18,7 @@ public abstract class WebViewBinding extends androidx.databinding.e_2 {
 
   public WebViewBinding(final Object bindingFieldRef, final View root,
         final View placeholder, final RelativeLayout container, final WebView web) {
-       super(root, 0, bindingFieldRef);
+       super(bindingFieldRef, root, 0);
       this.placeholderView = placeholder;
       this.webContainer = container;
       this.webView = web;

@@ -10,7 +10,7 @@ import android.widget.EditText;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 
-import androidx.recyclerview.widget.A0_2;
+import androidx.recyclerview.widget.RecyclerView;
 
 import app.adapter.BaseRecyclerAdapter;
 import app.attach.task.PhotoChangeListener;
@@ -48,7 +48,7 @@ public final class AgreementDetailAdapter extends BaseRecyclerAdapter {
     public PhotoAttachView photoView;
 
     @Override
-    public final A0_2 f(ViewGroup parent, int viewType) {
+    public final RecyclerView.ViewHolder f(ViewGroup parent, int viewType) {
         View view = null;
         // header must already hold a JSAgreeListRes here, or this cast throws.
         int status = ((JSAgreeListRes) header).getAgreement_status();
@@ -74,7 +74,7 @@ public final class AgreementDetailAdapter extends BaseRecyclerAdapter {
     }
 
     @Override
-    public final A0_2 g(ViewGroup parent, int viewType) {
+    public final RecyclerView.ViewHolder g(ViewGroup parent, int viewType) {
         View view = androidx.fragment.app.A0_2.k(parent, 2131558734, parent, false);
         com.bumptech.glide.c_2.Q(CacheConfig.typeface, view);
         view.setTag(Integer.valueOf(viewType));
@@ -83,7 +83,7 @@ public final class AgreementDetailAdapter extends BaseRecyclerAdapter {
     }
 
     @Override
-    public final A0_2 h(ViewGroup parent, int viewType) {
+    public final RecyclerView.ViewHolder h(ViewGroup parent, int viewType) {
         View view = androidx.fragment.app.A0_2.k(parent, 2131558431, parent, false);
         com.bumptech.glide.c_2.Q(CacheConfig.typeface, view);
         view.setTag(viewType);
@@ -92,7 +92,7 @@ public final class AgreementDetailAdapter extends BaseRecyclerAdapter {
     }
 
     @Override
-    public final void d(A0_2 holder) {
+    public final void d(RecyclerView.ViewHolder holder) {
         DetailViewHolder detailViewHolder = (DetailViewHolder) holder;
         JSAgreeListRes agreement = (JSAgreeListRes) detailViewHolder.adapter.header;
 
@@ -115,7 +115,7 @@ public final class AgreementDetailAdapter extends BaseRecyclerAdapter {
     }
 
     @Override
-    public final void c(A0_2 holder) {
+    public final void c(RecyclerView.ViewHolder holder) {
 
         DetailViewHolder detailViewHolder = (DetailViewHolder) holder;
         if (detailViewHolder.adapter.activityHolder != null) {
@@ -144,7 +144,7 @@ public final class AgreementDetailAdapter extends BaseRecyclerAdapter {
     }
 
     @Override
-    public final void e(A0_2 holder, int i) {
+    public final void e(RecyclerView.ViewHolder holder, int i) {
         DetailViewHolder detailViewHolder = (DetailViewHolder) holder;
         AgreementDetailAdapter adapter = detailViewHolder.adapter;
         // the header row shifts the item positions by one

@@ -37,7 +37,7 @@ public final class CategoryAdapter extends RecyclerView.Adapter {
         CategoryAdapter categoryAdapter = xVar.adapter;
         xVar.category = (JSSiteCategory) categoryAdapter.categories.get(i);
         ImageLabelsBinding imageLabelsBinding = xVar.binding;
-        imageLabelsBinding.d.setOnClickListener(new CategoryClickListener(xVar, 0));
+        imageLabelsBinding.getRoot().setOnClickListener(new CategoryClickListener(xVar, 0));
         String category_name = xVar.category.getCategory_name();
         // getCategory_code must not be null here, or equals throws.
         if (xVar.category.getCategory_code().equals("19990")) {

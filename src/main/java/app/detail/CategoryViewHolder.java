@@ -1,5 +1,6 @@
 package app.detail;
 
+import androidx.databinding.DataBindingUtil;
 import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -19,6 +20,6 @@ public final class CategoryViewHolder extends RecyclerView.ViewHolder {
     public CategoryViewHolder(CategoryAdapter categoryAdapter, View view) {
         super(view);
         this.adapter = categoryAdapter;
-        this.binding = (ImageLabelsBinding) androidx.databinding.c_2.a(view);
+        this.binding = (ImageLabelsBinding) DataBindingUtil.bind(view);
     }
 }

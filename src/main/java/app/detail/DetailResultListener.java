@@ -1,15 +1,15 @@
 package app.detail;
 
-import androidx.activity.result.a_2;
-import androidx.activity.result.b_2;
+import androidx.activity.result.ActivityResult;
+import androidx.activity.result.ActivityResultCallback;
 
 import com.rendania.partners.ui.detail.DetailActivity;
 
 /**
- * Both modes do the same thing. The estimate is reloaded only when result.a equals -1, the value
+ * Both modes do the same thing. The estimate is reloaded only when the result code equals -1, the value
  * of Activity.RESULT_OK; other codes are ignored.
  */
-public final class DetailResultListener implements b_2 {
+public final class DetailResultListener implements ActivityResultCallback {
     public final DetailActivity activity;
     public final int mode;
 
@@ -19,21 +19,21 @@ public final class DetailResultListener implements b_2 {
     }
 
     @Override
-    public final void b(Object obj) {
+    public final void onActivityResult(Object obj) {
         DetailActivity detailActivity = this.activity;
         switch (this.mode) {
             case 0:
-                a_2 result = (a_2) obj;
+                ActivityResult result = (ActivityResult) obj;
                 int i = DetailActivity.UNSET_VALUE;
-                if (result.a == -1) {
+                if (result.getResultCode() == -1) {
                     detailActivity.loadEstimate(false);
                     return;
                 }
                 return;
             default:
-                a_2 result2 = (a_2) obj;
+                ActivityResult result2 = (ActivityResult) obj;
                 int i2 = DetailActivity.UNSET_VALUE;
-                if (result2.a == -1) {
+                if (result2.getResultCode() == -1) {
                     detailActivity.loadEstimate(false);
                     return;
                 }

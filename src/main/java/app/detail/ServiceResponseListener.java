@@ -1,5 +1,6 @@
 package app.detail;
 
+import com.google.gson.Gson;
 import com.rendania.partners.R;
 import com.rendania.partners.data.serviceinfo.ServiceRes;
 import com.rendania.partners.ui.detail.ConstructFileActivity;
@@ -26,7 +27,7 @@ public final class ServiceResponseListener implements INTERFACE.HttpListener {
         boolean ok = httpResponse.HTTP_OK();
         ConstructFileActivity constructFileActivity = this.activity;
         if (ok) {
-            AppUtils.currentService = (ServiceRes) new x5.l_2().d(ServiceRes.class, httpResponse.getContents());
+            AppUtils.currentService = (ServiceRes) new Gson().fromJson(httpResponse.getContents(), ServiceRes.class);
         } else {
             // On failure the stored service is kept, and the message ends with the HTTP code in
             // brackets, for example " [500]".

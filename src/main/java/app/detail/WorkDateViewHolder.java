@@ -1,5 +1,6 @@
 package app.detail;
 
+import androidx.databinding.DataBindingUtil;
 import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -20,6 +21,6 @@ public final class WorkDateViewHolder extends RecyclerView.ViewHolder {
     public WorkDateViewHolder(PhotoGridAdapter adapter, View view) {
         super(view);
         this.adapter = adapter;
-        this.binding = (ListBaseBinding) androidx.databinding.c_2.a(view);
+        this.binding = (ListBaseBinding) DataBindingUtil.bind(view);
     }
 }

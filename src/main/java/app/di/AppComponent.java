@@ -1,5 +1,17 @@
 package app.di;
 
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.internal.lifecycle.HiltWrapper_HiltViewModelFactory_ActivityCreatorEntryPoint;
+import com.rendania.partners.ui.main.notification.NotificationActivity;
+import com.rendania.partners.ui.main.notification.NotificationActivity_GeneratedInjector;
+import dagger.hilt.android.components.ActivityComponent;
+import dagger.hilt.android.internal.builders.ViewModelComponentBuilder;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories_InternalFactoryFactory_Factory;
+import dagger.hilt.internal.GeneratedComponent;
+import dagger.internal.LazyClassKeyMap;
+import di.ViewModelComponentBuilderImpl;
+import java.util.HashMap;
+import java.util.Map;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.HashSet;
@@ -14,7 +26,10 @@ public final class AppComponent implements splash.SplashInjector, app.launcher.i
         app.launcher.init.LauncherEntryPoint, app.album.AlbumInjector, app.album.AlbumEntryPoint, chat.ChatInjector,
         contract.ContractInjector, news.NewsInjector, event.EventInjector, viewer.ViewerInjector, login.LoginInjector,
         main.MainInjector, notice.NoticeInjector, memo.MemoInjector, more.MoreInjector,
-        app.estimate.ui.EstimateInjector, settings.SettingsInjector, Ra.a_2, Ra.f_2, Ta.a_2 {
+        app.estimate.ui.EstimateInjector, settings.SettingsInjector, DefaultViewModelFactories.ActivityEntryPoint, HiltWrapper_HiltViewModelFactory_ActivityCreatorEntryPoint, GeneratedComponent,
+        ActivityComponent, base.BaseActivityInjector, contract.ContractInformationInjector, estimate.EstimateActivityInjector,
+        memo.MemoActivityInjector, notification.NotificationActivityInjector, settings.SettingsActivityInjector,
+        app.viewer.PhotoViewerActivityInjector, NotificationActivity_GeneratedInjector {
     public final SingletonComponentImpl singletonComponent;
     public final ActivityRetainedComponentImpl activityRetainedComponent;
 
@@ -63,5 +78,33 @@ public final class AppComponent implements splash.SplashInjector, app.launcher.i
         // names collapse, and then wrapped as unmodifiable. Callers can never modify the returned
         // set.
         return arrayList.isEmpty() ? Collections.emptySet() : arrayList.size() == 1 ? Collections.singleton(arrayList.get(0)) : Collections.unmodifiableSet(new HashSet(arrayList));
+    }
+
+    @Override
+    public DefaultViewModelFactories.InternalFactoryFactory getHiltInternalFactoryFactory() {
+        return DefaultViewModelFactories_InternalFactoryFactory_Factory.newInstance(getViewModelKeys(), getViewModelComponentBuilder());
+    }
+
+    /**
+     * The names from viewModelClassNames(), each marked true, keyed so that HiltViewModelFactory
+     * can look a view model class up by its name.
+     */
+    @Override
+    public Map<Class<?>, Boolean> getViewModelKeys() {
+        Map<String, Boolean> keys = new HashMap<>();
+        for (Object name : viewModelClassNames()) {
+            keys.put((String) name, Boolean.TRUE);
+        }
+        return LazyClassKeyMap.of(keys);
+    }
+
+    @Override
+    public ViewModelComponentBuilder getViewModelComponentBuilder() {
+        return new ViewModelComponentBuilderImpl(singletonComponent, activityRetainedComponent);
+    }
+
+    @Override
+    public void injectNotificationActivity(NotificationActivity notificationActivity) {
+        // NotificationActivity has no injected fields.
     }
 }

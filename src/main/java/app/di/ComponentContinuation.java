@@ -1,12 +1,15 @@
 package app.di;
 
-public final class ComponentContinuation extends Fc.c_2 {
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import kotlin.coroutines.Continuation;
+
+public final class ComponentContinuation extends ContinuationImpl {
     public ServiceInfoLoader spilledLoader;
     public Object result;
     public int label;
     public final ServiceInfoLoader loader;
 
-    public ComponentContinuation(ServiceInfoLoader serviceInfoLoader, Dc.d_2 continuation) {
+    public ComponentContinuation(ServiceInfoLoader serviceInfoLoader, Continuation continuation) {
         super(continuation);
         this.loader = serviceInfoLoader;
     }

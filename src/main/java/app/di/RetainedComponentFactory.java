@@ -1,8 +1,11 @@
 package app.di;
 
-public final class RetainedComponentFactory implements Ua.c_2 {
+import dagger.hilt.android.internal.lifecycle.RetainedLifecycleImpl;
+import dagger.internal.Provider;
+
+public final class RetainedComponentFactory implements Provider {
     @Override
     public final Object get() {
-        return new Ra.g_2();
+        return new RetainedLifecycleImpl();
     }
 }

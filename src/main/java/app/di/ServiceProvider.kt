@@ -1,9 +1,9 @@
 package app.di
 
-import app.api.PartnersApi
+import api.PartnersApi
 import app.chat.media.LauncherTask
 import net.selrelio.HeaderInterceptor
-import app.picker.AppPreferences
+import storage.AppPreferences
 import app.ui.support.UiHelpers
 import com.google.firebase.analytics.FirebaseAnalytics
 import com.google.firebase.messaging.FirebaseMessaging

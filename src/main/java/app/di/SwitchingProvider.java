@@ -1,5 +1,7 @@
 package app.di;
 
+import dagger.internal.Provider;
+import kotlinx.coroutines.Dispatchers;
 import app.chat.media.AccountActions;
 import app.chat.media.AlarmSetupProducer;
 import app.chat.media.AppSessionJob;
@@ -47,7 +49,7 @@ import com.rendania.partners.ui.viewer.ViewerViewModel;
 /**
  * 依 id 建立對應的 ViewModel。
  */
-public final class SwitchingProvider implements Ua.c_2 {
+public final class SwitchingProvider implements Provider {
 
   /**
    * For providers built by ViewModelComponent, this is the same object as
@@ -155,7 +157,7 @@ public final class SwitchingProvider implements Ua.c_2 {
   private AlbumViewModel bindAlbumViewModel() {
     return new AlbumViewModel(
         requireContextNotNull(appComponent.activityContext.context), // Context
-        new GalleryImagesSource(Wc.I_2.a));
+        new GalleryImagesSource(Dispatchers.getDefault()));
   }
 
   private ChannelListViewModel bindChannelListViewModel() {
@@ -232,10 +234,10 @@ public final class SwitchingProvider implements Ua.c_2 {
     return new LauncherViewModel(
         new LauncherTask(viewModelComponent.appComponent.launcherRepositoryProvider.get(),0)
             ,
-        new AppSessionJob(Wc.I_2.b,4),
-        new AppSessionJob(Wc.I_2.b,1),
+        new AppSessionJob(Dispatchers.getIO(),4),
+        new AppSessionJob(Dispatchers.getIO(),1),
         new LauncherTask(viewModelComponent.appComponent.launcherRepositoryProvider.get(),3),
-        new AppSessionJob(bd.n_2.a,0)
+        new AppSessionJob(Dispatchers.getMain(),0)
             ,
         new RepositoryProducer(viewModelComponent.appComponent.launcherRepositoryProvider.get()),
         new LauncherTask(appComponent.launcherRepositoryProvider.get(),2)
@@ -257,7 +259,7 @@ public final class SwitchingProvider implements Ua.c_2 {
         new RepositoryProducer(viewModelComponent.appComponent.loginRepositoryProvider.get()),
         new RepositoryProducer(viewModelComponent.appComponent.launcherRepositoryProvider.get())
         ,
-        new AppSessionJob(Wc.I_2.a,6),
+        new AppSessionJob(Dispatchers.getDefault(),6),
         new AppSessionJob(7),
         new AppSessionJob(3),
         new LauncherTask(appComponent.launcherRepositoryProvider.get(),2)
@@ -322,7 +324,7 @@ public final class SwitchingProvider implements Ua.c_2 {
   private NotificationViewModel bindNotificationViewModel() {
     return new NotificationViewModel(
         appComponent.appPreferencesProvider.get(),
-        new AppSessionJob(Wc.I_2.a,2)
+        new AppSessionJob(Dispatchers.getDefault(),2)
     );
   }
 
@@ -359,7 +361,7 @@ public final class SwitchingProvider implements Ua.c_2 {
         appComponent.appPreferencesProvider.get(),
         new AccountActions(viewModelComponent.appComponent.settingsRepositoryProvider.get(), 0),
         new AlarmSetupProducer(viewModelComponent.appComponent.settingsRepositoryProvider.get(), 0),
-        new AppSessionJob(Wc.I_2.a,5),
+        new AppSessionJob(Dispatchers.getDefault(),5),
         new AlarmSetupProducer(viewModelComponent.appComponent.settingsRepositoryProvider.get(), 1),
         new ThemeModeSource(viewModelComponent.appComponent.appPreferencesProvider.get(),1)
         ,

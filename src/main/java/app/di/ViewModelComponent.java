@@ -1,13 +1,22 @@
 package app.di;
 
+import dagger.hilt.android.internal.lifecycle.HiltViewModelFactory;
+import dagger.hilt.internal.GeneratedComponent;
+import dagger.internal.LazyClassKeyMap;
+import dagger.internal.MapBuilder;
+import androidx.lifecycle.ViewModel;
+import java.util.Collections;
+import java.util.Map;
+import javax.inject.Provider;
 import androidx.lifecycle.SavedStateHandle;
 
 /**
  * 保存 SavedStateHandle，並為每個 ViewModel 建立對應的 SwitchingProvider。
  */
 public final class ViewModelComponent implements
-    Ra.d_2,
-    Ta.a_2 {
+    HiltViewModelFactory.ViewModelFactoriesEntryPoint,
+    dagger.hilt.android.components.ViewModelComponent,
+    GeneratedComponent {
 
   /**
    * The same SingletonComponentImpl is handed to every SwitchingProvider. That lets the bind
@@ -86,5 +95,47 @@ public final class ViewModelComponent implements
     stopEstimateViewModelProvider = new SwitchingProvider(appComponent, this, 24);
     viewerViewModelProvider = new SwitchingProvider(appComponent, this, 25);
     wantedStyleViewModelProvider = new SwitchingProvider(appComponent, this, 26);
+  }
+
+  /**
+   * Maps each view model class, by name, to its provider; HiltViewModelFactory looks the
+   * requested class up here. The names are the ones AppComponent.viewModelClassNames() lists.
+   */
+  @Override
+  public Map<Class<?>, Provider<ViewModel>> getHiltViewModelMap() {
+    return LazyClassKeyMap.of(MapBuilder.<String, Provider<ViewModel>>newMapBuilder(27)
+        .put("com.rendania.partners.ui.main.product.activeproduct.ActiveProductViewModel", activeProductViewModelProvider)
+        .put("com.rendania.partners.ui.detail.contract.AlbumViewModel", albumViewModelProvider)
+        .put("com.rendania.partners.ui.main.chat.ChannelListViewModel", channelListViewModelProvider)
+        .put("com.rendania.partners.ui.main.chat.ChatViewModel", chatViewModelProvider)
+        .put("com.rendania.partners.ui.main.tab.complete.CompleteEstimateViewModel", completeEstimateViewModelProvider)
+        .put("com.rendania.partners.ui.detail.contract.ContractInformationViewModel", contractInformationViewModelProvider)
+        .put("com.rendania.partners.ui.main.product.costmanagement.CostManagementViewModel", costManagementViewModelProvider)
+        .put("com.rendania.partners.ui.detail.estimate.EstimateViewModel", estimateViewModelProvider)
+        .put("com.rendania.partners.ui.main.more.event.EventViewModel", eventViewModelProvider)
+        .put("com.rendania.partners.ui.viewer.ImageViewerViewModel", imageViewerViewModelProvider)
+        .put("com.rendania.partners.ui.LauncherViewModel", launcherViewModelProvider)
+        .put("com.rendania.partners.ui.login.LoginViewModel", loginViewModelProvider)
+        .put("com.rendania.partners.ui.main.MainViewModel", mainViewModelProvider)
+        .put("com.rendania.partners.ui.detail.memo.MemoViewModel", memoViewModelProvider)
+        .put("com.rendania.partners.ui.main.more.MoreViewModel", moreViewModelProvider)
+        .put("com.rendania.partners.ui.main.tab.newly.NewEstimateViewModel", newEstimateViewModelProvider)
+        .put("com.rendania.partners.ui.main.more.news.NewsViewModel", newsViewModelProvider)
+        .put("com.rendania.partners.ui.main.more.notice.NoticeViewModel", noticeViewModelProvider)
+        .put("com.rendania.partners.ui.main.notification.NotificationViewModel", notificationViewModelProvider)
+        .put("com.rendania.partners.ui.main.onboarding.OnBoardingViewModel", onBoardingViewModelProvider)
+        .put("com.rendania.partners.ui.main.tab.ongoing.OngoingViewModel", ongoingViewModelProvider)
+        .put("com.rendania.partners.ui.main.product.ProductViewModel", productViewModelProvider)
+        .put("com.rendania.partners.ui.main.product.promotion.PromotionViewModel", promotionViewModelProvider)
+        .put("com.rendania.partners.ui.main.more.settings.SettingsViewModel", settingsViewModelProvider)
+        .put("com.rendania.partners.ui.main.tab.stop.StopEstimateViewModel", stopEstimateViewModelProvider)
+        .put("com.rendania.partners.ui.viewer.ViewerViewModel", viewerViewModelProvider)
+        .put("com.rendania.partners.ui.main.tab.newly.WantedStyleViewModel", wantedStyleViewModelProvider)
+        .build());
+  }
+
+  @Override
+  public Map<Class<?>, Object> getHiltViewModelAssistedMap() {
+    return Collections.emptyMap();
   }
 }

@@ -33,7 +33,6 @@ import app.memo.MemoUiState
 import app.ongoing.SearchQuery
 import app.picker.ActionClickListener2
 import app.record.EventRecorder
-import app.ui.dialogs.DialogUtils
 import ui.dialogs.ExpireDayDialogFragment
 import ui.dialogs.InfoDialogFragment
 import ui.dialogs.InspectionDialogFragment
@@ -148,11 +147,11 @@ class EventDispatcher(val kind: Int, val owner: Any?) : FlowCollector<Any?> {
                         // Skips showing when the state is saved or the dialog is already added, to
                         // avoid an IllegalStateException from the fragment manager.
                         if (!d.isStateSaved && !d.isAdded) {
-                            DialogUtils.show(d, fragmentManager, "image_dialog")
+                            com.bumptech.glide.b_2.s0(d, fragmentManager, "image_dialog")
                         }
-                        d.positiveListener = LauncherCallback(activity, 2)
+                        d.listener = LauncherCallback(activity, 2)
                     } else {
-                        val viewModel = activity.getViewModel()
+                        val viewModel = activity.viewModel
                         viewModel.viewModelScope.launch(block = RequestPhonePermissionCoroutine(viewModel, activity, null))
                     }
                 }
@@ -165,16 +164,16 @@ class EventDispatcher(val kind: Int, val owner: Any?) : FlowCollector<Any?> {
                         code == "401" -> {
                             AppUiUtils.showToast(activity, 0, activity.getString(R.string.msg_session_expired) + " " + activity.getString(R.string.msg_session_description))
                             AppUtils.logout(activity)
-                            activity.getViewModel().handleLaunchFailure(activity)
+                            activity.viewModel.handleLaunchFailure(activity)
                         }
                         code == "404" -> {
                             AppUiUtils.showToastRes(activity, R.string.content_retry, 0)
                             AppUtils.logout(activity)
-                            activity.getViewModel().handleLaunchFailure(activity)
+                            activity.viewModel.handleLaunchFailure(activity)
                         }
                         else -> {
                             AppUiUtils.showToast(activity, 0, activity.getString(R.string.content_error) + " [" + code + "]")
-                            activity.getViewModel().handleLaunchFailure(activity)
+                            activity.viewModel.handleLaunchFailure(activity)
                         }
                     }
                 }
@@ -185,14 +184,14 @@ class EventDispatcher(val kind: Int, val owner: Any?) : FlowCollector<Any?> {
                     // A forced update gets a message dialog with only a store button. An optional
                     // update also gets a negative action that continues the launch.
                     if (ev.forceUpdate) {
-                        val d = DialogUtils.createMessageDialog(activity.getString(R.string.app_forceupdate_des))
-                        d.showDialog(activity.supportFragmentManager)
-                        d.positiveListener = StoreRedirectCallback(activity, i, 0)
+                        val d = com.bumptech.glide.b_2.E(activity.getString(R.string.app_forceupdate_des))
+                        d.show(activity.supportFragmentManager)
+                        d.listener = StoreRedirectCallback(activity, i, 0)
                     } else {
-                        val d = DialogUtils.createChoiceDialog(activity.getString(R.string.app_update_des))
-                        d.showDialog(activity.supportFragmentManager)
-                        d.positiveListener = StoreRedirectCallback(activity, i, 1)
-                        d.negativeListener = LauncherCallback(activity, 3)
+                        val d = com.bumptech.glide.b_2.t(activity.getString(R.string.app_update_des))
+                        d.show(activity.supportFragmentManager)
+                        d.listener = StoreRedirectCallback(activity, i, 1)
+                        d.cancelTask = LauncherCallback(activity, 3)
                     }
                 }
                 is LoginEvent -> {
@@ -271,7 +270,7 @@ class EventDispatcher(val kind: Int, val owner: Any?) : FlowCollector<Any?> {
                     }
                     val fragmentManager = activity.supportFragmentManager
                     if (!d.isStateSaved && !d.isAdded) {
-                        DialogUtils.show(d, fragmentManager, "notice_dialog")
+                        com.bumptech.glide.b_2.s0(d, fragmentManager, "notice_dialog")
                     }
                     d.listener = LauncherCallback(activity, 4)
                 }
@@ -289,7 +288,7 @@ class EventDispatcher(val kind: Int, val owner: Any?) : FlowCollector<Any?> {
                     if (diff < 0) {
                         // tryEmit does not suspend and its result is ignored, so an event the flow
                         // cannot take right away is lost.
-                        dispatcherOwner.event.tryEmit(LoginEvent(dispatcherOwner.deepLink))
+                        dispatcherOwner.mutableUiState.tryEmit(LoginEvent(dispatcherOwner.deepLinkUri))
                     } else {
                         // Reached only when the stored date is the same or newer. Saving the
                         // server date here makes the next launch compare against it.
@@ -298,9 +297,9 @@ class EventDispatcher(val kind: Int, val owner: Any?) : FlowCollector<Any?> {
                         dispatcherOwner.updateAlarmSetting(auth.alarmSetting)
                         val res = dispatcherOwner.checkAppVersion(auth.app)
                         if (res.getOrDefault(false) as Boolean) {
-                            dispatcherOwner.event.tryEmit(UpdateEvent(auth, auth.app.isAppForceUpdate))
+                            dispatcherOwner.mutableUiState.tryEmit(UpdateEvent(auth, auth.app.isAppForceUpdate))
                         } else {
-                            dispatcherOwner.event.tryEmit(MainEvent(dispatcherOwner.deepLink))
+                            dispatcherOwner.mutableUiState.tryEmit(MainEvent(dispatcherOwner.deepLinkUri))
                         }
                     }
                 }
@@ -308,7 +307,7 @@ class EventDispatcher(val kind: Int, val owner: Any?) : FlowCollector<Any?> {
                 // so only one event is emitted per value.
                 val e = authResult.exceptionOrNull()
                 if (e != null) {
-                    dispatcherOwner.event.tryEmit(ErrorEvent(e.message ?: ""))
+                    dispatcherOwner.mutableUiState.tryEmit(ErrorEvent(e.message ?: ""))
                 }
             }
             6 -> (owner as MutableChatState).state.value = value as LoadStates

@@ -31,7 +31,7 @@ abstract class AppHttpSender(context: Context?) : HttpSender(context) {
     }
 
     fun getNetworkErrorMessage(): String {
-        return context.getString(R.string.network_error)
+        return context.getString(R.string.api_path_prefix)
     }
 
     fun getBaseUrl(): String {

@@ -1,8 +1,9 @@
 package app.lambda
 
+import kotlin.jvm.internal.PropertyReference0Impl
 import app.derived.ReadOnlyState
 
-class PropertyGetter(flags: Int, val caseId: Int, owner: Class<*>, receiver: Any, name: String, signature: String) : kotlin.jvm.internal.t_2(receiver, owner, name, signature, flags) {
+class PropertyGetter(flags: Int, val caseId: Int, owner: Class<*>, receiver: Any, name: String, signature: String) : PropertyReference0Impl(receiver, owner, name, signature, flags) {
     override fun get(): Any? {
         // Cases 0 to 2 all return the receiver's current value and differ only in caseId.
         return when (caseId) {

@@ -1,5 +1,8 @@
 package app.lambda
 
+import kotlinx.coroutines.CoroutineScope
+import androidx.lifecycle.viewModelScope
+import kotlinx.coroutines.launch
 import C.E_2
 import C.b_2
 import C.h_2
@@ -279,7 +282,7 @@ class SwitchLambda(val first: Any?, val second: Any?, val third: Any?, val caseI
                 val jocaze = first as J_2
                 // When not expanded, the context must be an AppCompatActivity, or the cast throws.
                 if (jocaze.a.g.value == K_2.Expanded) {
-                    Wc.B_2.t(second as Wc.y_2, null, null, Z7.j(jocaze, null), 3)
+                    (second as CoroutineScope).launch(block = Z7.j(jocaze, null))
                 } else {
                     val context = third as Context
                     (context as AppCompatActivity).finish()
@@ -289,7 +292,7 @@ class SwitchLambda(val first: Any?, val second: Any?, val third: Any?, val caseI
             8 -> {
                 val drawerState = second as J_2
                 val launcher = third as e.g_2
-                Wc.B_2.t(first as Wc.y_2, null, null, Z7.n_2(drawerState, launcher, null), 3)
+                (first as CoroutineScope).launch(block = Z7.n_2(drawerState, launcher, null))
                 return Unit
             }
             9 -> {
@@ -349,7 +352,7 @@ class SwitchLambda(val first: Any?, val second: Any?, val third: Any?, val caseI
                     }
                 }
 
-                Wc.B_2.t(androidx.lifecycle.V_2.k(albumViewModel), null, null, c8.g_2(data, albumViewModel, null), 3)
+                albumViewModel.viewModelScope.launch(block = c8.g_2(data, albumViewModel, null))
                 return Unit
             }
             13 -> {
@@ -409,7 +412,7 @@ class SwitchLambda(val first: Any?, val second: Any?, val third: Any?, val caseI
                 val string = I6.d_2(context, 12)
                 val body = I6.d_2(context, 13)
                 val viewmodel = first as SettingsViewModel
-                Wc.B_2.t(androidx.lifecycle.V_2.k(viewmodel), null, null, app.settings2.S_2(viewmodel, context, string, body, null), 3)
+                viewmodel.viewModelScope.launch(block = app.settings2.S_2(viewmodel, context, string, body, null))
 
                 return Unit
             }

@@ -23,7 +23,7 @@ import dnd.EventNode
 import effects.CallbackJob
 import feature.FeatureEvent
 import feature.FeatureItem
-import focus.FocusManager
+import androidx.compose.ui.focus.FocusManager
 import focus.FocusNode
 import focus.FocusProperties
 import geometry.Offset
@@ -384,7 +384,7 @@ class SwitchLambda(
                     val model: MemoViewModel = activity.viewModel
                     model.viewModelScope.launch(block = SaveMemoJob(model, memo, null))
                     // The focus manager is handed over only after the save has been launched.
-                    androidx.fragment.app.A0_2.f(second as FocusManager)
+                    (second as FocusManager).clearFocus()
                 }
                 Unit
             }

@@ -1,15 +1,15 @@
 package app.login;
 
-import P.W_2;
+import androidx.compose.runtime.MutableState;
 
 import android.webkit.WebChromeClient;
 import android.webkit.WebView;
 
 public final class CloseWindowChromeClient extends WebChromeClient {
     public final WebView $this_AndroidView;
-    public final W_2 $activityHolder$delegate;
+    public final MutableState $activityHolder$delegate;
 
-    public CloseWindowChromeClient(WebView webView, W_2 mutableState) {
+    public CloseWindowChromeClient(WebView webView, MutableState mutableState) {
         this.$this_AndroidView = webView;
         this.$activityHolder$delegate = mutableState;
     }

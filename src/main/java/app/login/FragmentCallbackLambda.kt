@@ -1,7 +1,6 @@
 package app.login
 
 import androidx.compose.ui.focus.FocusManager
-import androidx.fragment.app.A0_2
 
 class FragmentCallbackLambda(
     private val focusManager: FocusManager,
@@ -10,6 +9,6 @@ class FragmentCallbackLambda(
 
     override fun invoke() {
         // Each invocation passes along the focus manager captured at construction.
-        A0_2.f(focusManager)
+        focusManager.clearFocus()
     }
 }

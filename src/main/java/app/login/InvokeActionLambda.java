@@ -1,15 +1,22 @@
 package app.login;
 
-public final class InvokeActionLambda extends Fc.j implements Lc.e_2 {
-    public final Lc.a_2 $action;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.coroutines.Continuation;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
+import kotlin.Unit;
+import kotlin.ResultKt;
 
-    public InvokeActionLambda(Lc.a_2 function0, Dc.d_2 continuation) {
+public final class InvokeActionLambda extends SuspendLambda implements Function2<Object, Object, Object> {
+    public final Function0 $action;
+
+    public InvokeActionLambda(Function0 function0, Continuation continuation) {
         super(2, continuation);
         this.$action = function0;
     }
 
     @Override
-    public final Dc.d_2 create(Object obj, Dc.d_2 continuation) {
+    public final Continuation create(Object obj, Continuation continuation) {
         return new InvokeActionLambda(this.$action, continuation);
     }
 
@@ -17,14 +24,14 @@ public final class InvokeActionLambda extends Fc.j implements Lc.e_2 {
     public final Object invoke(Object obj, Object continuation) {
         // Each invoke builds a fresh instance through create, so no state carries over between
         // calls.
-        return ((InvokeActionLambda) create(obj, (Dc.d_2) continuation)).invokeSuspend(yc.l_2.a);
+        return ((InvokeActionLambda) create(obj, (Continuation) continuation)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        io.channel.com.bumptech.glide.c_2.J(obj);
+        ResultKt.throwOnFailure(obj);
         // Runs the action once and discards its return value.
         this.$action.invoke();
-        return yc.l_2.a;
+        return Unit.INSTANCE;
     }
 }

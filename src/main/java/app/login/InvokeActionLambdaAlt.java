@@ -1,30 +1,37 @@
 package app.login;
 
-public final class InvokeActionLambdaAlt extends Fc.j implements Lc.e_2 {
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.coroutines.Continuation;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
+import kotlin.Unit;
+import kotlin.ResultKt;
 
-    public final Lc.a_2 action;
+public final class InvokeActionLambdaAlt extends SuspendLambda implements Function2<Object, Object, Object> {
 
-    public InvokeActionLambdaAlt(Lc.a_2 action, Dc.d_2 continuation) {
+    public final Function0 action;
+
+    public InvokeActionLambdaAlt(Function0 action, Continuation continuation) {
         super(2, continuation);
         this.action = action;
     }
 
     @Override
-    public final Dc.d_2 create(Object obj, Dc.d_2 continuation) {
+    public final Continuation create(Object obj, Continuation continuation) {
         return new InvokeActionLambdaAlt(action, continuation);
     }
 
     @Override
     public final Object invoke(Object obj, Object continuation) {
         // Every call goes through create, which gives a new instance holding only the action.
-        return ((InvokeActionLambdaAlt) create(obj, (Dc.d_2) continuation)).invokeSuspend(yc.l_2.a);
+        return ((InvokeActionLambdaAlt) create(obj, (Continuation) continuation)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        io.channel.com.bumptech.glide.c_2.J(obj);
-        // The action's return value is ignored, and yc.l_2.a is always returned.
+        ResultKt.throwOnFailure(obj);
+        // The action's return value is ignored, and Unit.INSTANCE is always returned.
         this.action.invoke();
-        return yc.l_2.a;
+        return Unit.INSTANCE;
     }
 }

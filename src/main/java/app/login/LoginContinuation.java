@@ -1,9 +1,11 @@
 package app.login;
 
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import kotlin.coroutines.Continuation;
 import com.rendania.partners.data.authentication.Authentication;
 import com.rendania.partners.ui.login.LoginViewModel;
 
-public final class LoginContinuation extends Fc.c_2 {
+public final class LoginContinuation extends ContinuationImpl {
     public LoginFlowCollector L$0;
     public Object L$1;
     public Object L$2;
@@ -13,7 +15,7 @@ public final class LoginContinuation extends Fc.c_2 {
     public int label;
     public final LoginFlowCollector this$0;
 
-    public LoginContinuation(LoginFlowCollector loginFlowCollector, Dc.d_2 continuation) {
+    public LoginContinuation(LoginFlowCollector loginFlowCollector, Continuation continuation) {
         super(continuation);
         this.this$0 = loginFlowCollector;
     }

@@ -1,9 +1,11 @@
 package app.login;
 
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import kotlin.coroutines.Continuation;
 import com.rendania.partners.data.Login;
 import com.rendania.partners.ui.login.LoginViewModel;
 
-public final class LoginDataContinuation extends Fc.c_2 {
+public final class LoginDataContinuation extends ContinuationImpl {
     public LoginFlowCollector L$0;
     public Object L$1;
     public Object L$2;
@@ -13,7 +15,7 @@ public final class LoginDataContinuation extends Fc.c_2 {
     public int label;
     public final LoginFlowCollector this$0;
 
-    public LoginDataContinuation(LoginFlowCollector loginFlowCollector, Dc.d_2 continuation) {
+    public LoginDataContinuation(LoginFlowCollector loginFlowCollector, Continuation continuation) {
         super(continuation);
         this.this$0 = loginFlowCollector;
     }

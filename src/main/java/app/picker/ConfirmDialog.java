@@ -105,7 +105,7 @@ public final class ConfirmDialog extends BaseDialog2 {
                 // In mode 1, content changes from unset to the binding. DialogInputListener reads
                 // the input field from it, so it exists only after onCreate.
                 this.content = binding;
-                setContentView(binding.d);
+                setContentView(binding.getRoot());
                 ((ButtonEditBinding) this.content).confirmButton.setOnClickListener(new DialogInputListener(this, 0));
                 if (!this.positiveVisible) {
                     ((ButtonEditBinding) this.content).confirmButton.setVisibility(8);

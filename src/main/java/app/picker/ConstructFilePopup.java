@@ -1,5 +1,6 @@
 package app.picker;
 
+import androidx.databinding.DataBindingUtil;
 import app.di.CacheConfig;
 
 import android.app.Activity;
@@ -46,10 +47,10 @@ public final class ConstructFilePopup extends PopupWindow {
         this.activity = constructFileActivity;
         this.issueCode = code;
         this.label = AppUtils.findCategoryName(code);
-        LinearIconBinding linearIconBinding = (LinearIconBinding) androidx.databinding.c_2.c(LayoutInflater.from(constructFileActivity), 2131558676, null, false);
+        LinearIconBinding linearIconBinding = (LinearIconBinding) DataBindingUtil.inflate(LayoutInflater.from(constructFileActivity), 2131558676, null, false);
         this.binding = linearIconBinding;
-        setContentView(linearIconBinding.d);
-        com.bumptech.glide.c_2.Q(CacheConfig.typeface, this.binding.d);
+        setContentView(linearIconBinding.getRoot());
+        com.bumptech.glide.c_2.Q(CacheConfig.typeface, this.binding.getRoot());
         setTouchable(true);
         setFocusable(true);
         // PopupWindow needs a background drawable to close on outside touches and the back key on

@@ -6,7 +6,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
-import androidx.recyclerview.widget.A0_2;
+import androidx.recyclerview.widget.RecyclerView;
 
 import app.base.AppUtils;
 
@@ -32,7 +32,7 @@ public final class EscrowAdapter extends BaseRecyclerAdapter {
     }
 
     @Override
-    public final void onRecycleItem(A0_2 holder) {
+    public final void onRecycleItem(RecyclerView.ViewHolder holder) {
         EscrowViewHolder escrowViewHolder = (EscrowViewHolder) holder;
     }
 
@@ -42,7 +42,7 @@ public final class EscrowAdapter extends BaseRecyclerAdapter {
      * shows the est_null_data text instead.
      */
     @Override
-    public final void onBindItem(A0_2 holder, int i) {
+    public final void onBindItem(RecyclerView.ViewHolder holder, int i) {
         EscrowViewHolder escrowViewHolder = (EscrowViewHolder) holder;
         // The header row, when present, takes the first position
         JSContractEscrow jSContractEscrow = (JSContractEscrow) escrowViewHolder.adapter.items.get(escrowViewHolder.adapter.header != null ? i - 1 : i);
@@ -100,7 +100,7 @@ public final class EscrowAdapter extends BaseRecyclerAdapter {
     }
 
     @Override
-    public final A0_2 onCreateItem(ViewGroup viewGroup, int i) {
+    public final RecyclerView.ViewHolder onCreateItem(ViewGroup viewGroup, int i) {
         View view = androidx.fragment.app.A0_2.k(viewGroup, R.layout.item_escrow_list, viewGroup, false);
         com.bumptech.glide.c_2.Q(ViewStyles.DEFAULT, view);
         // The view type is kept as the view's tag.
@@ -109,7 +109,7 @@ public final class EscrowAdapter extends BaseRecyclerAdapter {
     }
 
     @Override
-    public final A0_2 onCreateHeader(ViewGroup viewGroup, int i) {
+    public final RecyclerView.ViewHolder onCreateHeader(ViewGroup viewGroup, int i) {
         View view = androidx.fragment.app.A0_2.k(viewGroup, R.layout.item_escrow_header, viewGroup, false);
         com.bumptech.glide.c_2.Q(ViewStyles.DEFAULT, view);
         view.setTag(Integer.valueOf(i));

@@ -3,12 +3,12 @@ package app.picker;
 import android.view.View;
 import android.widget.TextView;
 
-import androidx.recyclerview.widget.A0_2;
+import androidx.recyclerview.widget.RecyclerView;
 
 /**
  * Holder for an escrow row. Its text views stay null until EscrowAdapter binds the row.
  */
-public final class EscrowViewHolder extends A0_2 {
+public final class EscrowViewHolder extends RecyclerView.ViewHolder {
     public final View itemView;
     public TextView statusView = null;
     public TextView stepView = null;

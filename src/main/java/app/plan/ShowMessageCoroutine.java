@@ -7,7 +7,7 @@ import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function2;
 import kotlinx.coroutines.CoroutineScope;
 
-public final class ShowMessageCoroutine extends SuspendLambda implements Function2 {
+public final class ShowMessageCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final Context $context;
     public final PlanUiState $event;
 
@@ -35,7 +35,7 @@ public final class ShowMessageCoroutine extends SuspendLambda implements Functio
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        io.channel.com.bumptech.glide.c_2.J(obj);
+        kotlin.ResultKt.throwOnFailure(obj);
         // The text comes from the event captured at construction, not from the resume value.
         String string = this.$event.message;
         android.support.v4.media.session.a_2.i0(this.$context, 0, string);

@@ -149,7 +149,7 @@ class BackgroundTask(
                                     // channel with neither key is not purged.
                                     val offset = offsets[info.d as String] ?: offsets["global"]
                                     if (offset != null) {
-                                        yc.f_2(url, offset)
+                                        Pair(url, offset)
                                     } else {
                                         null
                                     }

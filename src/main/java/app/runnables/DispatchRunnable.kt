@@ -1,5 +1,6 @@
 package app.runnables
 
+import androidx.core.os.HandlerCompat
 import app.actions.ActionHolder
 import app.collections.ListUtils
 import app.command.ConnectionCommand
@@ -188,10 +189,10 @@ class DispatchRunnable(
             }
             12 -> {
                 sender as ProfileInstallerInitializer
-                // On API 28 and later the main-looper handler comes from Z1.i_2.a; older versions
+                // On API 28 and later the main-looper handler comes from HandlerCompat.createAsync; older versions
                 // use a plain Handler.
                 val handler = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) {
-                    Z1.i_2.a(Looper.getMainLooper())
+                    HandlerCompat.createAsync(Looper.getMainLooper())
                 } else {
                     Handler(Looper.getMainLooper())
                 }

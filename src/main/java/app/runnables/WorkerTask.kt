@@ -74,7 +74,7 @@ class WorkerTask(
             0 -> {
                 val owner = primary as ChannelState
                 val connectId = secondary as String
-                val r = tertiary as Lc.e_2
+                val r = tertiary as Function2<*, *, *>
                 val listener = owner.listenerRef.get() as ConnectionListener
                 VTerminalDebugLog.debug("[$connectId] CSM.connect() called. currentState=$listener")
                 listener.connect(owner, r)
@@ -117,7 +117,7 @@ class WorkerTask(
                 // the payload is gzip-compressed text; undecodable payloads are dropped
                 val uncompressed = try {
                     GZIPInputStream(ByteArrayInputStream(raw))
-                        .reader(Uc.a_2.a)
+                        .reader(Charsets.UTF_8)
                         .buffered()
                         .use { it.readText() }
                 } catch (ex: Exception) {

@@ -1,5 +1,7 @@
 package app.session2
 
+import androidx.navigation.compose.ComposeNavigator
+import androidx.navigation.compose.DialogNavigator
 import android.app.Activity
 import android.content.Context
 import android.content.Intent
@@ -9,7 +11,7 @@ import app.chat.ui.ChatUiUtils
 import com.rendania.partners.R
 import com.rendania.partners.ui.login.LoginActivity
 import com.rendania.partners.ui.login.WebviewActivity
-import navigation.NavControllerBuilder
+import androidx.navigation.NavHostController
 import app.base.AppUtils
 
 /**
@@ -54,11 +56,11 @@ class AppPrefsProvider(private val context: Context, private val switching_field
          }
 
          7 -> {
-            val navHostController = NavControllerBuilder(context)
+            val navHostController = NavHostController(context)
             navHostController.navigatorProvider
-               .addNavigator(androidx.navigation.compose.f_2())
+               .addNavigator(ComposeNavigator())
             navHostController.navigatorProvider
-               .addNavigator(androidx.navigation.compose.j())
+               .addNavigator(DialogNavigator())
 
             return navHostController
          }

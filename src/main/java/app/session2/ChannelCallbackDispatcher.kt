@@ -1,5 +1,8 @@
 package app.session2
 
+import com.google.android.gms.tasks.Continuation
+import com.google.android.gms.tasks.OnCompleteListener
+import kotlinx.coroutines.CoroutineScope
 import android.content.Context
 import android.content.Intent
 import app.analytics.AnalyticsLogger
@@ -99,7 +102,7 @@ class ChannelCallbackDispatcher(
     val kind: Int,
     val primary: Any?,
     val secondary: Any?,
-) : TransactionTask, TranslationListener, Callback, StorageTask, Observer, M3.d_2<Any?>, M3.a_2<Any?, Any?>,
+) : TransactionTask, TranslationListener, Callback, StorageTask, Observer, OnCompleteListener<Any?>, Continuation<Any?, Any?>,
     OnIconButtonClickListener, ApiCaller.SuccessFunction, ApiCaller.CompleteFunction,
     ApiCaller.ErrorFunction, FileActionListener {
 
@@ -117,7 +120,7 @@ class ChannelCallbackDispatcher(
      * Removes the entry for key while holding the monitor of primary, then hands back the incoming
      * task unchanged so the chain continues with the same result.
      */
-    override fun then(task: M3.i_2<Any?>): Any? {
+    override fun then(task: com.google.android.gms.tasks.Task<Any?>): Any? {
         val deduplicator = primary as com.google.firebase.messaging.h_2
         val key = secondary as String
         synchronized(deduplicator) {
@@ -130,9 +133,9 @@ class ChannelCallbackDispatcher(
 
     override fun applyOperation(first: Any?, second: Any?) {
         if (kind == 24) {
-            io.channel.plugin.android.selector.d(primary as UserChat, secondary as Lc.c_2, first as Map<*, *>, second as Map<*, *>)
+            io.channel.plugin.android.selector.d(primary as UserChat, secondary as Function1<*, *>, first as Map<*, *>, second as Map<*, *>)
         } else {
-            ColorSelector.b(primary as Context, secondary as Lc.c_2, first as Channel, second as Appearance)
+            ColorSelector.b(primary as Context, secondary as Function1<*, *>, first as Channel, second as Appearance)
         }
     }
 
@@ -180,7 +183,7 @@ class ChannelCallbackDispatcher(
         }
     }
 
-    override fun onComplete(task: M3.i_2<Any?>) = (primary as com.google.firebase.messaging.g_2).b(secondary as Intent)
+    override fun onComplete(task: com.google.android.gms.tasks.Task<Any?>) = (primary as com.google.firebase.messaging.g_2).b(secondary as Intent)
 
     override fun call(value: Any?) = when (kind) {
         2 -> TranslationSelector.b(primary as TranslationListener, secondary as String, value as Map<*, *>)
@@ -191,7 +194,7 @@ class ChannelCallbackDispatcher(
 
         18 -> AbsVideoPlayerView.a(primary as AbsVideoPlayerView, secondary as String, value as VideoSignal)
 
-        19 -> io.channel.plugin.android.extension.a(primary as Wc.y_2, secondary as Lc.c_2, value as ja.h_2)
+        19 -> io.channel.plugin.android.extension.a(primary as CoroutineScope, secondary as Function1<*, *>, value as ja.h_2)
 
         20 -> ChatPresenter.u(primary as ChatLanguageChangeLogItem, secondary as ChatPresenter, value as UserRepo)
 

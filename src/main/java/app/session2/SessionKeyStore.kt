@@ -6,7 +6,7 @@ import android.util.Base64
 import dns.Encryption
 import logging.DebugLog
 import logging.LogLevel
-import x5.t_2
+import com.google.gson.JsonObject
 
 class SessionKeyStore(context: Context) {
     /**
@@ -52,9 +52,9 @@ class SessionKeyStore(context: Context) {
                 // The seed is the Base64 of the key's bytes; "ab" gives "YWI=".
                 val seed = Base64.encodeToString(key.toByteArray(), Base64.NO_WRAP)
                 store.preferences.edit().putString(PREFERENCE_KEY_SEED, seed).apply()
-                val payload = t_2().apply {
-                    m("session_key", pollOption.sessionKey)
-                    m("services", pollOption.services.joinToString(",", transform = ServiceValueMapper()))
+                val payload = JsonObject().apply {
+                    addProperty("session_key", pollOption.sessionKey)
+                    addProperty("services", pollOption.services.joinToString(",", transform = ServiceValueMapper()))
                 }
                 val data = Encryption.encrypt(KEY_VERSION_V2, seed, payload.toString())
                 // Writing V2 and removing V1 in one editor commits them together, so later loads

@@ -2,9 +2,9 @@ package app.settings
 
 import android.support.v4.media.session.a_2
 import logging.ChatLogger
-import x5.t_2
+import com.google.gson.JsonObject
 
-class AppSettings(json: t_2) {
+class AppSettings(json: JsonObject) {
 
     val configs: Map<*, *>
 
@@ -18,7 +18,7 @@ class AppSettings(json: t_2) {
         // Any failure here (missing key, non-object value, failed cast) is logged and leaves
         // configs empty instead of failing construction.
         configs = try {
-            (json.a["configs"] as t_2).a.entries.associate { it.key to it.value }
+            (json.get("configs") as JsonObject).entrySet().associate { it.key to it.value }
         } catch (e: Exception) {
             ChatLogger.error("Failed to parse configs", e)
             emptyMap<Any, Any>()

@@ -2,7 +2,6 @@ package app.settings2
 
 import androidx.compose.runtime.MutableState
 import androidx.compose.ui.focus.FocusManager
-import androidx.fragment.app.A0_2
 import androidx.lifecycle.viewModelScope
 import com.rendania.partners.ui.main.more.settings.SettingsViewModel
 import kotlinx.coroutines.launch
@@ -25,7 +24,7 @@ class ChangePasswordAction(
     val passwordConfirmErrorState: MutableState<String>
 ) : () -> Unit {
     override fun invoke() {
-        A0_2.f(focusManager)
+        focusManager.clearFocus()
         viewModel.validateCurrentPassword(
             currentPasswordState.value,
             SetLoadingFailureAction(

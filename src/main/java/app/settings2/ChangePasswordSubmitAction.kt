@@ -3,7 +3,6 @@ package app.settings2
 import androidx.compose.foundation.text.KeyboardActionScope
 import androidx.compose.runtime.MutableState
 import androidx.compose.ui.focus.FocusManager
-import androidx.fragment.app.A0_2
 import androidx.lifecycle.viewModelScope
 import com.rendania.partners.ui.main.more.settings.SettingsViewModel
 import kotlinx.coroutines.launch
@@ -26,7 +25,7 @@ class ChangePasswordSubmitAction(
 ) : (KeyboardActionScope) -> Unit {
     override fun invoke(scope: KeyboardActionScope) {
         // Focus is handled before validation starts.
-        A0_2.f(focusManager)
+        focusManager.clearFocus()
         viewModel.validateCurrentPassword(
             currentPasswordState.value,
             SetLoadingFailureAction(

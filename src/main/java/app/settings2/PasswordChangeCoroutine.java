@@ -1,8 +1,13 @@
 package app.settings2;
 
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineDispatcher;
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.Dispatchers;
+import kotlinx.coroutines.MainCoroutineDispatcher;
 import android.content.Context;
 
-import io.channel.com.bumptech.glide.c_2;
+import kotlin.ResultKt;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
@@ -10,7 +15,7 @@ import kotlinx.coroutines.CoroutineScope;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
 
-public final class PasswordChangeCoroutine extends SuspendLambda implements Function2 {
+public final class PasswordChangeCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
 
     public final CoroutineScope scope;
     public final Context context;
@@ -44,10 +49,10 @@ public final class PasswordChangeCoroutine extends SuspendLambda implements Func
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        c_2.J(obj);
-        dd.d_2 defaultScheduler = Wc.I_2.a;
+        ResultKt.throwOnFailure(obj);
+        CoroutineDispatcher defaultScheduler = Dispatchers.getDefault();
         // the toast and the callback run on the main dispatcher
-        Xc.d_2 mainDispatcher = bd.n_2.a;
+        MainCoroutineDispatcher mainDispatcher = Dispatchers.getMain();
         Function0 changePasswordCallback = this.callback;
         Context toastContext = this.context;
         // A null continuation is passed because the launched coroutine gets its own continuation
@@ -55,7 +60,7 @@ public final class PasswordChangeCoroutine extends SuspendLambda implements Func
         PasswordChangeToastCoroutine passwordChangeToastCoroutine = new PasswordChangeToastCoroutine(toastContext, changePasswordCallback, null);
         // The work runs in the stored scope, not in the one given to invoke, so it is tied to that
         // scope's lifetime.
-        Wc.B_2.t(this.scope, mainDispatcher, null, passwordChangeToastCoroutine, 2);
+        BuildersKt.launch(this.scope, mainDispatcher, CoroutineStart.DEFAULT, passwordChangeToastCoroutine);
         return Unit.INSTANCE;
     }
 

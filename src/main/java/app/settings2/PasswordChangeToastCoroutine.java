@@ -3,7 +3,7 @@ package app.settings2;
 import android.content.Context;
 import android.support.v4.media.session.a_2;
 
-import io.channel.com.bumptech.glide.c_2;
+import kotlin.ResultKt;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
@@ -11,7 +11,7 @@ import kotlinx.coroutines.CoroutineScope;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
 
-public final class PasswordChangeToastCoroutine extends SuspendLambda implements Function2 {
+public final class PasswordChangeToastCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
 
     public final Context context;
     public final Function0 onDone;
@@ -41,7 +41,7 @@ public final class PasswordChangeToastCoroutine extends SuspendLambda implements
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        c_2.J(obj);
+        ResultKt.throwOnFailure(obj);
         // The callback runs only after the toast call returns, and it runs on the same dispatcher.
         a_2.i0(this.context, 1, "비밀번호 변경이 완료되었습니다.");
         // Invoked exactly once per run, with no check on whether the toast succeeded.

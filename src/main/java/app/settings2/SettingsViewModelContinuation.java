@@ -1,5 +1,6 @@
 package app.settings2;
 
+import androidx.compose.runtime.MutableState;
 import com.rendania.partners.ui.main.more.settings.SettingsViewModel;
 
 import java.util.ArrayList;
@@ -17,7 +18,7 @@ public final class SettingsViewModelContinuation extends ContinuationImpl {
     public SettingsUiState uiState;
     public ArrayList items;
     public String text;
-    public P.e0_2 state;
+    public MutableState state;
 
     public Object result;
     public int label;

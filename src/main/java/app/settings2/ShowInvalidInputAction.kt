@@ -3,7 +3,6 @@ package app.settings2
 import android.content.Context
 import android.support.v4.media.session.a_2
 import androidx.compose.ui.focus.FocusManager
-import androidx.fragment.app.A0_2
 
 /**
  * Every caseId runs the same two steps: show the fixed message, then hand the focus manager on.
@@ -17,11 +16,11 @@ class ShowInvalidInputAction(
         when (caseId) {
             0 -> {
                 a_2.i0(context, 0, "이모티콘은 입력할 수 없습니다.")
-                A0_2.f(focusManager)
+                focusManager.clearFocus()
             }
             else -> {
                 a_2.i0(context, 0, "이모티콘은 입력할 수 없습니다.")
-                A0_2.f(focusManager)
+                focusManager.clearFocus()
             }
         }
     }

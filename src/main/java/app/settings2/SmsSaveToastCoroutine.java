@@ -1,16 +1,17 @@
 package app.settings2;
 
+import kotlin.text.StringsKt;
 import android.content.Context;
 import android.support.v4.media.session.a_2;
 
-import io.channel.com.bumptech.glide.c_2;
+import kotlin.ResultKt;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlinx.coroutines.CoroutineScope;
 import kotlin.jvm.functions.Function2;
 
-public final class SmsSaveToastCoroutine extends SuspendLambda implements Function2 {
+public final class SmsSaveToastCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final SmsMessageUiState state;
     public final Context context;
 
@@ -41,7 +42,7 @@ public final class SmsSaveToastCoroutine extends SuspendLambda implements Functi
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        c_2.J(obj);
+        ResultKt.throwOnFailure(obj);
         SmsMessageUiState state = this.state;
         // shows the saved confirmation, otherwise the message when it is not blank
         if (state.isSaved) {
@@ -49,7 +50,7 @@ public final class SmsSaveToastCoroutine extends SuspendLambda implements Functi
         } else {
             String message = state.message;
             // A blank message produces no toast at all.
-            if (!Uc.j.Y0(message)) {
+            if (!StringsKt.isBlank(message)) {
                 a_2.i0(context, 0, message);
             }
         }

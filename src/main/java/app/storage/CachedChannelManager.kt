@@ -1,5 +1,6 @@
 package app.storage
 
+import com.google.gson.JsonObject
 import app.cache.CacheEvent
 import app.channel.ChannelCacheCallback
 import app.groupchannel.ChannelManager
@@ -219,7 +220,7 @@ internal class CachedChannelManager(
 
     override fun cachePolls(channelUrl: String, polls: List<BasePoll>) = cacheStore.cachePolls(channelUrl, polls)
 
-    override fun findChannelByType(type: ChannelType, channelData: x5.t_2, merge: Boolean) = dataSource.findChannelByType(type, channelData, merge)
+    override fun findChannelByType(type: ChannelType, channelData: JsonObject, merge: Boolean) = dataSource.findChannelByType(type, channelData, merge)
 
     override fun onMessagesReceived(collection: Collection<String>) = eventScheduler.onMessagesReceived(collection)
 

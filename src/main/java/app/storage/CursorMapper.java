@@ -5,7 +5,7 @@ import android.database.Cursor;
 import app.message.BaseMessage2;
 import app.util6.AppUtils;
 
-import json.JsonObject;
+import com.google.gson.JsonObject;
 
 import prefs.PreferenceStore;
 

@@ -4,7 +4,7 @@ import app.groupchannel.GroupChannelSortData;
 import chat.channel.BaseChannel;
 import chat.channel.ChannelType;
 
-import json.JsonObject;
+import com.google.gson.JsonObject;
 
 import java.util.LinkedHashMap;
 import java.util.List;

@@ -1,6 +1,6 @@
 package app.util4
 
-import functions.Function0
+import kotlin.jvm.functions.Function0
 import java.io.Serializable
 import lazyinit.Lazy
 import lazyinit.UninitializedMarker

@@ -2,22 +2,22 @@ package app.viewer;
 
 import com.rendania.partners.ui.viewer.ViewerViewModel;
 
-import continuations.Continuation;
+import kotlin.coroutines.Continuation;
 
-import core.Unit;
+import kotlin.Unit;
 
-import coroutines.CoroutineScope;
+import kotlinx.coroutines.CoroutineScope;
 
-import functions.Function2;
+import kotlin.jvm.functions.Function2;
 
-import io.channel.com.bumptech.glide.c_2;
+import kotlin.ResultKt;
 
-import lambdas.SuspendLambda;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
 /**
  * Moves the page index one step back, never below 0.
  */
-public final class DecrementPageCoroutine extends SuspendLambda implements Function2 {
+public final class DecrementPageCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final ViewerViewModel model;
 
     public DecrementPageCoroutine(ViewerViewModel viewerViewModel, Continuation continuation) {
@@ -37,7 +37,7 @@ public final class DecrementPageCoroutine extends SuspendLambda implements Funct
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        c_2.J(obj);
+        ResultKt.throwOnFailure(obj);
         ViewerViewModel viewerViewModel = this.model;
         Object value = viewerViewModel.pageIndex.getValue();
         // Example: from page 3 it posts 2. From page 0, 0 - 1 < 0, so nothing is posted. A null

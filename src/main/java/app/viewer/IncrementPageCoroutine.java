@@ -1,27 +1,27 @@
 package app.viewer;
 
-import collections.Lists;
+import kotlin.collections.CollectionsKt;
 
 import com.rendania.partners.ui.viewer.ViewerViewModel;
 
-import continuations.Continuation;
+import kotlin.coroutines.Continuation;
 
-import core.Unit;
+import kotlin.Unit;
 
-import coroutines.CoroutineScope;
+import kotlinx.coroutines.CoroutineScope;
 
-import functions.Function2;
+import kotlin.jvm.functions.Function2;
 
-import io.channel.com.bumptech.glide.c_2;
+import kotlin.ResultKt;
 
 import java.util.List;
 
-import lambdas.SuspendLambda;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
 /**
  * Moves the page index one step forward, bounded by the item list.
  */
-public final class IncrementPageCoroutine extends SuspendLambda implements Function2 {
+public final class IncrementPageCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final ViewerViewModel model;
 
     public IncrementPageCoroutine(ViewerViewModel viewerViewModel, Continuation continuation) {
@@ -41,14 +41,14 @@ public final class IncrementPageCoroutine extends SuspendLambda implements Funct
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        c_2.J(obj);
+        ResultKt.throwOnFailure(obj);
         ViewerViewModel viewerViewModel = this.model;
         // pageIndex must hold a Number. A null value throws NullPointerException at intValue().
         Object value = viewerViewModel.pageIndex.getValue();
         int current = ((Number) value).intValue();
         // Example with lastIndex 4: from page 3 it posts 4; from page 4, 5 > 4, so nothing is
         // posted. items must hold a List or the cast throws.
-        Object page = current + 1 > Lists.lastIndex((List) viewerViewModel.items.getValue()) ? null : value;
+        Object page = current + 1 > CollectionsKt.getLastIndex((List) viewerViewModel.items.getValue()) ? null : value;
         Number num = (Integer) page;
         if (page != null) {
             int next = num.intValue() + 1;

@@ -2,23 +2,23 @@ package app.viewer;
 
 import com.rendania.partners.ui.viewer.ViewerViewModel;
 
-import continuations.Continuation;
+import kotlin.coroutines.Continuation;
 
-import core.Unit;
+import kotlin.Unit;
 
-import coroutines.CoroutineScope;
+import kotlinx.coroutines.CoroutineScope;
 
-import functions.Function2;
+import kotlin.jvm.functions.Function2;
 
-import io.channel.com.bumptech.glide.c_2;
+import kotlin.ResultKt;
 
-import lambdas.SuspendLambda;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
 /**
  * Sets the page index directly. Unlike the increment and decrement coroutines, it does no bounds
  * check against items.
  */
-public final class SetPageCoroutine extends SuspendLambda implements Function2 {
+public final class SetPageCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final int page;
     public final ViewerViewModel model;
 
@@ -40,7 +40,7 @@ public final class SetPageCoroutine extends SuspendLambda implements Function2 {
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        c_2.J(obj);
+        ResultKt.throwOnFailure(obj);
         // Boxed because pageIndex holds objects, as the Number casts elsewhere rely on.
         Integer pageValue = new Integer(this.page);
         this.model.pageIndex.post(pageValue);

@@ -2,20 +2,22 @@ package app.viewer;
 
 import com.rendania.partners.ui.viewer.PhotoDetailFragment;
 
-import continuations.Continuation;
+import kotlin.coroutines.Continuation;
 
-import core.Unit;
+import kotlin.Unit;
 
-import coroutines.CoroutineBuilders;
-import coroutines.CoroutineScope;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.CoroutineScope;
 
-import functions.Function2;
+import kotlin.jvm.functions.Function2;
 
-import io.channel.com.bumptech.glide.c_2;
+import kotlin.ResultKt;
 
-import lambdas.SuspendLambda;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
-public final class ViewerLoadCoroutine extends SuspendLambda implements Function2 {
+public final class ViewerLoadCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final PhotoDetailFragment fragment;
     /**
      * Set by create() to the coroutine scope so invokeSuspend can launch children in it.
@@ -43,13 +45,13 @@ public final class ViewerLoadCoroutine extends SuspendLambda implements Function
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        c_2.J(obj);
+        ResultKt.throwOnFailure(obj);
         CoroutineScope coroutineScope = (CoroutineScope) this.scope;
         // Three collectors start in the same scope, in this order. This body returns right after
         // the three launch calls.
-        CoroutineBuilders.launch(coroutineScope, null, null, new CollectFirstStateSuspend(null, this.fragment), 3);
-        CoroutineBuilders.launch(coroutineScope, null, null, new CollectSecondStateSuspend(null, this.fragment), 3);
-        CoroutineBuilders.launch(coroutineScope, null, null, new CollectThirdStateSuspend(null, this.fragment), 3);
+        BuildersKt.launch(coroutineScope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new CollectFirstStateSuspend(null, this.fragment));
+        BuildersKt.launch(coroutineScope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new CollectSecondStateSuspend(null, this.fragment));
+        BuildersKt.launch(coroutineScope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new CollectThirdStateSuspend(null, this.fragment));
         return Unit.INSTANCE;
     }
 }

@@ -2,22 +2,22 @@ package app.viewer;
 
 import com.rendania.partners.ui.viewer.ViewerViewModel;
 
-import continuations.Continuation;
+import kotlin.coroutines.Continuation;
 
-import core.Unit;
+import kotlin.Unit;
 
-import coroutines.CoroutineScope;
+import kotlinx.coroutines.CoroutineScope;
 
-import functions.Function2;
+import kotlin.jvm.functions.Function2;
 
-import io.channel.com.bumptech.glide.c_2;
+import kotlin.ResultKt;
 
-import lambdas.SuspendLambda;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
 /**
  * One-shot coroutine that hands the target to the view model's loadState.
  */
-public final class ViewerSyncCoroutine extends SuspendLambda implements Function2 {
+public final class ViewerSyncCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final ViewerViewModel model;
     public final ViewerTarget target;
 
@@ -41,7 +41,7 @@ public final class ViewerSyncCoroutine extends SuspendLambda implements Function
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        c_2.J(obj);
+        ResultKt.throwOnFailure(obj);
         this.model.loadState.post(this.target);
         // There is no suspension point, so the body finishes in a single call.
         return Unit.INSTANCE;

@@ -1,8 +1,8 @@
 package proto.messages;
 
-import com.google.protobuf.L1;
+import com.google.protobuf.MessageLiteOrBuilder;
 
 /**
- * Marker interface only; it declares nothing beyond what L1 brings in.
+ * Marker interface only; it declares nothing beyond what MessageLiteOrBuilder brings in.
  */
-public interface ChatOptionsOrBuilder extends L1 {}
+public interface ChatOptionsOrBuilder extends MessageLiteOrBuilder {}

@@ -1,8 +1,8 @@
 package proto.messages;
 
-import com.google.protobuf.L1;
+import com.google.protobuf.MessageLiteOrBuilder;
 
 /**
- * Declares nothing itself; it exists only as a type extending L1.
+ * Declares nothing itself; it exists only as a type extending MessageLiteOrBuilder.
  */
-public interface EventOptionsOrBuilder extends L1 {}
+public interface EventOptionsOrBuilder extends MessageLiteOrBuilder {}

@@ -1,8 +1,8 @@
 package proto.messages;
 
-import com.google.protobuf.L1;
+import com.google.protobuf.MessageLiteOrBuilder;
 
 /**
- * Marker interface with no members; everything it offers comes from L1.
+ * Marker interface with no members; everything it offers comes from MessageLiteOrBuilder.
  */
-public interface ProductOptionsOrBuilder extends L1 {}
+public interface ProductOptionsOrBuilder extends MessageLiteOrBuilder {}

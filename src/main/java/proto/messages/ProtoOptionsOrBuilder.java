@@ -1,8 +1,8 @@
 package proto.messages;
 
-import com.google.protobuf.L1;
+import com.google.protobuf.MessageLiteOrBuilder;
 
 /**
- * Marker interface with no members of its own; it only extends L1.
+ * Marker interface with no members of its own; it only extends MessageLiteOrBuilder.
  */
-public interface ProtoOptionsOrBuilder extends L1 {}
+public interface ProtoOptionsOrBuilder extends MessageLiteOrBuilder {}

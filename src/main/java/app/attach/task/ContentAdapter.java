@@ -22,8 +22,7 @@ import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 
-import androidx.recyclerview.widget.A0_2;
-import androidx.recyclerview.widget.W_2;
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.rendania.partners.http.json.JSFile;
 import com.rendania.partners.http.json.JSImage;
@@ -44,7 +43,7 @@ import kr.co.rendania.zd_android_utils.DisplayUtil;
  * AppUtils.cachedAlbums. Any other value shows JSIssue rows from data. The holder created and the
  * bind branch taken must match that same value.
  */
-public final class ContentAdapter extends W_2 {
+public final class ContentAdapter extends RecyclerView.Adapter {
 
     public final int viewType;
 
@@ -78,7 +77,7 @@ public final class ContentAdapter extends W_2 {
     }
 
     @Override
-    public final A0_2 onCreateViewHolder(ViewGroup view, int viewType) {
+    public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup view, int viewType) {
         View v;
         switch(this.viewType) {
             case 0:
@@ -101,7 +100,7 @@ public final class ContentAdapter extends W_2 {
     }
 
     @Override
-    public final void onBindViewHolder(final A0_2 holder, final int position) {
+    public final void onBindViewHolder(final RecyclerView.ViewHolder holder, final int position) {
         Context context;
         switch(this.viewType) {
             case 1:

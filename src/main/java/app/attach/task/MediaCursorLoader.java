@@ -1,5 +1,8 @@
 package app.attach.task;
 
+import androidx.core.content.ContentResolverCompat;
+import androidx.core.os.CancellationSignal;
+import androidx.core.os.OperationCanceledException;
 import android.content.Context;
 import android.database.Cursor;
 import android.net.Uri;
@@ -22,7 +25,7 @@ public final class MediaCursorLoader
     public final R1.b_2 changeObserver;
     public final Executor executor;
     public int loaderId;
-    public l1.e_2 cancellationSignal;
+    public CancellationSignal cancellationSignal;
     public Q1.b_2 forceLoadObserver;
 	public final String[] projection;
 	public String selection;
@@ -50,7 +53,7 @@ public final class MediaCursorLoader
                     // Uses the same lock as loadInBackground, which creates and clears the signal.
                     synchronized (this) {
                         if (cancellationSignal != null) {
-                            cancellationSignal.a();
+                            cancellationSignal.cancel();
                         }
                     }
                 }
@@ -124,12 +127,12 @@ public final class MediaCursorLoader
 		synchronized (this) {
 			// A load cancelled before it started fails here instead of querying.
 			if (cancelTask != null) {
-				throw new l1.n_2();
+				throw new OperationCanceledException();
             }
-			cancellationSignal = new l1.e_2();
+			cancellationSignal = new CancellationSignal();
         }
         try {
-			Cursor cursor = e1.f_2.e(appContext.getContentResolver(), contentUri, projection, selection, sortOrder, cancellationSignal);
+			Cursor cursor = ContentResolverCompat.query(appContext.getContentResolver(), contentUri, projection, selection, null, sortOrder, cancellationSignal);
 			if (cursor != null) {
 				try {
 					// getCount makes the cursor do its work here, off the main thread. On failure

@@ -1,5 +1,8 @@
 package app.attach.task;
 
+import androidx.viewpager.widget.PagerAdapter;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions;
 import H7.C_2;
 import H7.D_2;
 import H7.E_2;
@@ -47,7 +50,7 @@ import kr.co.rendania.zd_android_utils.DisplayUtil;
  * Pager adapter with three modes. 0 shows file paths (Strings) from data. 1 shows JSSiteFile
  * entries from data. 2 and any other value page through AppUtils.cachedAlbums.
  */
-public final class PhotoPagerAdapter extends androidx.viewpager.widget.a_2 {
+public final class PhotoPagerAdapter extends PagerAdapter {
 
     public static final int DEFAULT_TYPE = 0;
 
@@ -352,7 +355,7 @@ public final class PhotoPagerAdapter extends androidx.viewpager.widget.a_2 {
                     // With an empty image url the view is not added to the pager. The selection
                     // button state is still set on the returned view.
                     if(!TextUtils.isEmpty(filePath2)) {
-                        com.bumptech.glide.a_2.f(context).g(filePath2).J(O2.a_2.b()).D(large_image);
+                        Glide.with(context).load(filePath2).transition(DrawableTransitionOptions.withCrossFade()).into(large_image);
                         ((ViewPager)group).addView(convertView, 0);
                     }
                     btn.setSelected(singleAlbum.isSelected());

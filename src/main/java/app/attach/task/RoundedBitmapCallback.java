@@ -1,5 +1,7 @@
 package app.attach.task;
 
+import androidx.core.graphics.drawable.RoundedBitmapDrawable;
+import androidx.core.graphics.drawable.RoundedBitmapDrawableFactory;
 import android.content.res.Resources;
 import android.graphics.Bitmap;
 import android.graphics.drawable.Drawable;
@@ -35,10 +37,10 @@ public final class RoundedBitmapCallback implements V2.e_2 {
                 final Drawable slanted = (Drawable) bd;
                 Resources r = owner.activity.getResources();
                 Bitmap bitmap = com.bumptech.glide.d_2.r(slanted);
-                i1.g_2 round = new i1.g_2(r, bitmap);
+                RoundedBitmapDrawable round = RoundedBitmapDrawableFactory.create(r, bitmap);
                 // The corner radius is 6 dp converted to pixels, so corners look the same size
                 // across screen densities.
-                round.b(DisplayUtil.DPToPixel(owner.activity, 6.0));
+                round.setCornerRadius(DisplayUtil.DPToPixel(owner.activity, 6.0));
                 holder.thumbnailView.setBackground(round);
             }
                 break;
@@ -46,8 +48,8 @@ public final class RoundedBitmapCallback implements V2.e_2 {
                 final Drawable slanted = (Drawable) bd;
                 Resources r = owner.activity.getResources();
                 Bitmap bitmap = com.bumptech.glide.d_2.r(slanted);
-                i1.g_2 round = new i1.g_2(r, bitmap);
-                round.b(DisplayUtil.DPToPixel(owner.activity, 6.0));
+                RoundedBitmapDrawable round = RoundedBitmapDrawableFactory.create(r, bitmap);
+                round.setCornerRadius(DisplayUtil.DPToPixel(owner.activity, 6.0));
                 holder.thumbnailView.setImageDrawable(round);
             }
                 break;
@@ -55,8 +57,8 @@ public final class RoundedBitmapCallback implements V2.e_2 {
                 final Drawable slanted = (Drawable) bd;
                 Resources r = owner.activity.getResources();
                 Bitmap bitmap = com.bumptech.glide.d_2.r(slanted);
-                i1.g_2 round = new i1.g_2(r, bitmap);
-                round.b(DisplayUtil.DPToPixel(owner.activity, 6.0));
+                RoundedBitmapDrawable round = RoundedBitmapDrawableFactory.create(r, bitmap);
+                round.setCornerRadius(DisplayUtil.DPToPixel(owner.activity, 6.0));
                 holder.thumbnailView.setImageDrawable(round);
             }
         }

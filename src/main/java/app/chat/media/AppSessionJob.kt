@@ -1,5 +1,7 @@
 package app.chat.media
 
+import kotlinx.coroutines.CoroutineDispatcher
+import kotlinx.coroutines.Dispatchers
 import android.content.Context
 import android.os.Build
 import app.base.AppUtils
@@ -12,12 +14,12 @@ import com.rendania.partners.db.PartnersDBApiHelper
 import com.rendania.partners.http.json.JSPush
 
 class AppSessionJob(
-    dispatcher: Wc.u_2,
+    dispatcher: CoroutineDispatcher,
     private val kind: Int,
 ) : SafeUseCase(dispatcher) {
 
     // Kind 7 runs on a different dispatcher than all other kinds
-    constructor(kind: Int) : this(if (kind == 7) Wc.I_2.a else bd.n_2.a, kind)
+    constructor(kind: Int) : this(if (kind == 7) Dispatchers.Default else Dispatchers.Main, kind)
 
     override suspend operator fun invoke(input: Any?): Any? {
         return when (kind) {

@@ -12,11 +12,11 @@ class AuthenticateFlowLambda(
     private val device: Device,
 ) {
 
-    suspend fun invoke(collector: FlowCollector<Any?>) {
+    suspend fun invoke(collector: FlowCollector<Result<*>>) {
         try {
             // Only the phone number is encrypted before sending; the other device fields are
             // passed unchanged.
-            val response = (owner.repository as LauncherRepository).authenticate(
+            val response = (owner.launcherRepository as LauncherRepository).authenticate(
                 device.osType,
                 device.osVersion,
                 device.deviceId,
@@ -33,7 +33,7 @@ class AuthenticateFlowLambda(
                     // A malformed error body makes Gson throw, and the catch turns that into a
                     // failure.
                     val authentication = Gson().fromJson(response.errorBody()!!.charStream(), Authentication::class.java).apply {
-                        app.appForceUpdate = true
+                        app.isAppForceUpdate = true
                     }
                     collector.emit(Result.success(authentication))
                 }

@@ -1,5 +1,6 @@
 package app.chat.media
 
+import kotlinx.coroutines.Dispatchers
 import com.rendania.partners.data.ContractRepository
 import com.rendania.partners.data.ModifyContractParams
 import kotlinx.coroutines.flow.Flow
@@ -9,7 +10,7 @@ class ContractUseCase (
     val contractRepository: ContractRepository,
     private val caller : Int    // 0 : getContract, 1 : modifyContract
 ) :
-    SafeUseCase(Wc.I_2.b) {
+    SafeUseCase(Dispatchers.IO) {
     /**
      * Caller 0 needs an Int parameter and any other caller a ModifyContractParams, or the cast
      * throws ClassCastException.

@@ -1,5 +1,6 @@
 package app.chat.media
 
+import kotlinx.coroutines.Dispatchers
 import com.rendania.partners.data.EmergencyNotice
 import com.rendania.partners.data.LauncherRepository
 import com.rendania.partners.data.serviceinfo.ServiceRes
@@ -8,7 +9,7 @@ import com.rendania.partners.model.Partner
 class LauncherTask(
     private val launcherRepository: LauncherRepository,
     private val kind: Int
-) : SafeUseCase(Wc.I_2.b) {
+) : SafeUseCase(Dispatchers.IO) {
 
     /**
      * Kinds 0–2 all go to fetchData, which chooses the request by kind. Any other kind registers

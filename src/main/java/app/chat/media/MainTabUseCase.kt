@@ -1,6 +1,6 @@
 package app.chat.media
 
-import Wc.I_2
+import kotlinx.coroutines.Dispatchers
 import com.rendania.partners.data.MainTabRepositoryImpl
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.flow
@@ -11,7 +11,7 @@ import app.estimate.ui.Accepted
  * 1 agrees to interior cases (Boolean parameter), anything else runs [AssignedEstimatesFlow].
  */
 class MainTabUseCase(val mainTabRepository: MainTabRepositoryImpl, private val kind: Int)
-    : SafeUseCase<Any?, Any?>(I_2.b) {
+    : SafeUseCase<Any?, Any?>(Dispatchers.IO) {
 
     /**
      * The parameter's type depends on kind. A mismatched type throws here, while the flow is being

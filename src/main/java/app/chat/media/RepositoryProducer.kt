@@ -51,7 +51,7 @@ class RepositoryProducer private constructor(
      * mismatch throws ClassCastException inside the flow, not at this call.
      */
     override fun flow(params: Any?): Flow<Result<*>> = when (kind) {
-        0 -> params.let { flow { authenticateCoroutine(it as Device, this) } }
+        0 -> params.let { kotlinx.coroutines.flow.flow { AuthenticateFlowLambda(this@RepositoryProducer, it as Device).invoke(this) } }
         1 -> params.let { flow { GetDownload(it as FileInfo, this) } }
         2 -> params.let { flow { estimateCoroutine(it as Int, this) } }
         3 -> params.let { flow { loginCoroutine(it as Pair<*, *>, this) } }

@@ -4,6 +4,7 @@ import app.settings2.DarkMode
 import app.settings2.LightMode
 import app.settings2.SystemMode
 import kotlinx.coroutines.Dispatchers
+import storage.AppPreferences
 
 class ThemeModeSource(
     private val sharedPreferenceStorage: AppPreferences,

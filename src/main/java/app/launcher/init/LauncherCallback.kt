@@ -19,7 +19,7 @@ internal class LauncherCallback(
      * Variant 0 comes from the notice dialog and 1 from DIALOG true; both just close the launcher,
      * as do unknown variants.
      */
-    override fun onDismiss() {
+    override fun onConfirm() {
         when (variant) {
             0 -> activity.finish()
             1 -> activity.finish()
@@ -40,7 +40,7 @@ internal class LauncherCallback(
                             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) android.Manifest.permission.READ_PHONE_NUMBERS
                             else android.Manifest.permission.READ_PHONE_STATE
                         )
-                    }.requestPermissions().granted
+                    }.check().granted
                     if (phonePerm) {
                         //33 이상 Android 13 부터 알림 권한 요청
                         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
@@ -49,21 +49,21 @@ internal class LauncherCallback(
                                     title = context.getText(R.string.permission)
                                     message = context.getText(R.string.guide_permission_notification)
                                     permissions = arrayOf(android.Manifest.permission.POST_NOTIFICATIONS)
-                                }.requestPermissions()
+                                }.check()
 
                                 // Login follows the notification prompt whether or not it was
                                 // granted.
-                                vm.mutableUiState.l(LauncherEvent.LoginEvent(vm.deepLinkUri))
+                                vm.mutableUiState.tryEmit(LoginEvent(vm.deepLinkUri))
                             }
                         } else {
-                            vm.mutableUiState.l(LauncherEvent.LoginEvent(vm.deepLinkUri))
+                            vm.mutableUiState.tryEmit(LoginEvent(vm.deepLinkUri))
                         }
                     } else {
                         // Without the phone permission the flow ends with FinishEvent instead of
                         // logging in.
                         val message = activity.getString(R.string.permission_not_granted)
-                        vm.mutableUiState.l(
-                            LauncherEvent.FinishEvent(message)
+                        vm.mutableUiState.tryEmit(
+                            FinishEvent(message)
                         )
                     }
                 }
@@ -78,6 +78,6 @@ internal class LauncherCallback(
      */
     override fun cancel() {
         val vm = activity.viewModel
-        vm.mutableUiState.l(LauncherEvent.MainEvent(vm.deepLinkUri))
+        vm.mutableUiState.tryEmit(MainEvent(vm.deepLinkUri))
     }
 }

@@ -2,6 +2,7 @@ package app.launcher.init
 
 import android.content.Context
 import androidx.lifecycle.viewModelScope
+import app.flow.EventDispatcher
 import app.util6.AppUtils
 import com.rendania.partners.data.EmergencyNotice
 import com.rendania.partners.db.PartnersDBApiHelper
@@ -13,8 +14,8 @@ internal suspend fun launcherInit(viewModel: LauncherViewModel, context: Context
         //앱 점검 확인
         emergencyNoticeUseCase(Unit).getOrDefault(EmergencyNotice()).apply {
             // An active notice ends initialization here; no guard check or data loading happens.
-            if (isShow()) {
-                viewModel.mutableUiState.l(LauncherEvent.NoticeEvent(this))
+            if (isShow) {
+                viewModel.mutableUiState.tryEmit(NoticeEvent(this))
                 return
             }
         }
@@ -22,7 +23,7 @@ internal suspend fun launcherInit(viewModel: LauncherViewModel, context: Context
         guardUseCase(Unit).getOrDefault(false).apply {
             // An error counts as false, so the permission guide is shown and initialization stops.
             if (!this) {
-                viewModel.mutableUiState.l(LauncherEvent.DialogEvent(!(PartnersDBApiHelper.getProperties("permission_guide", "Y") == "N")))
+                viewModel.mutableUiState.tryEmit(DialogEvent(!(PartnersDBApiHelper.getProperties("permission_guide", "Y") == "N")))
                 return
             }
         }
@@ -49,8 +50,8 @@ internal suspend fun launcherInit(viewModel: LauncherViewModel, context: Context
             PartnersDBApiHelper.setProperties("partner_id", it?.id.toString())
         }
 
-        LauncherViewModel.resolveLaunchState(viewModel, context)?.let { device ->
-            deviceFlows.forDevice(device).collect { result -> onDeviceResult(result) }
+        resolveLaunchState(context)?.let { device ->
+            deviceFlows.flow(device).collect(EventDispatcher(5, viewModel))
         }
     }
 }

@@ -7,7 +7,7 @@ import androidx.lifecycle.repeatOnLifecycle
 import com.rendania.partners.R
 import com.rendania.partners.data.EmergencyNotice
 import com.rendania.partners.ui.LauncherActivity
-import com.rendania.partners.ui.PartnersMainActivity
+import com.rendania.partners.ui.main.MainActivity as PartnersMainActivity
 import ui.dialogs.MessageDialog
 
 internal suspend fun repeatOnStarted(activity: LauncherActivity) {
@@ -20,7 +20,7 @@ internal suspend fun repeatOnStarted(activity: LauncherActivity) {
                     event.data<EmergencyNotice> {
                         // Shown only when the notice is active; dismissing it finishes the
                         // launcher (variant 0).
-                        if (it.isShow()) MessageDialog(activity, message = it.message, title = it.title, onDismiss = LauncherCallback(activity, 0)).showDialog()
+                        if (it.isShow) MessageDialog(activity, message = it.contents, title = it.title, onDismiss = LauncherCallback(activity, 0)).showDialog()
                     }
                 }
 
@@ -47,7 +47,7 @@ internal suspend fun repeatOnStarted(activity: LauncherActivity) {
                 }
 
                 LauncherState.LOGIN -> {
-                    activity.startActivity(Intent(activity, app.ui.login.LoginActivity::class.java).apply {
+                    activity.startActivity(Intent(activity, com.rendania.partners.ui.login.LoginActivity::class.java).apply {
                         setPackage(activity.packageName)
                         activity.intent.extras?.let { this.putExtras(it) }
                     })

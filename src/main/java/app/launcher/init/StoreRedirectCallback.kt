@@ -10,7 +10,7 @@ internal class StoreRedirectCallback(
     val variant: Int
 ) : DismissListener {
 
-    override fun onDismiss() {
+    override fun onConfirm() {
         // Every variant does the same thing: open the store, then finish so the outdated launcher
         // is not left behind.
         when (variant) {

@@ -251,7 +251,7 @@ class LambdaDispatcher(val first: Any?, val second: Any?, val third: Any?, val k
             Unit
         }
         6 -> {
-            val result = argument as androidx.activity.result.a_2
+            val result = argument as androidx.activity.result.ActivityResult
             val job = ResultJob(result, second as (Any?) -> Any?, third as (Any?) -> Any?, null)
             (first as CoroutineScope).launch(Dispatchers.IO, block = job)
             Unit

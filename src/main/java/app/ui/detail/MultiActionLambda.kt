@@ -2,9 +2,11 @@ package app.ui.detail
 
 import M.P1_2
 import P.R0_2
-import P.W_2
+import androidx.compose.runtime.MutableState
 import Wc.B_2
-import Wc.I_2
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
 import Wc.d0_2
 import android.app.Activity
 import android.content.Context
@@ -12,7 +14,14 @@ import android.content.Intent
 import android.net.Uri
 import android.view.DragEvent
 import android.view.ViewTreeObserver
-import androidx.activity.z_2
+import androidx.activity.OnBackPressedCallback
+import androidx.activity.OnBackPressedDispatcher
+import androidx.activity.result.ActivityResult
+import androidx.compose.ui.focus.FocusManager
+import androidx.compose.ui.graphics.painter.Painter
+import androidx.lifecycle.LifecycleOwner
+import coil.compose.AsyncImagePainter
+import coil.request.NullRequestDataException
 import androidx.compose.ui.platform.k0_2
 import com.rendania.partners.model.AdPlan
 import com.rendania.partners.ui.detail.contract.AlbumViewModel
@@ -91,14 +100,14 @@ class MultiActionLambda(
     private fun albumGridContent(p1: Any?) {
         val gridScope = p1 as D.k_2
         val list = arg1 as List<*>
-        gridScope.b.c(list.size, D.h_2(null, D.i_2.d, J.g_2(list, 13), X.c_2(699646206, true, c8.d_2(list, (arg2 as AlbumViewModel), (arg3 as W_2<*>), 0))))
+        gridScope.b.c(list.size, D.h_2(null, D.i_2.d, J.g_2(list, 13), X.c_2(699646206, true, c8.d_2(list, (arg2 as AlbumViewModel), (arg3 as MutableState<*>), 0))))
     }
 
     private fun launchWithList(p1: Any?) {
         val chunkList = p1 as List<*>
-        val loading = arg2 as W_2<Boolean>
+        val loading = arg2 as MutableState<Boolean>
         loading.value = true
-        B_2.t(arg1 as Wc.y_2, I_2.b, null, c8.o_2((arg3 as ContractInformationActivity), chunkList, loading, null), 2)
+        (arg1 as CoroutineScope).launch(Dispatchers.IO, block = c8.o_2((arg3 as ContractInformationActivity), chunkList, loading, null))
     }
 
     private fun acceptDropTarget(p1: Any?): Boolean {
@@ -132,8 +141,8 @@ class MultiActionLambda(
     }
 
     private fun registerCallback(p1: Any?): Any {
-        val callback = arg3 as e.c_2
-        (arg1 as z_2).a(arg2 as androidx.lifecycle.x_2, callback)
+        val callback = arg3 as OnBackPressedCallback
+        (arg1 as OnBackPressedDispatcher).addCallback(arg2 as LifecycleOwner, callback)
         return E.p_2(7, callback)
     }
 
@@ -178,7 +187,7 @@ class MultiActionLambda(
             "집닥몰" -> ctx.startActivity(Intent(Intent.ACTION_VIEW, Uri.parse(item.c)))
             "환경설정" -> ctx.startActivity(Intent(ctx, SettingsActivity::class.java))
             "전화문의" -> {
-                (arg3 as W_2<Boolean>).value = true
+                (arg3 as MutableState<Boolean>).value = true
                 a.a_2.W(ctx, "전화_문의", a.a_2.S(ctx.javaClass.simpleName, "전화 문의"))
             }
             "집닥문의" -> {
@@ -195,30 +204,30 @@ class MultiActionLambda(
      * does nothing.
      */
     private fun dispatchImageState(p1: Any?) {
-        val state = p1 as n2.j
+        val state = p1 as AsyncImagePainter.State
         when (state) {
-            is n2.h_2 -> {
+            is AsyncImagePainter.State.Loading -> {
                 (arg1 as Function1<Any?, *>?)?.invoke(state)
             }
-            is n2.i_2 -> {
+            is AsyncImagePainter.State.Success -> {
                 (arg2 as Function1<Any?, *>?)?.invoke(state)
             }
-            is n2.g_2 -> {
+            is AsyncImagePainter.State.Error -> {
                 (arg3 as Function1<Any?, *>?)?.invoke(state)
             }
         }
     }
 
     private fun mapImageState(p1: Any?): Any? {
-        return when (val state = p1 as n2.j) {
-            is n2.h_2 -> (arg1 as k0.c_2?)?.let { n2.h_2(it) } ?: state
-            is n2.g_2 -> {
-                val result = state.b
-                // A g_2 state takes arg2 when result.c is a w2.j and arg3 otherwise. When the
-                // chosen value is null, the state passes through unchanged.
-                when (result.c) {
-                    is w2.j -> (arg2 as k0.c_2?)?.let { n2.g_2(it, result) } ?: state
-                    else -> (arg3 as k0.c_2?)?.let { n2.g_2(it, result) } ?: state
+        return when (val state = p1 as AsyncImagePainter.State) {
+            is AsyncImagePainter.State.Loading -> (arg1 as Painter?)?.let { AsyncImagePainter.State.Loading(it) } ?: state
+            is AsyncImagePainter.State.Error -> {
+                val result = state.result
+                // An Error state takes arg2 when result.throwable is a NullRequestDataException and arg3
+                // otherwise. When the chosen value is null, the state passes through unchanged.
+                when (result.throwable) {
+                    is NullRequestDataException -> (arg2 as Painter?)?.let { AsyncImagePainter.State.Error(it, result) } ?: state
+                    else -> (arg3 as Painter?)?.let { AsyncImagePainter.State.Error(it, result) } ?: state
                 }
             }
             else -> state
@@ -243,7 +252,7 @@ class MultiActionLambda(
 
     private fun updateFormattedText(p1: Any?) {
         val profile = p1 as String
-        val formattedText = D8.o_2.j(profile, o8.k_2((arg2 as Context), (arg3 as f0.d_2), 3))
+        val formattedText = D8.o_2.j(profile, o8.k_2((arg2 as Context), (arg3 as FocusManager), 3))
         val state = (arg1 as SettingsViewModel).z
         state.value = a0_2.a(state.value as a0_2, false, formattedText, false, null, 13)
     }
@@ -251,8 +260,8 @@ class MultiActionLambda(
     private fun onAdPlanSelected(p1: Any?) {
         val adPlan = p1 as AdPlan
         // The coroutine is started before the selected plan is stored in arg3.
-        B_2.t(arg1 as Wc.y_2, null, null, s8.h_2(arg2 as P1_2, null), 3)
-        (arg3 as W_2<AdPlan?>).value = adPlan
+        (arg1 as CoroutineScope).launch(block = s8.h_2(arg2 as P1_2, null))
+        (arg3 as MutableState<AdPlan?>).value = adPlan
     }
 
     private fun applyGraphicsLayer(p1: Any?) {
@@ -303,8 +312,8 @@ class MultiActionLambda(
     }
 
     private fun onEstimateResult(p1: Any?) {
-        val result = p1 as androidx.activity.result.a_2
-        val intent = result.d
+        val result = p1 as ActivityResult
+        val intent = result.data
         val refreshEstimates = intent?.getBooleanExtra("refresh_estimates", false) ?: false
         val isStoppedEstimate = intent?.getBooleanExtra("stopped_estimate", false) ?: false
         val isCompletedEstimate = intent?.getBooleanExtra("completed_estimate", false) ?: false
@@ -320,7 +329,7 @@ class MultiActionLambda(
 
     private fun onCategorySelected(p1: Any?) {
         val category = (p1 as v8.a_2)
-        B_2.t(arg1 as Wc.y_2, null, null, y8.l_2(arg3 as P1_2, null), 3)
+        (arg1 as CoroutineScope).launch(block = y8.l_2(arg3 as P1_2, null))
         (arg2 as OngoingViewModel).e(category)
     }
 }

@@ -1,6 +1,6 @@
 package app.ui.detail
 
-import Wc.t0_2
+import kotlinx.coroutines.ThreadContextElement
 import kotlin.jvm.internal.Lambda
 
 // Fold operations over context elements, selected by [id].
@@ -18,16 +18,16 @@ class NodeFoldFunction(arity: Int, @JvmField val id: Int) : Lambda<Any?>(arity),
     override fun invoke(accumulate: Any?, v: Any?) =
         when(id) {
             0 -> {
-                // An accumulator of 0 is replaced by the first t0_2 element. A non-Int accumulator
+                // An accumulator of 0 is replaced by the first ThreadContextElement. A non-Int accumulator
                 // counts as 1 after that, so from 0, three elements give: element, 2, 3.
-                if (v is t0_2) {
+                if (v is ThreadContextElement<*>) {
                     val last = accumulate as? Int ?: 1
                     if (last == 0) v else last + 1
                 } else accumulate
             }
             1 -> {
-                // keep the first t0_2 element found
-                accumulate ?: if (v is t0_2) v else null
+                // keep the first ThreadContextElement found
+                accumulate ?: if (v is ThreadContextElement<*>) v else null
             }
             else -> accumulate // keep the accumulated value
         }

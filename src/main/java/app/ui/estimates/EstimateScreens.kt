@@ -17,7 +17,7 @@ import androidx.compose.ui.draw.clip
 import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.res.colorResource
 import androidx.compose.ui.unit.dp
-import androidx.fragment.app.W_2
+import androidx.activity.result.contract.ActivityResultContracts
 import androidx.hilt.navigation.compose.hiltViewModel
 import androidx.lifecycle.viewModelScope
 import androidx.paging.LoadState
@@ -99,7 +99,7 @@ object EstimateScreens {
     ) {
         val context = LocalContext.current
         // Any result from the detail activity, whatever its result code, triggers onRestore.
-        val launcher = rememberLauncherForActivityResult(W_2(3)) { onRestore() }
+        val launcher = rememberLauncherForActivityResult(ActivityResultContracts.StartActivityForResult()) { onRestore() }
         val state = model.uiState.value
         val result = SearchResult(keyword = state.keyword)
         // Pages hold 20 items; each new paging source is built for the keyword in the current UI

@@ -155,7 +155,7 @@ public final class ScreenActionLambda(
         }
 
         4 -> {
-            androidx.fragment.app.A0_2.f(source as FocusManager)
+            (source as FocusManager).clearFocus()
             val idState = reference as MutableState<*>
             val idBlank = (idState.value as String).isBlank()
             val context = callback as Context

@@ -77,9 +77,9 @@ import common.ServiceInfoStore
 import consult.ConsultationDialogContent
 import core.SdkContext
 import dagger.hilt.android.internal.lifecycle.HiltViewModelFactory
-import di.ActivityComponentImpl
-import di.ActivityFactoryEntryPoint
-import di.EntryPointLookup
+import app.di.AppComponent as ActivityComponentImpl
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.ActivityEntryPoint as ActivityFactoryEntryPoint
+import dagger.hilt.EntryPoints
 import di.ViewModelComponentBuilderImpl
 import error.ChatException
 import handler.ConnectionHandler
@@ -668,9 +668,9 @@ abstract class AppUtils : ScopeListener {
             delegateFactory: ViewModelProvider.Factory,
         ): HiltViewModelFactory {
             // The cast throws ClassCastException if the lookup returns another component type.
-            val component = EntryPointLookup.get(ActivityFactoryEntryPoint::class.java, activity) as ActivityComponentImpl
-            val keys = component.viewModelKeys()
-            val builder = ViewModelComponentBuilderImpl(component.singletonComponent, component.retainedComponent)
+            val component = EntryPoints.get(activity, ActivityFactoryEntryPoint::class.java) as ActivityComponentImpl
+            val keys = component.viewModelKeys
+            val builder = ViewModelComponentBuilderImpl(component.singletonComponent, component.activityRetainedComponent)
             // A null delegate factory throws NullPointerException here.
             return HiltViewModelFactory(keys, Objects.requireNonNull(delegateFactory), builder)
         }

@@ -3,6 +3,7 @@ package app.ui.util
 import android.content.Context
 import android.database.sqlite.SQLiteDatabase
 import androidx.compose.runtime.MutableState
+import androidx.compose.ui.focus.FocusManager
 import androidx.compose.ui.unit.LayoutDirection
 import androidx.compose.ui.window.PopupLayout
 import androidx.compose.ui.window.PopupProperties
@@ -33,7 +34,7 @@ class MultiActionLambda(
     constructor(
         state: SmsMessageUiState,
         context: Context,
-        focusManager: f0.d_2,
+        focusManager: FocusManager,
         model: SettingsViewModel,
         onDone: () -> Unit,
     ) : this(state, onDone, context, focusManager, model, 3)
@@ -50,7 +51,7 @@ class MultiActionLambda(
             }
 
             1 -> {
-                androidx.fragment.app.A0_2.f(first as f0.d_2)
+                (first as FocusManager).clearFocus()
 
                 val idState = fourth as MutableState<String>
                 val isIdBlank = idState.value.isBlank()
@@ -125,7 +126,7 @@ class MultiActionLambda(
                 if (state.text.length != 0) {
                     val text = state.text
                     if (!text.isBlank()) {
-                        androidx.fragment.app.A0_2.f(fourth as f0.d_2)
+                        (fourth as FocusManager).clearFocus()
                         val viewModel = fifth as SettingsViewModel
                         viewModel.viewModelScope.launch(block = SendSmsMessageContinuation(null, viewModel, text))
                         (second as () -> Unit).invoke()

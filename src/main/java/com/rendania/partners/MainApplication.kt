@@ -5,10 +5,10 @@ import dex.DexInstaller
 import dagger.hilt.internal.GeneratedComponentManager
 import storage.AppPreferences
 import app.chat.ChatManager
-import app.chat.ui.PollEvent
+import com.google.firebase.FirebaseApp
 import app.di.AppLifecycleTracker
 import app.di.CacheConfig
-import app.di.MainApplicationInjector
+import app.di.ApplicationInjector as MainApplicationInjector
 import app.di.RemoteConfigListener
 import app.di.SingletonComponentImpl
 import app.stats.AppAdapter
@@ -24,8 +24,8 @@ import notification.ChannelSpec
 import notification.ManagerApi
 import notification.NotificationHelper
 import dagger.hilt.android.internal.managers.ApplicationComponentManager
-import remote.FirebaseTokenProvider
-import remote.RemoteSettings
+import com.google.firebase.remoteconfig.FirebaseRemoteConfig
+import com.google.firebase.remoteconfig.RemoteConfigComponent
 import android.app.Application
 import android.app.NotificationChannel
 import android.content.Context
@@ -109,7 +109,7 @@ class MainApplication : Application(), GeneratedComponentManager<Any?> {
         registerActivityLifecycleCallbacks(AppLifecycleTracker)
         CacheConfig.typeface = Typeface.createFromAsset(assets, "NotoSansKR-Regular-Hestia.otf")
 
-        val crashlytics_d: CrashReporter? = PollEvent.getInstance().get(CrashReporter::class.java)
+        val crashlytics_d: CrashReporter? = FirebaseApp.getInstance().get(CrashReporter::class.java)
         // Startup fails if the Crashlytics component is not registered.
         val crashlytics: CrashReporter = crashlytics_d
             ?: throw NullPointerException("FirebaseCrashlytics component is not present.")
@@ -212,7 +212,7 @@ class MainApplication : Application(), GeneratedComponentManager<Any?> {
         ChatManager.init(this)
 
         // Startup fails if no "firebase" instance is returned.
-        val firebaseTokenProvider: RemoteSettings = PollEvent.getInstance().get(FirebaseTokenProvider::class.java).get("firebase")!!
+        val firebaseTokenProvider: FirebaseRemoteConfig = FirebaseApp.getInstance().get(RemoteConfigComponent::class.java).get("firebase")!!
         // Two independent fetches, one with listener mode 1 and one with mode 0. They can complete
         // in either order.
         firebaseTokenProvider.fetch().addOnCompleteListener(RemoteConfigListener(firebaseTokenProvider, 1))

@@ -2,9 +2,8 @@ package com.rendania.partners
 
 import app.di.AlarmNotifier
 import com.rendania.partners.ui.LauncherActivity
-import notification.ExpandedTextStyle
-import notification.NotificationBuilder
-import notification.NotificationHelper
+import androidx.core.app.NotificationCompat
+import androidx.core.app.NotificationManagerCompat
 import android.app.Notification
 import android.app.PendingIntent
 import android.content.BroadcastReceiver
@@ -30,26 +29,26 @@ class NotificationReceiver : BroadcastReceiver() {
                     context.getString(2132018620)
                 }
 
-            val builder = NotificationBuilder(context, notificationChannelId)
-            builder.priority = 1
-            builder.notification.icon = 2131755008
-            val bigTextStyle = ExpandedTextStyle(false)
-            bigTextStyle.bigText = NotificationBuilder.limitLength(intent.getStringExtra("body"))
+            val builder = NotificationCompat.Builder(context, notificationChannelId)
+            builder.setPriority(1)
+            builder.setSmallIcon(2131755008)
+            val bigTextStyle = NotificationCompat.BigTextStyle()
+            bigTextStyle.bigText(intent.getStringExtra("body"))
             builder.setStyle(bigTextStyle)
-            builder.title = NotificationBuilder.limitLength(context.getString(2132017207))
-            builder.text = NotificationBuilder.limitLength("미처 확인하지 못하신 알림이 있어요.\n지금 바로 확인 해 보세요.")
-            builder.contentIntent = PendingIntent.getActivity(
+            builder.setContentTitle(context.getString(2132017207))
+            builder.setContentText("미처 확인하지 못하신 알림이 있어요.\n지금 바로 확인 해 보세요.")
+            builder.setContentIntent(PendingIntent.getActivity(
                 context, 10001,
                 pendingStartIntent, PendingIntent.FLAG_UPDATE_CURRENT or PendingIntent.FLAG_IMMUTABLE
-            )
+            ))
             builder.setAutoCancel(true)
             builder.setSound(RingtoneManager.getDefaultUri(RingtoneManager.TYPE_NOTIFICATION))
             val notification: Notification = builder.build()
 
-            val notificationManager = NotificationHelper(context)
+            val notificationManager = NotificationManagerCompat.from(context)
             // The fixed id 10000 makes each notification replace the previous one instead of
             // stacking.
-            notificationManager.post(10000, notification)
+            notificationManager.notify(10000, notification)
 
             AlarmNotifier.notify(context)
 

@@ -1,12 +1,12 @@
 package com.rendania.partners.data
 
-import y5.b_2
+import com.google.gson.annotations.SerializedName
 
 data class Assignment(
-    @b_2("service_start_date") val startDate: String,
-    @b_2("service_end_date") val endDate: String,
-    @b_2("assign_expiration_hour") val expireHour: Int,
-    @b_2("product_terms_yn") val productTermsYn: String,
-    @b_2("list") val estimates: List<Estimate>? = emptyList(),
-    @b_2("partnerPlans") val plans : List<Plan>,
+    @SerializedName("service_start_date") val startDate: String,
+    @SerializedName("service_end_date") val endDate: String,
+    @SerializedName("assign_expiration_hour") val expireHour: Int,
+    @SerializedName("product_terms_yn") val productTermsYn: String,
+    @SerializedName("list") val estimates: List<Estimate>? = emptyList(),
+    @SerializedName("partnerPlans") val plans : List<Plan>,
 )

@@ -1,8 +1,8 @@
 package com.rendania.partners.data;
 
-import Ua.c_2;
+import dagger.internal.Factory;
 
-import xc.a_2;
+import javax.inject.Provider;
 
 @SuppressWarnings({
     "unchecked",
@@ -11,10 +11,10 @@ import xc.a_2;
     "KotlinInternalInJava",
     "cast"
 })
-public final class ChatRepositoryImpl_Factory implements c_2 {
-  private final a_2 chatDataSourceProvider;
+public final class ChatRepositoryImpl_Factory implements Factory {
+  private final Provider chatDataSourceProvider;
 
-  public ChatRepositoryImpl_Factory(a_2 chatDataSourceProvider) {
+  public ChatRepositoryImpl_Factory(Provider chatDataSourceProvider) {
     this.chatDataSourceProvider = chatDataSourceProvider;
   }
 
@@ -25,7 +25,7 @@ public final class ChatRepositoryImpl_Factory implements c_2 {
     return newInstance((ChatDataSource) chatDataSourceProvider.get());
   }
 
-  public static ChatRepositoryImpl_Factory create(a_2 chatDataSourceProvider) {
+  public static ChatRepositoryImpl_Factory create(Provider chatDataSourceProvider) {
     return new ChatRepositoryImpl_Factory(chatDataSourceProvider);
   }
 

@@ -25,7 +25,7 @@ class CompletedEstimatePagingDataSource(
                 key,
                 params.loadSize,
                 searchResult)
-            val data = response.b?.estimates ?: emptyList()
+            val data = response.body()?.estimates ?: emptyList()
             LoadResult.Page(
                 data = data,
                 prevKey = if (key > 0) key - 1 else null,

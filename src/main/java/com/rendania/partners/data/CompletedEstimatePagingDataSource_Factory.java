@@ -1,12 +1,12 @@
 package com.rendania.partners.data;
 
-import Ua.c_2;
+import dagger.internal.Factory;
 
 import com.rendania.partners.model.SearchResult;
 
 import api.PartnersApi;
 
-import xc.a_2;
+import javax.inject.Provider;
 
 @SuppressWarnings({
     "unchecked",
@@ -15,15 +15,15 @@ import xc.a_2;
     "KotlinInternalInJava",
     "cast"
 })
-public final class CompletedEstimatePagingDataSource_Factory implements c_2 {
-  private final a_2 partnersApiProvider;
+public final class CompletedEstimatePagingDataSource_Factory implements Factory {
+  private final Provider partnersApiProvider;
 
-  private final a_2 searchResultProvider;
+  private final Provider searchResultProvider;
 
-  // Both providers share the type a_2, so passing them in swapped order compiles and fails only at
+  // Both providers share the type Provider, so passing them in swapped order compiles and fails only at
   // the casts in get().
-  public CompletedEstimatePagingDataSource_Factory(a_2 partnersApiProvider,
-      a_2 searchResultProvider) {
+  public CompletedEstimatePagingDataSource_Factory(Provider partnersApiProvider,
+      Provider searchResultProvider) {
     this.partnersApiProvider = partnersApiProvider;
     this.searchResultProvider = searchResultProvider;
   }
@@ -35,7 +35,7 @@ public final class CompletedEstimatePagingDataSource_Factory implements c_2 {
   }
 
   public static CompletedEstimatePagingDataSource_Factory create(
-      a_2 partnersApiProvider, a_2 searchResultProvider) {
+      Provider partnersApiProvider, Provider searchResultProvider) {
     return new CompletedEstimatePagingDataSource_Factory(partnersApiProvider, searchResultProvider);
   }
 

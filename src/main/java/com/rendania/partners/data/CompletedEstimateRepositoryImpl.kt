@@ -1,6 +1,6 @@
 package com.rendania.partners.data
 
-import Fd.S_2
+import retrofit2.Response
 import androidx.paging.PagingSource
 import api.PartnersApi
 import com.rendania.partners.model.SearchResult
@@ -14,7 +14,7 @@ class CompletedEstimateRepositoryImpl(private val partnersApi: PartnersApi) {
         return CompletedEstimatePagingDataSource(partnersApi, searchResult)
     }
 
-    suspend fun requestReview(estimateId: Int): S_2<Unit> {
+    suspend fun requestReview(estimateId: Int): Response<Unit> {
         return partnersApi.requestReview(estimateId)
     }
 }

@@ -1,10 +1,10 @@
 package com.rendania.partners.data;
 
-import Ua.c_2;
+import dagger.internal.Factory;
 
 import api.PartnersApi;
 
-import xc.a_2;
+import javax.inject.Provider;
 
 @SuppressWarnings({
     "unchecked",
@@ -13,10 +13,10 @@ import xc.a_2;
     "KotlinInternalInJava",
     "cast"
 })
-public final class CompletedEstimateRepositoryImpl_Factory implements c_2 {
-  private final a_2 partnersApiProvider;
+public final class CompletedEstimateRepositoryImpl_Factory implements Factory {
+  private final Provider partnersApiProvider;
 
-  public CompletedEstimateRepositoryImpl_Factory(a_2 partnersApiProvider) {
+  public CompletedEstimateRepositoryImpl_Factory(Provider partnersApiProvider) {
     this.partnersApiProvider = partnersApiProvider;
   }
 
@@ -28,7 +28,7 @@ public final class CompletedEstimateRepositoryImpl_Factory implements c_2 {
   }
 
   public static CompletedEstimateRepositoryImpl_Factory create(
-      a_2 partnersApiProvider) {
+      Provider partnersApiProvider) {
     return new CompletedEstimateRepositoryImpl_Factory(partnersApiProvider);
   }
 

@@ -1,18 +1,18 @@
 package com.rendania.partners.data;
 
-import Dc.d_2;
+import kotlin.coroutines.Continuation;
 
-import Fd.S_2;
+import retrofit2.Response;
 
 import java.io.File;
 import java.util.List;
 
-import yc.l_2;
+import kotlin.Unit;
 
 public interface ContractDataSource {
     /**
-     * Unlike modifyContract, the Contract result here is not wrapped in S_2.
+     * Unlike modifyContract, the Contract result here is not wrapped in Response.
      */
-    Object getContract(int estimateId, d_2<? super Contract> callback);
-    Object modifyContract(ModifyContract modifyContract,List<? extends File> files, d_2<? super S_2<l_2>> callback);
+    Object getContract(int estimateId, Continuation<? super Contract> callback);
+    Object modifyContract(ModifyContract modifyContract,List<? extends File> files, Continuation<? super Response<Unit>> callback);
 }

@@ -1,18 +1,18 @@
 package com.rendania.partners.data;
 
-import Dc.d_2;
+import kotlin.coroutines.Continuation;
 
-import Fd.S_2;
+import retrofit2.Response;
 
 import java.io.File;
 import java.util.List;
 
-import yc.l_2;
+import kotlin.Unit;
 
 public interface ContractRepository {
     /**
-     * Mirrors ContractDataSource, including getContract's result not being wrapped in S_2.
+     * Mirrors ContractDataSource, including getContract's result not being wrapped in Response.
      */
-    Object getContract(int id, d_2<? super Contract> callback);
-    Object modifyContract(ModifyContract modifyContract,List<? extends File> files, d_2<? super S_2<l_2>> callback);
+    Object getContract(int id, Continuation<? super Contract> callback);
+    Object modifyContract(ModifyContract modifyContract,List<? extends File> files, Continuation<? super Response<Unit>> callback);
 }

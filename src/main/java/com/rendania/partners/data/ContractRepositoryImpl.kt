@@ -1,6 +1,6 @@
 package com.rendania.partners.data
 
-import Fd.ApiResponse
+import retrofit2.Response
 import java.io.File
 
 /**
@@ -15,7 +15,7 @@ class ContractRepositoryImpl(
         return contractDataSource.getContract(contractId)
     }
 
-    override suspend fun modifyContract(contract: ModifyContract, files: List<File>): ApiResponse<Unit> {
+    override suspend fun modifyContract(contract: ModifyContract, files: List<File>): Response<Unit> {
         return contractDataSource.modifyContract(contract, files)
     }
 }

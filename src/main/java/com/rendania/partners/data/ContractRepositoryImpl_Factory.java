@@ -1,8 +1,8 @@
 package com.rendania.partners.data;
 
-import Ua.c_2;
+import dagger.internal.Factory;
 
-import xc.a_2;
+import javax.inject.Provider;
 
 @SuppressWarnings({
     "unchecked",
@@ -11,10 +11,10 @@ import xc.a_2;
     "KotlinInternalInJava",
     "cast"
 })
-public final class ContractRepositoryImpl_Factory implements c_2 {
-  private final a_2 contractDataSourceProvider;
+public final class ContractRepositoryImpl_Factory implements Factory {
+  private final Provider contractDataSourceProvider;
 
-  public ContractRepositoryImpl_Factory(a_2 contractDataSourceProvider) {
+  public ContractRepositoryImpl_Factory(Provider contractDataSourceProvider) {
     this.contractDataSourceProvider = contractDataSourceProvider;
   }
 
@@ -26,7 +26,7 @@ public final class ContractRepositoryImpl_Factory implements c_2 {
   }
 
   public static ContractRepositoryImpl_Factory create(
-      a_2 contractDataSourceProvider) {
+      Provider contractDataSourceProvider) {
     return new ContractRepositoryImpl_Factory(contractDataSourceProvider);
   }
 

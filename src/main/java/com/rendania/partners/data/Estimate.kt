@@ -1,7 +1,7 @@
 package com.rendania.partners.data
 
 import com.rendania.partners.http.json.JSInterior
-import y5.b_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Equality, hashCode and copy() cover every constructor property, including the mutable isHeader.
@@ -59,9 +59,9 @@ data class Estimate(
     val concept_style: String?,
     // 고객요청 근거리
     val want_near_partner: Int,
-    @b_2("meeting_available_type")
+    @SerializedName("meeting_available_type")
     val meetingAvailableType: Int,
-    @b_2("actual_measurement")
+    @SerializedName("actual_measurement")
     val meetingAvailableDate: Long = 0L,
     val real_property_contract: Int,
     val household_size: Int,
@@ -95,6 +95,6 @@ data class Estimate(
     val style_items: List<StyleItem>?,
     val channelUrl:String? = "",
     var isHeader:Boolean = false,
-    @b_2("adjust_price_state")
+    @SerializedName("adjust_price_state")
     val adjustPriceState: Int = 0,
 )

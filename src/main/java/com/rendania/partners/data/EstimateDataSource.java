@@ -1,12 +1,12 @@
 package com.rendania.partners.data;
 
-import Dc.d_2;
+import kotlin.coroutines.Continuation;
 
-import Fd.S_2;
+import retrofit2.Response;
 
 public interface EstimateDataSource {
     /**
-     * Returns Object and delivers the estimate, wrapped in S_2, through callback.
+     * Returns Object and delivers the estimate, wrapped in Response, through callback.
      */
-    Object getEstimate(int estimateId, d_2<? super S_2<Estimate>> callback);
+    Object getEstimate(int estimateId, Continuation<? super Response<Estimate>> callback);
 }

@@ -1,12 +1,12 @@
 package com.rendania.partners.data;
 
-import Dc.d_2;
+import kotlin.coroutines.Continuation;
 
-import Fd.S_2;
+import retrofit2.Response;
 
 public interface EstimateRepository {
     /**
      * Has the same signature as EstimateDataSource.getEstimate, so calls map one to one.
      */
-    Object getEstimate(int estimateId, d_2<? super S_2<Estimate>> callback);
+    Object getEstimate(int estimateId, Continuation<? super Response<Estimate>> callback);
 }

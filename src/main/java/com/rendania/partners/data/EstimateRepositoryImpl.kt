@@ -1,6 +1,6 @@
 package com.rendania.partners.data
 
-import remote.ApiResponse
+import retrofit2.Response
 
 class EstimateRepositoryImpl(
     private val estimateDataSource: EstimateDataSource,
@@ -8,7 +8,7 @@ class EstimateRepositoryImpl(
     /**
      * Returns the data source result as it is, null included.
      */
-    override suspend fun getEstimate(estimateId: Int): ApiResponse<Estimate>? {
+    override suspend fun getEstimate(estimateId: Int): Response<Estimate>? {
         return estimateDataSource.getEstimate(estimateId)
     }
 }

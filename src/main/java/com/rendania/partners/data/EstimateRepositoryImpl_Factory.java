@@ -1,8 +1,8 @@
 package com.rendania.partners.data;
 
-import Ua.c_2;
+import dagger.internal.Factory;
 
-import xc.a_2;
+import javax.inject.Provider;
 
 @SuppressWarnings({
     "unchecked",
@@ -11,10 +11,10 @@ import xc.a_2;
     "KotlinInternalInJava",
     "cast"
 })
-public final class EstimateRepositoryImpl_Factory implements c_2 {
-  private final a_2 estimateDataSourceProvider;
+public final class EstimateRepositoryImpl_Factory implements Factory {
+  private final Provider estimateDataSourceProvider;
 
-  public EstimateRepositoryImpl_Factory(a_2 estimateDataSourceProvider) {
+  public EstimateRepositoryImpl_Factory(Provider estimateDataSourceProvider) {
     this.estimateDataSourceProvider = estimateDataSourceProvider;
   }
 
@@ -26,7 +26,7 @@ public final class EstimateRepositoryImpl_Factory implements c_2 {
   }
 
   public static EstimateRepositoryImpl_Factory create(
-      a_2 estimateDataSourceProvider) {
+      Provider estimateDataSourceProvider) {
     return new EstimateRepositoryImpl_Factory(estimateDataSourceProvider);
   }
 

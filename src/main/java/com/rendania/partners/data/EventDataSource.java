@@ -1,12 +1,12 @@
 package com.rendania.partners.data;
 
-import Dc.d_2;
+import kotlin.coroutines.Continuation;
 
 import com.rendania.partners.data.dto.EventDto;
 
 public interface EventDataSource {
     /**
-     * The callback receives an EventDto directly, not wrapped in S_2.
+     * The callback receives an EventDto directly, not wrapped in Response.
      */
-    Object getRecentEvent(d_2<? super EventDto> callback);
+    Object getRecentEvent(Continuation<? super EventDto> callback);
 }

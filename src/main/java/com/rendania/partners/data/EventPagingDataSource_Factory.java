@@ -1,10 +1,10 @@
 package com.rendania.partners.data;
 
-import Ua.c_2;
+import dagger.internal.Factory;
 
 import api.PartnersApi;
 
-import xc.a_2;
+import javax.inject.Provider;
 
 @SuppressWarnings({
     "unchecked",
@@ -13,10 +13,10 @@ import xc.a_2;
     "KotlinInternalInJava",
     "cast"
 })
-public final class EventPagingDataSource_Factory implements c_2 {
-  private final a_2 partnersApiProvider;
+public final class EventPagingDataSource_Factory implements Factory {
+  private final Provider partnersApiProvider;
 
-  public EventPagingDataSource_Factory(a_2 partnersApiProvider) {
+  public EventPagingDataSource_Factory(Provider partnersApiProvider) {
     this.partnersApiProvider = partnersApiProvider;
   }
 
@@ -27,7 +27,7 @@ public final class EventPagingDataSource_Factory implements c_2 {
     return newInstance((PartnersApi) partnersApiProvider.get());
   }
 
-  public static EventPagingDataSource_Factory create(a_2 partnersApiProvider) {
+  public static EventPagingDataSource_Factory create(Provider partnersApiProvider) {
     return new EventPagingDataSource_Factory(partnersApiProvider);
   }
 

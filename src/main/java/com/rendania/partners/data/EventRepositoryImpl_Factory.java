@@ -1,10 +1,10 @@
 package com.rendania.partners.data;
 
-import Ua.c_2;
+import dagger.internal.Factory;
 
 import api.PartnersApi;
 
-import xc.a_2;
+import javax.inject.Provider;
 
 @SuppressWarnings({
     "unchecked",
@@ -13,15 +13,15 @@ import xc.a_2;
     "KotlinInternalInJava",
     "cast"
 })
-public final class EventRepositoryImpl_Factory implements c_2 {
-  private final a_2 partnersApiProvider;
+public final class EventRepositoryImpl_Factory implements Factory {
+  private final Provider partnersApiProvider;
 
-  private final a_2 eventDataSourceProvider;
+  private final Provider eventDataSourceProvider;
 
-  // The order is PartnersApi, then EventDataSource; both providers are a_2, so a swap compiles and
+  // The order is PartnersApi, then EventDataSource; both providers are Provider, so a swap compiles and
   // fails only at the casts.
-  public EventRepositoryImpl_Factory(a_2 partnersApiProvider,
-      a_2 eventDataSourceProvider) {
+  public EventRepositoryImpl_Factory(Provider partnersApiProvider,
+      Provider eventDataSourceProvider) {
     this.partnersApiProvider = partnersApiProvider;
     this.eventDataSourceProvider = eventDataSourceProvider;
   }
@@ -32,8 +32,8 @@ public final class EventRepositoryImpl_Factory implements c_2 {
     return newInstance((PartnersApi) partnersApiProvider.get(), (EventDataSource) eventDataSourceProvider.get());
   }
 
-  public static EventRepositoryImpl_Factory create(a_2 partnersApiProvider,
-      a_2 eventDataSourceProvider) {
+  public static EventRepositoryImpl_Factory create(Provider partnersApiProvider,
+      Provider eventDataSourceProvider) {
     return new EventRepositoryImpl_Factory(partnersApiProvider, eventDataSourceProvider);
   }
 

@@ -1,23 +1,23 @@
 package com.rendania.partners.data;
 
-import Dc.d_2;
+import kotlin.coroutines.Continuation;
 
-import Fd.S_2;
+import retrofit2.Response;
 
 import com.rendania.partners.data.authentication.Authentication;
 import com.rendania.partners.data.serviceinfo.ServiceRes;
 import com.rendania.partners.model.Partner;
 
-import yc.l_2;
+import kotlin.Unit;
 
 public interface LauncherDataSource {
-    Object getServiceRes(d_2<? super S_2<ServiceRes>> callback);
-    Object setPushToken(String deviceToken,d_2<? super l_2> callback);
+    Object getServiceRes(Continuation<? super Response<ServiceRes>> callback);
+    Object setPushToken(String deviceToken,Continuation<? super Unit> callback);
     /**
      * These are five consecutive Strings whose order the compiler cannot check: userId, userName,
      * password, language, appVersion.
      */
-    Object authenticate(String userId, String userName, String password,String language,String appVersion,d_2<? super S_2<Authentication>> callback);
-    Object getPartner(d_2<? super S_2<Partner>> callback);
-    Object getEmergencyNotice(d_2<? super S_2<EmergencyNotice>> callback);
+    Object authenticate(String userId, String userName, String password,String language,String appVersion,Continuation<? super Response<Authentication>> callback);
+    Object getPartner(Continuation<? super Response<Partner>> callback);
+    Object getEmergencyNotice(Continuation<? super Response<EmergencyNotice>> callback);
 }

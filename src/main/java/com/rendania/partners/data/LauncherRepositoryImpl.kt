@@ -1,6 +1,6 @@
 package com.rendania.partners.data
 
-import Fd.S_2
+import retrofit2.Response
 import com.rendania.partners.data.authentication.Authentication
 import com.rendania.partners.data.serviceinfo.ServiceRes
 import com.rendania.partners.model.Partner
@@ -11,13 +11,13 @@ import com.rendania.partners.model.Partner
  */
 class LauncherRepositoryImpl(private val launcherDataSource: LauncherDataSource) : LauncherRepository {
 
-    override suspend fun getServiceRes(): S_2<ServiceRes> = launcherDataSource.getServiceRes()
+    override suspend fun getServiceRes(): Response<ServiceRes> = launcherDataSource.getServiceRes()
 
     /**
      * All five arguments are Strings, so swapping their order still compiles; keep it matching the
      * data source signature.
      */
-    override suspend fun authenticate(zid: String, zidKey: String, userId: String, id: String, password: String) : S_2<Authentication> {
+    override suspend fun authenticate(zid: String, zidKey: String, userId: String, id: String, password: String) : Response<Authentication> {
         return launcherDataSource.authenticate(zid, zidKey, userId, id, password)
     }
 
@@ -25,11 +25,11 @@ class LauncherRepositoryImpl(private val launcherDataSource: LauncherDataSource)
         launcherDataSource.setPushToken(token)
     }
 
-    override suspend fun getEmergencyNotice(): S_2<EmergencyNotice> {
+    override suspend fun getEmergencyNotice(): Response<EmergencyNotice> {
         return launcherDataSource.getEmergencyNotice()
     }
 
-    override suspend fun getPartner(): S_2<Partner> {
+    override suspend fun getPartner(): Response<Partner> {
         return launcherDataSource.getPartner()
     }
 

@@ -1,8 +1,8 @@
 package com.rendania.partners.data;
 
-import Ua.c_2;
+import dagger.internal.Factory;
 
-import xc.a_2;
+import javax.inject.Provider;
 
 @SuppressWarnings({
     "unchecked",
@@ -11,10 +11,10 @@ import xc.a_2;
     "KotlinInternalInJava",
     "cast"
 })
-public final class LauncherRepositoryImpl_Factory implements c_2 {
-  private final a_2 launcherDataSourceProvider;
+public final class LauncherRepositoryImpl_Factory implements Factory {
+  private final Provider launcherDataSourceProvider;
 
-  public LauncherRepositoryImpl_Factory(a_2 launcherDataSourceProvider) {
+  public LauncherRepositoryImpl_Factory(Provider launcherDataSourceProvider) {
     this.launcherDataSourceProvider = launcherDataSourceProvider;
   }
 
@@ -26,7 +26,7 @@ public final class LauncherRepositoryImpl_Factory implements c_2 {
   }
 
   public static LauncherRepositoryImpl_Factory create(
-      a_2 launcherDataSourceProvider) {
+      Provider launcherDataSourceProvider) {
     return new LauncherRepositoryImpl_Factory(launcherDataSourceProvider);
   }
 

@@ -1,8 +1,8 @@
 package com.rendania.partners.data;
 
-import Dc.d_2;
+import kotlin.coroutines.Continuation;
 
-import Fd.S_2;
+import retrofit2.Response;
 
 import com.rendania.partners.data.dto.LoginDto;
 
@@ -10,5 +10,5 @@ public interface LoginDataSource {
     /**
      * Six String parameters precede loginInfo, and a swapped pair compiles unnoticed.
      */
-    Object login(String userId, String password,String nationCd, String deviceToken, String deviceKey, String deviceId, LoginInfo loginInfo, d_2<? super S_2<LoginDto>> callback);
+    Object login(String userId, String password,String nationCd, String deviceToken, String deviceKey, String deviceId, LoginInfo loginInfo, Continuation<? super Response<LoginDto>> callback);
 }

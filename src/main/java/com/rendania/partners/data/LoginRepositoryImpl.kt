@@ -1,6 +1,6 @@
 package com.rendania.partners.data
 
-import Fd.S_2
+import retrofit2.Response
 import com.rendania.partners.data.dto.LoginDto
 
 class LoginRepositoryImpl(
@@ -17,7 +17,7 @@ class LoginRepositoryImpl(
                                pjdate: String,
                                ppasskey: String,
                                pLoginInfo: LoginInfo
-    ): S_2<LoginDto> {
+    ): Response<LoginDto> {
         return loginDataSource.login(pid, pno, pphone, fcmToken, pjdate, ppasskey, pLoginInfo)
     }
 }

@@ -1,8 +1,8 @@
 package com.rendania.partners.data;
 
-import Ua.c_2;
+import dagger.internal.Factory;
 
-import xc.a_2;
+import javax.inject.Provider;
 
 @SuppressWarnings({
     "unchecked",
@@ -11,10 +11,10 @@ import xc.a_2;
     "KotlinInternalInJava",
     "cast"
 })
-public final class LoginRepositoryImpl_Factory implements c_2 {
-  private final a_2 loginDataSourceProvider;
+public final class LoginRepositoryImpl_Factory implements Factory {
+  private final Provider loginDataSourceProvider;
 
-  public LoginRepositoryImpl_Factory(a_2 loginDataSourceProvider) {
+  public LoginRepositoryImpl_Factory(Provider loginDataSourceProvider) {
     this.loginDataSourceProvider = loginDataSourceProvider;
   }
 
@@ -25,7 +25,7 @@ public final class LoginRepositoryImpl_Factory implements c_2 {
     return newInstance((LoginDataSource) loginDataSourceProvider.get());
   }
 
-  public static LoginRepositoryImpl_Factory create(a_2 loginDataSourceProvider) {
+  public static LoginRepositoryImpl_Factory create(Provider loginDataSourceProvider) {
     return new LoginRepositoryImpl_Factory(loginDataSourceProvider);
   }
 

@@ -1,17 +1,17 @@
 package com.rendania.partners.data;
 
-import Dc.d_2;
+import kotlin.coroutines.Continuation;
 
-import Fd.S_2;
+import retrofit2.Response;
 
-import yc.l_2;
+import kotlin.Unit;
 
 public interface MainDataSource {
-    Object assign(d_2<? super S_2<Assignment>> callback);
-    Object accept(int estimateId,d_2<? super S_2<l_2>> callback);
+    Object assign(Continuation<? super Response<Assignment>> callback);
+    Object accept(int estimateId,Continuation<? super Response<Unit>> callback);
     /**
      * Unlike accept, reject also takes a Rejection object with the estimateId.
      */
-    Object reject(int estimateId,Rejection rejectionReason,d_2<? super S_2<l_2>> callback);
+    Object reject(int estimateId,Rejection rejectionReason,Continuation<? super Response<Unit>> callback);
 
 }

@@ -1,6 +1,6 @@
 package com.rendania.partners.data
 
-import Fd.S_2
+import retrofit2.Response
 
 /**
  * Each call forwards to mainDataSource and returns its result without mapping or retry.
@@ -9,13 +9,13 @@ class MainRepositoryImpl(
     private val mainDataSource: MainDataSource
 ) {
 
-    suspend fun assign(): S_2<Assignment> =
+    suspend fun assign(): Response<Assignment> =
             mainDataSource.assign()
 
-    suspend fun accept(caseNo: Int): S_2<Unit> =
+    suspend fun accept(caseNo: Int): Response<Unit> =
             mainDataSource.accept(caseNo)
 
-    suspend fun reject(caseNo: Int, rejection: Rejection): S_2<Unit> =
+    suspend fun reject(caseNo: Int, rejection: Rejection): Response<Unit> =
             mainDataSource.reject(caseNo, rejection)
 
 }

@@ -1,8 +1,8 @@
 package com.rendania.partners.data;
 
-import Ua.c_2;
+import dagger.internal.Factory;
 
-import xc.a_2;
+import javax.inject.Provider;
 
 @SuppressWarnings({
     "unchecked",
@@ -11,10 +11,10 @@ import xc.a_2;
     "KotlinInternalInJava",
     "cast"
 })
-public final class MainRepositoryImpl_Factory implements c_2 {
-  private final a_2 mainDataSourceProvider;
+public final class MainRepositoryImpl_Factory implements Factory {
+  private final Provider mainDataSourceProvider;
 
-  public MainRepositoryImpl_Factory(a_2 mainDataSourceProvider) {
+  public MainRepositoryImpl_Factory(Provider mainDataSourceProvider) {
     this.mainDataSourceProvider = mainDataSourceProvider;
   }
 
@@ -25,7 +25,7 @@ public final class MainRepositoryImpl_Factory implements c_2 {
     return newInstance((MainDataSource) mainDataSourceProvider.get());
   }
 
-  public static MainRepositoryImpl_Factory create(a_2 mainDataSourceProvider) {
+  public static MainRepositoryImpl_Factory create(Provider mainDataSourceProvider) {
     return new MainRepositoryImpl_Factory(mainDataSourceProvider);
   }
 

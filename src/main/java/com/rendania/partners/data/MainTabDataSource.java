@@ -1,29 +1,29 @@
 package com.rendania.partners.data;
 
-import Dc.d_2;
+import kotlin.coroutines.Continuation;
 
-import Fd.S_2;
+import retrofit2.Response;
 
 import com.rendania.partners.model.AssignedInfo;
 
-import yc.l_2;
+import kotlin.Unit;
 
 public interface MainTabDataSource {
-    Object getAssignedInfo(d_2<? super S_2<AssignedInfo>> callback);
+    Object getAssignedInfo(Continuation<? super Response<AssignedInfo>> callback);
 
     /**
      * 배정
      */
-    Object acceptEstimate(int estimateId, d_2<? super S_2<l_2>> callback);
+    Object acceptEstimate(int estimateId, Continuation<? super Response<Unit>> callback);
 
     /**
      * 거절
      */
-    Object rejectEstimate(int estimateId, Rejection rejection, d_2<? super S_2<l_2>> callback);
+    Object rejectEstimate(int estimateId, Rejection rejection, Continuation<? super Response<Unit>> callback);
 
     /**
      * This takes estimateId as a String, while acceptEstimate and rejectEstimate take an int, so
      * callers must convert.
      */
-    Object agreeInteriorCase(String estimateId, d_2<? super S_2<l_2>> callback);
+    Object agreeInteriorCase(String estimateId, Continuation<? super Response<Unit>> callback);
 }

@@ -1,24 +1,24 @@
 package com.rendania.partners.data
 
-import Fd.S_2
+import retrofit2.Response
 import com.rendania.partners.model.AssignedInfo
 
 class MainTabRepositoryImpl(
     private val mainTabDataSource: MainTabDataSource
 ) {
-    suspend fun getAssignedInfo(): S_2<AssignedInfo> =
+    suspend fun getAssignedInfo(): Response<AssignedInfo> =
             mainTabDataSource.getAssignedInfo()
 
     /**
      * caseNo is a String here but an Int in the estimate calls, so callers must convert
      * accordingly.
      */
-    suspend fun agreeInteriorCase(caseNo: String): S_2<Unit> =
+    suspend fun agreeInteriorCase(caseNo: String): Response<Unit> =
             mainTabDataSource.agreeInteriorCase(caseNo)
-    suspend fun acceptEstimate(caseNo: Int): S_2<Unit> =
+    suspend fun acceptEstimate(caseNo: Int): Response<Unit> =
             mainTabDataSource.acceptEstimate(caseNo)
 
-    suspend fun rejectEstimate(caseNo: Int, rejection: Rejection): S_2<Unit> =
+    suspend fun rejectEstimate(caseNo: Int, rejection: Rejection): Response<Unit> =
             mainTabDataSource.rejectEstimate(caseNo, rejection)
 
 }

@@ -1,8 +1,8 @@
 package com.rendania.partners.data;
 
-import Ua.c_2;
+import dagger.internal.Factory;
 
-import xc.a_2;
+import javax.inject.Provider;
 
 @SuppressWarnings({
     "unchecked",
@@ -11,10 +11,10 @@ import xc.a_2;
     "KotlinInternalInJava",
     "cast"
 })
-public final class MainTabRepositoryImpl_Factory implements c_2 {
-  private final a_2 mainTabDataSourceProvider;
+public final class MainTabRepositoryImpl_Factory implements Factory {
+  private final Provider mainTabDataSourceProvider;
 
-  public MainTabRepositoryImpl_Factory(a_2 mainTabDataSourceProvider) {
+  public MainTabRepositoryImpl_Factory(Provider mainTabDataSourceProvider) {
     this.mainTabDataSourceProvider = mainTabDataSourceProvider;
   }
 
@@ -26,7 +26,7 @@ public final class MainTabRepositoryImpl_Factory implements c_2 {
   }
 
   public static MainTabRepositoryImpl_Factory create(
-      a_2 mainTabDataSourceProvider) {
+      Provider mainTabDataSourceProvider) {
     return new MainTabRepositoryImpl_Factory(mainTabDataSourceProvider);
   }
 

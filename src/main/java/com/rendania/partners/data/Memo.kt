@@ -1,13 +1,13 @@
 package com.rendania.partners.data
 
-import y5.b_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Only content is mutable; estimateNo stays fixed once constructed.
  */
 data class Memo(
-    @b_2("estimate_no")
+    @SerializedName("estimate_no")
     val estimateNo: Int,
-    @b_2("memo")
+    @SerializedName("memo")
     var content: String
 )

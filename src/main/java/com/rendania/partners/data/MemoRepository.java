@@ -1,12 +1,12 @@
 package com.rendania.partners.data;
 
-import Dc.d_2;
+import kotlin.coroutines.Continuation;
 
-import Fd.S_2;
+import retrofit2.Response;
 
 public interface MemoRepository {
     /**
      * Mirrors MemoDataSource.setMemo, with request and result sharing the Memo type.
      */
-    Object setMemo(Memo request, d_2<? super S_2<Memo>> response);
+    Object setMemo(Memo request, Continuation<? super Response<Memo>> response);
 }

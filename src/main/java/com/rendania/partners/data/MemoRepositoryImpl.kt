@@ -1,6 +1,6 @@
 package com.rendania.partners.data
 
-import Fd.S_2
+import retrofit2.Response
 
 class MemoRepositoryImpl(
         private val memoDataSource: MemoDataSource
@@ -8,6 +8,6 @@ class MemoRepositoryImpl(
     /**
      * Returns the data source's memo rather than the argument passed in.
      */
-    override suspend fun setMemo(memo: Memo): S_2<Memo> =
+    override suspend fun setMemo(memo: Memo): Response<Memo> =
             memoDataSource.setMemo(memo)
 }

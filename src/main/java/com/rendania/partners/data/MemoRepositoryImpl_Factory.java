@@ -1,8 +1,8 @@
 package com.rendania.partners.data;
 
-import Ua.c_2;
+import dagger.internal.Factory;
 
-import xc.a_2;
+import javax.inject.Provider;
 
 @SuppressWarnings({
     "unchecked",
@@ -11,10 +11,10 @@ import xc.a_2;
     "KotlinInternalInJava",
     "cast"
 })
-public final class MemoRepositoryImpl_Factory implements c_2 {
-  private final a_2 memoDataSourceProvider;
+public final class MemoRepositoryImpl_Factory implements Factory {
+  private final Provider memoDataSourceProvider;
 
-  public MemoRepositoryImpl_Factory(a_2 memoDataSourceProvider) {
+  public MemoRepositoryImpl_Factory(Provider memoDataSourceProvider) {
     this.memoDataSourceProvider = memoDataSourceProvider;
   }
 
@@ -25,7 +25,7 @@ public final class MemoRepositoryImpl_Factory implements c_2 {
     return newInstance((MemoDataSource) memoDataSourceProvider.get());
   }
 
-  public static MemoRepositoryImpl_Factory create(a_2 memoDataSourceProvider) {
+  public static MemoRepositoryImpl_Factory create(Provider memoDataSourceProvider) {
     return new MemoRepositoryImpl_Factory(memoDataSourceProvider);
   }
 

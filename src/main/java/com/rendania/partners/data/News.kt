@@ -1,21 +1,21 @@
 package com.rendania.partners.data
 
-import y5.b_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Every text field is nullable; only cno and viewCnt are required.
  */
 data class News(
         val cno: Int,
-        @b_2("view_cnt")
+        @SerializedName("view_cnt")
         val viewCnt: Int,
         val subject: String?,
         val summary: String?,
         val category: String?,
-        @b_2("detail_url")
+        @SerializedName("detail_url")
         val detailUrl: String?,
-        @b_2("create_date")
+        @SerializedName("create_date")
         val createDate: String?,
-        @b_2("thumbnail_url")
+        @SerializedName("thumbnail_url")
         val thumbnailUrl: String?
 )

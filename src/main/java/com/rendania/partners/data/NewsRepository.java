@@ -1,10 +1,10 @@
 package com.rendania.partners.data;
 
-import Zc.h_2;
+import kotlinx.coroutines.flow.Flow;
 
 public interface NewsRepository {
     /**
-     * This returns h_2 directly and takes no callback, unlike the other repositories here.
+     * This returns Flow directly and takes no callback, unlike the other repositories here.
      */
-    h_2 getNews();
+    Flow getNews();
 }

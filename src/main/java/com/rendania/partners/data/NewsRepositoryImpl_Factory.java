@@ -1,8 +1,8 @@
 package com.rendania.partners.data;
 
-import Ua.c_2;
+import dagger.internal.Factory;
 
-import xc.a_2;
+import javax.inject.Provider;
 
 @SuppressWarnings({
     "unchecked",
@@ -11,10 +11,10 @@ import xc.a_2;
     "KotlinInternalInJava",
     "cast"
 })
-public final class NewsRepositoryImpl_Factory implements c_2 {
-  private final a_2 newsPagingDataSourceProvider;
+public final class NewsRepositoryImpl_Factory implements Factory {
+  private final Provider newsPagingDataSourceProvider;
 
-  public NewsRepositoryImpl_Factory(a_2 newsPagingDataSourceProvider) {
+  public NewsRepositoryImpl_Factory(Provider newsPagingDataSourceProvider) {
     this.newsPagingDataSourceProvider = newsPagingDataSourceProvider;
   }
 
@@ -26,7 +26,7 @@ public final class NewsRepositoryImpl_Factory implements c_2 {
   }
 
   public static NewsRepositoryImpl_Factory create(
-      a_2 newsPagingDataSourceProvider) {
+      Provider newsPagingDataSourceProvider) {
     return new NewsRepositoryImpl_Factory(newsPagingDataSourceProvider);
   }
 

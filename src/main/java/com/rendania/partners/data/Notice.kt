@@ -1,6 +1,6 @@
 package com.rendania.partners.data
 
-import y5.b_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * cno and createDate are non-null; the text fields are nullable, so callers must handle absent
@@ -10,7 +10,7 @@ data class Notice(
     val cno: Int,
     val subject: String?,
     val contents: String?,
-    @b_2("thumbnail_url") val thumbnail: String?,
-    @b_2("detail_url") val detailUrl: String?,
-    @b_2("create_date") val createDate: Long,
+    @SerializedName("thumbnail_url") val thumbnail: String?,
+    @SerializedName("detail_url") val detailUrl: String?,
+    @SerializedName("create_date") val createDate: Long,
 )

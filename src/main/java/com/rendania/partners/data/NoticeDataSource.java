@@ -1,10 +1,10 @@
 package com.rendania.partners.data;
 
-import Dc.d_2;
+import kotlin.coroutines.Continuation;
 
 public interface NoticeDataSource {
     /**
-     * The callback receives a NoticeDto directly, with no S_2 wrapper.
+     * The callback receives a NoticeDto directly, with no Response wrapper.
      */
-    Object getRecentNotice(d_2<? super NoticeDto> callback);
+    Object getRecentNotice(Continuation<? super NoticeDto> callback);
 }

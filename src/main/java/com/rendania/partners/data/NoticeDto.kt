@@ -1,11 +1,11 @@
 package com.rendania.partners.data
 
-import y5.b_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * notices is nullable; the paging source reads it with orEmpty, so null yields an empty page.
  */
 data class NoticeDto(
-    @b_2("total_count") val totalCount: Int,
-    @b_2("list") val notices: List<Notice>?,
+    @SerializedName("total_count") val totalCount: Int,
+    @SerializedName("list") val notices: List<Notice>?,
 )

@@ -1,28 +1,26 @@
 package com.rendania.partners.data
 
-import X1.W0_2
-import X1.X0_2
-import X1.Y0_2
-import X1.Z0_2
-import X1.a1_2
-import X1.b1_2
+import androidx.paging.PagingSource.LoadParams
+import androidx.paging.PagingSource.LoadResult
+import androidx.paging.PagingSource
+import androidx.paging.PagingState
 import api.PartnersApi
 
 class NoticePagingDataSource(
     private val partnersApi: PartnersApi,
-) : a1_2<Int, Notice>() {
-    override suspend fun load(params: W0_2<Int>): Z0_2<Int, Notice> {
+) : PagingSource<Int, Notice>() {
+    override suspend fun load(params: LoadParams<Int>): LoadResult<Int, Notice> {
         return try {
             // A null key starts paging at 0.
-            val start = params.a() ?: 0
-            val response = partnersApi.getNoticePage(start, params.a)
+            val start = params.key ?: 0
+            val response = partnersApi.getNoticePage(start, params.loadSize)
             val notices = response.notices.orEmpty()
             // The second argument is always null here, while the ongoing-estimate source passes
             // start - 1.
-            Y0_2(
+            LoadResult.Page(
                 notices,
                 null,
-                if (params.a <= notices.size) {
+                if (params.loadSize <= notices.size) {
                     start + 1
                 } else {
                     null
@@ -31,12 +29,12 @@ class NoticePagingDataSource(
                 Int.MIN_VALUE,
             )
         } catch (e: Exception) {
-            // Any exception from the request becomes X0_2 instead of propagating.
-            X0_2(e)
+            // Any exception from the request becomes LoadResult.Error instead of propagating.
+            LoadResult.Error(e)
         }
     }
 
-    override fun getRefreshKey(state: b1_2<Int, Notice>): Int? {
-        return state.b
+    override fun getRefreshKey(state: PagingState<Int, Notice>): Int? {
+        return state.anchorPosition
     }
 }

@@ -1,8 +1,7 @@
 package com.rendania.partners.data
 
-import X1.I0_2
-import X1.J0_2
-import X1.e0_2
+import androidx.paging.Pager
+import androidx.paging.PagingConfig
 import domain.NoticeRepository
 
 class NoticeRepositoryImpl(
@@ -12,11 +11,11 @@ class NoticeRepositoryImpl(
     /**
      * The factory lambda returns the one injected instance every time, not a fresh source.
      */
-    override fun getNotices() = e0_2(
-        I0_2({ noticePagingDataSource }, null),
+    override fun getNotices() = Pager(
+        PagingConfig(pageSize = 20),
         null,
-        J0_2(),
-    ).f
+        { noticePagingDataSource },
+    ).flow
 
     /**
      * Delegates directly with no caching or mapping.

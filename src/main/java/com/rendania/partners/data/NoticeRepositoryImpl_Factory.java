@@ -1,8 +1,8 @@
 package com.rendania.partners.data;
 
-import Ua.c_2;
+import dagger.internal.Factory;
 
-import xc.a_2;
+import javax.inject.Provider;
 
 @SuppressWarnings({
     "unchecked",
@@ -11,14 +11,14 @@ import xc.a_2;
     "KotlinInternalInJava",
     "cast"
 })
-public final class NoticeRepositoryImpl_Factory implements c_2 {
-  private final a_2 noticeDataSourceProvider;
+public final class NoticeRepositoryImpl_Factory implements Factory {
+  private final Provider noticeDataSourceProvider;
 
-  private final a_2 noticePagingDataSourceProvider;
+  private final Provider noticePagingDataSourceProvider;
 
-  // Both providers are a_2, so swapping these two compiles and fails only at the casts in get().
-  public NoticeRepositoryImpl_Factory(a_2 noticeDataSourceProvider,
-      a_2 noticePagingDataSourceProvider) {
+  // Both providers are Provider, so swapping these two compiles and fails only at the casts in get().
+  public NoticeRepositoryImpl_Factory(Provider noticeDataSourceProvider,
+      Provider noticePagingDataSourceProvider) {
     this.noticeDataSourceProvider = noticeDataSourceProvider;
     this.noticePagingDataSourceProvider = noticePagingDataSourceProvider;
   }
@@ -30,8 +30,8 @@ public final class NoticeRepositoryImpl_Factory implements c_2 {
         (NoticePagingDataSource) noticePagingDataSourceProvider.get());
   }
 
-  public static NoticeRepositoryImpl_Factory create(a_2 noticeDataSourceProvider,
-      a_2 noticePagingDataSourceProvider) {
+  public static NoticeRepositoryImpl_Factory create(Provider noticeDataSourceProvider,
+      Provider noticePagingDataSourceProvider) {
     return new NoticeRepositoryImpl_Factory(noticeDataSourceProvider, noticePagingDataSourceProvider);
   }
 

@@ -1,11 +1,9 @@
 package com.rendania.partners.data
 
-import X1.W0_2
-import X1.X0_2
-import X1.Y0_2
-import X1.Z0_2
-import X1.a1_2
-import X1.b1_2
+import androidx.paging.PagingSource.LoadParams
+import androidx.paging.PagingSource.LoadResult
+import androidx.paging.PagingSource
+import androidx.paging.PagingState
 import api.PartnersApi
 import com.rendania.partners.model.Estimate
 import com.rendania.partners.model.SearchResult
@@ -13,22 +11,22 @@ import com.rendania.partners.model.SearchResult
 class OngoingEstimatePagingDataSource(
     private val searchResult: SearchResult,
     private val partnersApi: PartnersApi,
-) : a1_2<Int, Estimate>() {
-    override suspend fun load(params: W0_2<Int>): Z0_2<Int, Estimate> {
+) : PagingSource<Int, Estimate>() {
+    override suspend fun load(params: LoadParams<Int>): LoadResult<Int, Estimate> {
         return try {
             // A null key starts paging at 0.
-            val start = params.a() ?: 0
-            val response = partnersApi.getOngoingEstimatePage(start, params.a, searchResult)
+            val start = params.key ?: 0
+            val response = partnersApi.getOngoingEstimatePage(start, params.loadSize, searchResult)
             // A null b or null estimates both give an empty list.
-            val estimates = response.b?.estimates.orEmpty()
-            Y0_2(
+            val estimates = response.body()?.estimates.orEmpty()
+            LoadResult.Page(
                 estimates,
                 if (start > 0) {
                     start - 1
                 } else {
                     null
                 },
-                if (params.a <= estimates.size) {
+                if (params.loadSize <= estimates.size) {
                     start + 1
                 } else {
                     null
@@ -37,12 +35,12 @@ class OngoingEstimatePagingDataSource(
                 Int.MIN_VALUE,
             )
         } catch (e: Exception) {
-            // Any exception from the request becomes X0_2 instead of propagating.
-            X0_2(e)
+            // Any exception from the request becomes LoadResult.Error instead of propagating.
+            LoadResult.Error(e)
         }
     }
 
-    override fun getRefreshKey(state: b1_2<Int, Estimate>): Int? {
-        return state.b
+    override fun getRefreshKey(state: PagingState<Int, Estimate>): Int? {
+        return state.anchorPosition
     }
 }

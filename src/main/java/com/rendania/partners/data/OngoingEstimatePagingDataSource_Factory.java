@@ -1,12 +1,12 @@
 package com.rendania.partners.data;
 
-import Ua.c_2;
+import dagger.internal.Factory;
 
 import com.rendania.partners.model.SearchResult;
 
 import api.PartnersApi;
 
-import xc.a_2;
+import javax.inject.Provider;
 
 @SuppressWarnings({
     "unchecked",
@@ -15,16 +15,16 @@ import xc.a_2;
     "KotlinInternalInJava",
     "cast"
 })
-public final class OngoingEstimatePagingDataSource_Factory implements c_2 {
-  private final a_2 searchResultProvider;
+public final class OngoingEstimatePagingDataSource_Factory implements Factory {
+  private final Provider searchResultProvider;
 
-  private final a_2 partnersApiProvider;
+  private final Provider partnersApiProvider;
 
   // The order is searchResult, then partnersApi, the reverse of
-  // CompletedEstimatePagingDataSource_Factory; both are a_2, so a mix-up compiles and fails only
+  // CompletedEstimatePagingDataSource_Factory; both are Provider, so a mix-up compiles and fails only
   // when get() casts.
-  public OngoingEstimatePagingDataSource_Factory(a_2 searchResultProvider,
-      a_2 partnersApiProvider) {
+  public OngoingEstimatePagingDataSource_Factory(Provider searchResultProvider,
+      Provider partnersApiProvider) {
     this.searchResultProvider = searchResultProvider;
     this.partnersApiProvider = partnersApiProvider;
   }
@@ -36,7 +36,7 @@ public final class OngoingEstimatePagingDataSource_Factory implements c_2 {
   }
 
   public static OngoingEstimatePagingDataSource_Factory create(
-      a_2 searchResultProvider, a_2 partnersApiProvider) {
+      Provider searchResultProvider, Provider partnersApiProvider) {
     return new OngoingEstimatePagingDataSource_Factory(searchResultProvider, partnersApiProvider);
   }
 

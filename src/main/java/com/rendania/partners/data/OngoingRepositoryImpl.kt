@@ -1,7 +1,7 @@
 package com.rendania.partners.data
 
-import Fd.S_2
-import X1.a1_2
+import retrofit2.Response
+import androidx.paging.PagingSource
 import api.PartnersApi
 import com.rendania.partners.model.Estimate
 import com.rendania.partners.model.ExchangeEstimateRequest
@@ -11,20 +11,20 @@ class OngoingRepositoryImpl(
     private val partnersApi: PartnersApi,
 ) {
     /**
-     * The S_2 result is returned unchanged, with no handling here.
+     * The Response result is returned unchanged, with no handling here.
      */
-    suspend fun retryCall(sno: Int, eno: Int): S_2<Unit> {
+    suspend fun retryCall(sno: Int, eno: Int): Response<Unit> {
         return partnersApi.retryCall(sno, eno)
     }
 
-    suspend fun exchangeEstimate(request: ExchangeEstimateRequest): S_2<Unit> {
+    suspend fun exchangeEstimate(request: ExchangeEstimateRequest): Response<Unit> {
         return partnersApi.exchangeEstimate(request)
     }
 
     /**
      * Builds a new source bound to this searchResult, so a changed search needs another call.
      */
-    fun getOngoingEstimates(searchResult: SearchResult): a1_2<Int, Estimate> {
+    fun getOngoingEstimates(searchResult: SearchResult): PagingSource<Int, Estimate> {
         return OngoingEstimatePagingDataSource(searchResult, partnersApi)
     }
 }

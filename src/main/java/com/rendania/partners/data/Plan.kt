@@ -1,34 +1,34 @@
 package com.rendania.partners.data
 
-import y5.b_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Only name, type, code, dbType and commissionDesc may be null. Several field names differ from
  * their annotation keys, such as guaranteeType for guarantee_db_unlimited.
  */
 data class Plan(
-    @b_2("plan_name")
+    @SerializedName("plan_name")
     val name: String?,
-    @b_2("plan_type")
+    @SerializedName("plan_type")
     val type: String?,
-    @b_2("plan_code")
+    @SerializedName("plan_code")
     val code: Int?,
-    @b_2("plan_status")
+    @SerializedName("plan_status")
     val status: Int,
-    @b_2("plan_db_type")
+    @SerializedName("plan_db_type")
     val dbType: String?,
-    @b_2("service_cnt")
+    @SerializedName("service_cnt")
     val serviceCount: Int,
-    @b_2("exemp_cnt")
+    @SerializedName("exemp_cnt")
     val exempCount: Int,
-    @b_2("plan_fee")
+    @SerializedName("plan_fee")
     val fee: Int,
-    @b_2("commission_rate")
+    @SerializedName("commission_rate")
     val commissionRate: Float,
-    @b_2("commission_desc")
+    @SerializedName("commission_desc")
     val commissionDesc: String?,
-    @b_2("guarantee_db_unlimited")
+    @SerializedName("guarantee_db_unlimited")
     val guaranteeType: Int,
-    @b_2("subscription_no")
+    @SerializedName("subscription_no")
     val subscriptionNo: Int
 )

@@ -1,8 +1,8 @@
 package com.rendania.partners.data;
 
-import Dc.d_2;
+import kotlin.coroutines.Continuation;
 
-import Fd.S_2;
+import retrofit2.Response;
 
 import com.rendania.partners.data.dto.CostDto;
 import com.rendania.partners.data.dto.ProductInfoDto;
@@ -12,10 +12,10 @@ import com.rendania.partners.data.dto.PromotionInfoDto;
  * getUseProduct takes estimateId, then roomId, both int, so a swap compiles unnoticed.
  */
 public interface ProductDataSource {
-    Object getCost(d_2<? super S_2<CostDto>> callback);
+    Object getCost(Continuation<? super Response<CostDto>> callback);
     // 프로모션 가져오기
-    Object getPromotions(d_2<? super S_2<PromotionInfoDto>> continuation);
+    Object getPromotions(Continuation<? super Response<PromotionInfoDto>> continuation);
     // 상품 적용하기
-    Object getUseProduct(int estimateId,int roomId,d_2<? super S_2<ProductInfoDto>> continuation);
+    Object getUseProduct(int estimateId,int roomId,Continuation<? super Response<ProductInfoDto>> continuation);
 
 }

@@ -2,6 +2,7 @@ package com.rendania.partners.data
 
 import androidx.paging.PagingSource
 import androidx.paging.PagingState
+import api.PartnersApi
 
 class ProductEstimatePagingSource(private val partnersApi: PartnersApi) : PagingSource<Int, Any>() {
 

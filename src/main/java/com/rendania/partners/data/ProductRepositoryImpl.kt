@@ -1,6 +1,6 @@
 package com.rendania.partners.data
 
-import Fd.S_2
+import retrofit2.Response
 
 import com.rendania.partners.data.dto.CostDto
 import com.rendania.partners.data.dto.ProductInfoDto
@@ -13,15 +13,15 @@ import com.rendania.partners.data.dto.PromotionInfoDto
 class ProductRepositoryImpl(private val productDataSource: ProductDataSource) {
 
 
-    suspend fun getCost(): S_2<CostDto> {
+    suspend fun getCost(): Response<CostDto> {
         return productDataSource.getCost()
     }
 
-    suspend fun getPromotions(): S_2<PromotionInfoDto> {
+    suspend fun getPromotions(): Response<PromotionInfoDto> {
         return productDataSource.getPromotions()
     }
 
-    suspend fun getUseProduct(promId: Int, pid: Int): S_2<ProductInfoDto> {
+    suspend fun getUseProduct(promId: Int, pid: Int): Response<ProductInfoDto> {
         return productDataSource.getUseProduct(promId, pid)
     }
 

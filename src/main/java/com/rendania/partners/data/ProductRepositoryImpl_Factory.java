@@ -1,13 +1,13 @@
 package com.rendania.partners.data;
 
-import Ua.c_2;
+import dagger.internal.Factory;
 
-import xc.a_2;
+import javax.inject.Provider;
 
-public final class ProductRepositoryImpl_Factory implements c_2 {
-  private final a_2 productDataSourceProvider;
+public final class ProductRepositoryImpl_Factory implements Factory {
+  private final Provider productDataSourceProvider;
 
-  public ProductRepositoryImpl_Factory(a_2 productDataSourceProvider) {
+  public ProductRepositoryImpl_Factory(Provider productDataSourceProvider) {
     this.productDataSourceProvider = productDataSourceProvider;
   }
 
@@ -19,7 +19,7 @@ public final class ProductRepositoryImpl_Factory implements c_2 {
   }
 
   public static ProductRepositoryImpl_Factory create(
-      a_2 productDataSourceProvider) {
+      Provider productDataSourceProvider) {
     return new ProductRepositoryImpl_Factory(productDataSourceProvider);
   }
 

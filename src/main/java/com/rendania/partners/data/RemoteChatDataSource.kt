@@ -1,14 +1,11 @@
 package com.rendania.partners.data
 
-import Fd.N_2
-import Fd.S_2
+import retrofit2.Response
 
 import api.PartnersApi
 
-import android.support.v4.media.session.a_2
-
 import com.bumptech.glide.c_2
-import com.google.android.gms.internal.measurement.i1_2
+import com.google.gson.Gson
 import com.rendania.partners.data.dto.ChannelsDto
 import com.rendania.partners.data.dto.TalkInfoRequest
 import com.rendania.partners.data.dto.UploadDto
@@ -18,37 +15,38 @@ import com.rendania.partners.model.UploadMetaData
 
 import java.io.File
 
-import jd.x_2
-
-import x5.l_2
+import okhttp3.MediaType.Companion.toMediaTypeOrNull
+import okhttp3.MultipartBody
+import okhttp3.RequestBody.Companion.asRequestBody
+import okhttp3.RequestBody.Companion.toRequestBody
 
 /**
  * Every call goes straight to partnersApi; only upload builds its request first.
  */
 class RemoteChatDataSource(private val partnersApi: PartnersApi) : ChatDataSource {
 
-    override suspend fun getChannel(channelUrl: String): S_2<Channel> {
+    override suspend fun getChannel(channelUrl: String): Response<Channel> {
         return partnersApi.getChannel(channelUrl)
     }
 
-    override suspend fun getChannels(userId: String, page: Int, limit: Int): S_2<ChannelsDto> {
+    override suspend fun getChannels(userId: String, page: Int, limit: Int): Response<ChannelsDto> {
         return partnersApi.getChannels(userId, page, limit)
     }
 
-    override suspend fun getSendbirdToken(userId: String): S_2<SendbirdTokenDto> {
+    override suspend fun getSendbirdToken(userId: String): Response<SendbirdTokenDto> {
         return partnersApi.getSendbirdToken(userId)
     }
 
-    override suspend fun sendAlarmTalk(data: TalkInfoRequest): S_2<Unit> {
+    override suspend fun sendAlarmTalk(data: TalkInfoRequest): Response<Unit> {
         return partnersApi.sendAlarmTalk(data)
     }
 
-    override suspend fun upload(data: UploadMetaData, file: List<File>): S_2<UploadDto> {
+    override suspend fun upload(data: UploadMetaData, file: List<File>): Response<UploadDto> {
         // metadata is sent as a JSON body, each file as an image part
-        val data1 = i1_2.m(l_2().j(data), a_2.v("application/json"))
-        val files: List<x_2> = file.map {
+        val data1 = Gson().toJson(data).toRequestBody("application/json".toMediaTypeOrNull())
+        val files: List<MultipartBody.Part> = file.map {
             val type = "image/*"
-            val requestFile = N_2(a_2.v(type), it, 1)
+            val requestFile = it.asRequestBody(type.toMediaTypeOrNull())
             c_2.p(it.name, requestFile)
         }
         // An empty file list still sends the metadata, just with no file parts.

@@ -1,15 +1,15 @@
 package com.rendania.partners.data;
 
-import Ua.c_2;
+import dagger.internal.Factory;
 
 import api.PartnersApi;
 
-import xc.a_2;
+import javax.inject.Provider;
 
-public final class RemoteChatDataSource_Factory implements c_2 {
-  private final a_2 partnersApiProvider;
+public final class RemoteChatDataSource_Factory implements Factory {
+  private final Provider partnersApiProvider;
 
-  public RemoteChatDataSource_Factory(a_2 partnersApiProvider) {
+  public RemoteChatDataSource_Factory(Provider partnersApiProvider) {
     this.partnersApiProvider = partnersApiProvider;
   }
 
@@ -20,7 +20,7 @@ public final class RemoteChatDataSource_Factory implements c_2 {
     return newInstance((PartnersApi) partnersApiProvider.get());
   }
 
-  public static RemoteChatDataSource_Factory create(a_2 partnersApiProvider) {
+  public static RemoteChatDataSource_Factory create(Provider partnersApiProvider) {
     return new RemoteChatDataSource_Factory(partnersApiProvider);
   }
 

@@ -1,15 +1,15 @@
 package com.rendania.partners.data;
 
-import Ua.c_2;
+import dagger.internal.Factory;
 
 import api.PartnersApi;
 
-import xc.a_2;
+import javax.inject.Provider;
 
-public final class RemoteContractDataSource_Factory implements c_2 {
-  private final a_2 partnersApiProvider;
+public final class RemoteContractDataSource_Factory implements Factory {
+  private final Provider partnersApiProvider;
 
-  public RemoteContractDataSource_Factory(a_2 partnersApiProvider) {
+  public RemoteContractDataSource_Factory(Provider partnersApiProvider) {
     this.partnersApiProvider = partnersApiProvider;
   }
 
@@ -21,7 +21,7 @@ public final class RemoteContractDataSource_Factory implements c_2 {
   }
 
   public static RemoteContractDataSource_Factory create(
-      a_2 partnersApiProvider) {
+      Provider partnersApiProvider) {
     return new RemoteContractDataSource_Factory(partnersApiProvider);
   }
 

@@ -1,15 +1,15 @@
 package com.rendania.partners.data;
 
-import Ua.c_2;
+import dagger.internal.Factory;
 
 import api.PartnersApi;
 
-import xc.a_2;
+import javax.inject.Provider;
 
-public final class RemoteNoticeDataSource_Factory implements c_2 {
-  private final a_2 partnersApiProvider;
+public final class RemoteNoticeDataSource_Factory implements Factory {
+  private final Provider partnersApiProvider;
 
-  public RemoteNoticeDataSource_Factory(a_2 partnersApiProvider) {
+  public RemoteNoticeDataSource_Factory(Provider partnersApiProvider) {
     this.partnersApiProvider = partnersApiProvider;
   }
 
@@ -20,7 +20,7 @@ public final class RemoteNoticeDataSource_Factory implements c_2 {
     return newInstance((PartnersApi) partnersApiProvider.get());
   }
 
-  public static RemoteNoticeDataSource_Factory create(a_2 partnersApiProvider) {
+  public static RemoteNoticeDataSource_Factory create(Provider partnersApiProvider) {
     return new RemoteNoticeDataSource_Factory(partnersApiProvider);
   }
 

@@ -1,15 +1,15 @@
 package com.rendania.partners.data;
 
-import Ua.c_2;
+import dagger.internal.Factory;
 
 import api.PartnersApi;
 
-import xc.a_2;
+import javax.inject.Provider;
 
-public final class RemoteProductDataSource_Factory implements c_2 {
-  private final a_2 partnersApiProvider;
+public final class RemoteProductDataSource_Factory implements Factory {
+  private final Provider partnersApiProvider;
 
-  public RemoteProductDataSource_Factory(a_2 partnersApiProvider) {
+  public RemoteProductDataSource_Factory(Provider partnersApiProvider) {
     this.partnersApiProvider = partnersApiProvider;
   }
 
@@ -20,7 +20,7 @@ public final class RemoteProductDataSource_Factory implements c_2 {
     return newInstance((PartnersApi) partnersApiProvider.get());
   }
 
-  public static RemoteProductDataSource_Factory create(a_2 partnersApiProvider) {
+  public static RemoteProductDataSource_Factory create(Provider partnersApiProvider) {
     return new RemoteProductDataSource_Factory(partnersApiProvider);
   }
 

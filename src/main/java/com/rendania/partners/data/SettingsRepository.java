@@ -1,12 +1,12 @@
 package com.rendania.partners.data;
 
-import Dc.d_2;
+import kotlin.coroutines.Continuation;
 
-import Fd.S_2;
+import retrofit2.Response;
 
 import com.rendania.partners.data.dto.PasswordDto;
 
-import yc.l_2;
+import kotlin.Unit;
 
 /**
  * These signatures match SettingsDataSource one for one, so change both interfaces together to
@@ -14,11 +14,11 @@ import yc.l_2;
  */
 public interface SettingsRepository {
 
-   Object setUp(String firebase, SetUp setUp, d_2<? super S_2<SetUp>> co);
+   Object setUp(String firebase, SetUp setUp, Continuation<? super Response<SetUp>> co);
 
-   Object logout(String uuid, String mid, d_2<? super S_2<l_2>> co);
+   Object logout(String uuid, String mid, Continuation<? super Response<Unit>> co);
 
-   Object changePassword(Password password, d_2<? super PasswordDto> co);
+   Object changePassword(Password password, Continuation<? super PasswordDto> co);
 
-   Object withDrawMember(d_2<? super S_2<l_2>> co);
+   Object withDrawMember(Continuation<? super Response<Unit>> co);
 }

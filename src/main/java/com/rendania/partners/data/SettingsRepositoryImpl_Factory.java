@@ -1,13 +1,13 @@
 package com.rendania.partners.data;
 
-import Ua.c_2;
+import dagger.internal.Factory;
 
-import xc.a_2;
+import javax.inject.Provider;
 
-public final class SettingsRepositoryImpl_Factory implements c_2 {
-  private final a_2 settingsDataSourceProvider;
+public final class SettingsRepositoryImpl_Factory implements Factory {
+  private final Provider settingsDataSourceProvider;
 
-  public SettingsRepositoryImpl_Factory(a_2 settingsDataSourceProvider) {
+  public SettingsRepositoryImpl_Factory(Provider settingsDataSourceProvider) {
     this.settingsDataSourceProvider = settingsDataSourceProvider;
   }
 
@@ -19,7 +19,7 @@ public final class SettingsRepositoryImpl_Factory implements c_2 {
   }
 
   public static SettingsRepositoryImpl_Factory create(
-      a_2 settingsDataSourceProvider) {
+      Provider settingsDataSourceProvider) {
     return new SettingsRepositoryImpl_Factory(settingsDataSourceProvider);
   }
 

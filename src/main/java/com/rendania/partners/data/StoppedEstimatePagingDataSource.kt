@@ -1,6 +1,6 @@
 package com.rendania.partners.data
 
-import Fd.S_2
+import retrofit2.Response
 import androidx.paging.PagingSource
 import androidx.paging.PagingState
 import api.PartnersApi
@@ -15,14 +15,14 @@ class StoppedEstimatePagingDataSource(
     override suspend fun load(params: LoadParams<Int>): LoadResult<Int, Any> {
         return try {
             val pageIndex = params.key ?: 0
-            val response: S_2<StoppedEstimateResponse> =
+            val response: Response<StoppedEstimateResponse> =
                 partnersApi.fetchStoppedEstimates(pageIndex, params.loadSize, searchResult)
             // A page counts as full only when it holds at least loadSize items. A shorter or
             // null-bodied page sets no nextKey, so paging stops there.
             LoadResult.Page(
-                data = response.b?.estimates ?: emptyList(),
+                data = response.body()?.estimates ?: emptyList(),
                 prevKey = if (pageIndex > 0) pageIndex - 1 else null,
-                nextKey = if (params.loadSize <= (response.b?.estimates?.size ?: 0)) pageIndex + 1 else null
+                nextKey = if (params.loadSize <= (response.body()?.estimates?.size ?: 0)) pageIndex + 1 else null
             )
 
         } catch (e: Exception) {

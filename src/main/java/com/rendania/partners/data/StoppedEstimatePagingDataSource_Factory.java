@@ -1,20 +1,20 @@
 package com.rendania.partners.data;
 
-import Ua.c_2;
+import dagger.internal.Factory;
 
 import api.PartnersApi;
 
 import com.rendania.partners.model.SearchResult;
 
-import xc.a_2;
+import javax.inject.Provider;
 
-public final class StoppedEstimatePagingDataSource_Factory implements c_2 {
-  private final a_2 partnersApiProvider;
+public final class StoppedEstimatePagingDataSource_Factory implements Factory {
+  private final Provider partnersApiProvider;
 
-  private final a_2 searchResultProvider;
+  private final Provider searchResultProvider;
 
-  public StoppedEstimatePagingDataSource_Factory(a_2 partnersApiProvider,
-      a_2 searchResultProvider) {
+  public StoppedEstimatePagingDataSource_Factory(Provider partnersApiProvider,
+      Provider searchResultProvider) {
     this.partnersApiProvider = partnersApiProvider;
     this.searchResultProvider = searchResultProvider;
   }
@@ -28,7 +28,7 @@ public final class StoppedEstimatePagingDataSource_Factory implements c_2 {
   }
 
   public static StoppedEstimatePagingDataSource_Factory create(
-      a_2 partnersApiProvider, a_2 searchResultProvider) {
+      Provider partnersApiProvider, Provider searchResultProvider) {
     return new StoppedEstimatePagingDataSource_Factory(partnersApiProvider, searchResultProvider);
   }
 

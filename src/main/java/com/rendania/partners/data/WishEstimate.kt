@@ -1,9 +1,9 @@
 package com.rendania.partners.data
 
-import json.JsonName
+import com.google.gson.annotations.SerializedName
 
 /**
- * Second counsel times default to 0, not -1. JsonName maps the camelCase properties to snake_case
+ * Second counsel times default to 0, not -1. SerializedName maps the camelCase properties to snake_case
  * keys.
  */
 data class WishEstimate(
@@ -13,12 +13,12 @@ data class WishEstimate(
     val counsel_time_from: Int = -1,/*희망시간 미선택시 -1*/
     val counsel_time_to: Int = -1,
 
-    @JsonName("counsel_status_code")
+    @SerializedName("counsel_status_code")
     val counselStatusCode : Int = 0,
 
-    @JsonName("second_counsel_time_from")
+    @SerializedName("second_counsel_time_from")
     val secondCounselTimeFrom : Int=0,
-    @JsonName("second_counsel_time_to")
+    @SerializedName("second_counsel_time_to")
     val secondCounselTimeTo : Int=0
 
 )

@@ -8,7 +8,7 @@ import service.FcmService
 import service.PollStatusParser
 import partner.api.AssignDetailRequest
 import partner.api.UseStatRequest
-import prefs.AppPreferences
+import storage.AppPreferences
 import android.app.AlarmManager
 import android.app.PendingIntent
 import android.content.Intent

@@ -1,7 +1,7 @@
 package com.rendania.partners.model
 
 import S6.B_2
-import y5.b_2
+import com.google.gson.annotations.SerializedName
 import java.util.UUID
 
 data class Channel(
@@ -12,11 +12,11 @@ data class Channel(
     var createDate: String = "",
     var unreadCount: Int = 0,
     var lastMessage: String = "",
-    @b_2("lastMessageCreateAt")
+    @SerializedName("lastMessageCreateAt")
     var lastMessageCreatedAt: Long = 0,
     val estimateInfo: EstimateInfo = EstimateInfo(),
     val partnerInfo: PartnerInfo = PartnerInfo(),
-    @b_2("userInfo")
+    @SerializedName("userInfo")
     val user: User = User(),
     val groupChannel: B_2? = null
 )

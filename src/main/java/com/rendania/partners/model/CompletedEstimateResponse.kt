@@ -2,12 +2,12 @@ package com.rendania.partners.model
 
 import com.rendania.partners.data.Estimate
 
-import json.JsonKey
+import com.google.gson.annotations.SerializedName
 
 /**
  * The JSON key stays "list" even if estimates is renamed.
  */
 data class CompletedEstimateResponse(
-    @JsonKey("list")
+    @SerializedName("list")
     val estimates: List<Estimate>,
 )

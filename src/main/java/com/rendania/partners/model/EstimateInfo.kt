@@ -1,16 +1,16 @@
 package com.rendania.partners.model
 
-import y5.b_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Every property has a default, so a no-argument instance is possible. userName, partCode,
  * categoryCode and priceRange may be null even though the first three default to an empty string.
  */
 data class EstimateInfo(
-    @b_2("estimateNo") val estimateNo: Int = 0,
-    @b_2("writer") val userName: String? = "",
-    @b_2("category1") val partCode: String? = "",
-    @b_2("category2") val categoryCode: String? = "",
+    @SerializedName("estimateNo") val estimateNo: Int = 0,
+    @SerializedName("writer") val userName: String? = "",
+    @SerializedName("category1") val partCode: String? = "",
+    @SerializedName("category2") val categoryCode: String? = "",
     val space: String = "",
     val address: String = "",
     val addressDetail: String = "",

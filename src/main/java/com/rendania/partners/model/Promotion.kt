@@ -1,20 +1,20 @@
 package com.rendania.partners.model
 
-import y5.b_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * No defaults: all fields, including the three Long dates, must be given.
  */
 data class Promotion(
-    @b_2("promotionNo")
+    @SerializedName("promotionNo")
     val no: Int,
-    @b_2("promotionName")
+    @SerializedName("promotionName")
     val name: String,
-    @b_2("promotionContents")
+    @SerializedName("promotionContents")
     val contents: String,
-    @b_2("promotionImgUrl")
+    @SerializedName("promotionImgUrl")
     val imageUrl: String,
-    @b_2("promotionType")
+    @SerializedName("promotionType")
     val type: Int,
     val createDate: Long,
     val startDate: Long,

@@ -1,6 +1,6 @@
 package com.rendania.partners.model
 
-import y5.b_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * No defaults here; id, name and pushTemplate are all required.
@@ -8,6 +8,6 @@ import y5.b_2
 data class Recipient(
     val id: String,
     val name: String,
-    @b_2("push_template")
+    @SerializedName("push_template")
     val pushTemplate: String
 )

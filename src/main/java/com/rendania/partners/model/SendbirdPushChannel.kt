@@ -1,15 +1,15 @@
 package com.rendania.partners.model
 
-import y5.b_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Being a data class, equality and hashing compare all three strings.
  */
 data class SendbirdPushChannel(
-    @field:b_2("custom_type")
+    @field:SerializedName("custom_type")
     val customType: String,
-    @field:b_2("name")
+    @field:SerializedName("name")
     val name: String,
-    @field:b_2("channel_url")
+    @field:SerializedName("channel_url")
     val channelUrl: String
 )

@@ -1,14 +1,14 @@
 package com.rendania.partners.model
 
-import y5.b_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * requireAuthForProfileImage is held as a String, not a Boolean, so callers compare text.
  */
 data class Sender(
-    @field:b_2("require_auth_for_profile_image")
+    @field:SerializedName("require_auth_for_profile_image")
     val requireAuthForProfileImage: String,
-    @field:b_2("profile_url")
+    @field:SerializedName("profile_url")
     val profileUrl: String,
     val name: String,
     val id: String,

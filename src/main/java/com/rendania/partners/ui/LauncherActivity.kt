@@ -20,7 +20,7 @@ import java.io.InputStreamReader
 import javax.inject.Inject
 import kotlinx.coroutines.launch
 import launcher.BaseLauncherActivity
-import prefs.AppPreferences
+import storage.AppPreferences
 import splash.SplashHelper
 import app.util5.ThemedDialogHelper
 import app.rendania.util.UiHelpers
@@ -28,10 +28,10 @@ import app.rendania.util.UiHelpers
 @AndroidEntryPoint
 class LauncherActivity : BaseLauncherActivity() {
 
-    private val viewModel by viewModels<LauncherViewModel>()
+    val viewModel by viewModels<LauncherViewModel>()
 
     @Inject
-    lateinit var component: AppPreferences
+    lateinit var sharedPreferenceStorage: AppPreferences
 
     override fun onCreate(bundle: Bundle?) {
         val splashHelper =

@@ -10,13 +10,21 @@ import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.launch
-import launcher.All
+import app.launcher.init.LoginEvent
+import app.launcher.init.NoOpEvent
+import app.launcher.init.UiEvent
 import app.chat.media.AppSessionJob
 import app.chat.media.LauncherTask
 import app.chat.media.RepositoryProducer
+import com.rendania.partners.data.EmergencyNotice
+import com.rendania.partners.data.authentication.AlarmSetting
+import com.rendania.partners.data.authentication.App
+import com.rendania.partners.data.serviceinfo.ServiceRes
+import com.rendania.partners.model.Partner
 
 /**
- * Of the injected dependencies, only launchChecker is called in this class.
+ * The injected use cases are reached through the typed members below them, which launcherInit
+ * and EventDispatcher (kind 5) call.
  */
 @HiltViewModel
 class LauncherViewModel @Inject constructor(
@@ -34,22 +42,53 @@ class LauncherViewModel @Inject constructor(
     ) : ViewModel() {
 
     /**
-     * The state starts as All and nothing in this class changes it.
+     * The state starts as NoOpEvent; launcherInit, LauncherCallback and EventDispatcher send the
+     * following steps into mutableUiState.
      */
-    private val _uiState = MutableStateFlow<LauncherState>(All)
-    val uiState: StateFlow<LauncherState> = _uiState.asStateFlow()
+    val mutableUiState = MutableStateFlow<UiEvent>(NoOpEvent)
+    val uiState: StateFlow<UiEvent> = mutableUiState.asStateFlow()
 
     // 딥링크 URI — 런처 인텐트의 data로 설정됨
     var deepLinkUri: Uri? = null
 
     // 실패 결과는 null로 변환
-    suspend fun resolveLaunchState(context: Context) = launchChecker.check(context).getOrNull()
+    suspend fun resolveLaunchState(context: Context) = launchChecker.safeCall(context).getOrNull()
 
     fun loadInitialData(context: Context) {
         viewModelScope.launch {
             // The resolved state is not stored, so uiState does not reflect it.
             resolveLaunchState(context)
         }
+    }
+
+    suspend fun emergencyNoticeUseCase(unit: Unit) = launcherTask.safeCall(unit).map { it as EmergencyNotice }
+
+    // True when a login is stored (login_yn is "Y").
+    suspend fun guardUseCase(unit: Unit) = sessionJob.safeCall(unit).map { it as Boolean }
+
+    // The stored push token, which partnerSaveUseCase registers.
+    suspend fun partnerIdUseCase(unit: Unit) = pushTokenJob.safeCall(unit).map { it as String }
+
+    suspend fun partnerSaveUseCase(token: String) = repositoryTask.safeCall(token)
+
+    suspend fun serviceUseCase(unit: Unit) = fetchDataTask.safeCall(unit).map { it as ServiceRes? }
+
+    suspend fun partnerUseCase(unit: Unit) = registerTokenTask.safeCall(unit).map { it as Partner? }
+
+    // Authenticates a Device; EventDispatcher kind 5 collects the result.
+    val deviceFlows: RepositoryProducer get() = repositoryProducer
+
+    suspend fun updateAlarmSetting(alarmSetting: AlarmSetting) = sessionCheckJob.safeCall(alarmSetting)
+
+    // True when the app version from the server is newer than 5.6.0.
+    suspend fun checkAppVersion(app: App) = cleanupJob.safeCall(app)
+
+    /**
+     * After a failed authentication (shown by EventDispatcher kind 4) the launch goes on to the
+     * login screen.
+     */
+    fun handleLaunchFailure(context: Context) {
+        mutableUiState.tryEmit(LoginEvent(deepLinkUri))
     }
 
 }

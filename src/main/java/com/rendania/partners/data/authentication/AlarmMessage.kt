@@ -1,11 +1,11 @@
 package com.rendania.partners.data.authentication
 
-import y5.b_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * msgText is never null; it falls back to an empty string.
  */
 data class AlarmMessage(
-    @b_2("msg_text")
+    @SerializedName("msg_text")
     val msgText: String = ""
 )

@@ -1,15 +1,15 @@
 package com.rendania.partners.data.authentication
 
-import y5.b_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * All three parts are non-null without defaults, so each must be supplied.
  */
 data class Authentication(
-    @b_2("account_info")
+    @SerializedName("account_info")
     val account: Account,
-    @b_2("app_update")
+    @SerializedName("app_update")
     val app: App,
-    @b_2("device_setup_info")
+    @SerializedName("device_setup_info")
     val alarmSetting: AlarmSetting
 )

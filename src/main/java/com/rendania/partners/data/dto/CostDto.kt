@@ -2,27 +2,27 @@ package com.rendania.partners.data.dto
 
 import com.rendania.partners.data.Plan
 import com.rendania.partners.data.Unpaid
-import y5.b_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Both lists and all text fields may be null. unpaidCount and unpaidSum are set separately, and
  * nothing here ties them to unpaids.
  */
 data class CostDto(
-    @field:b_2("month_yymm")
+    @field:SerializedName("month_yymm")
     val month: String?,
-    @field:b_2("month_fee")
+    @field:SerializedName("month_fee")
     val fee: Int,
-    @field:b_2("plan_list")
+    @field:SerializedName("plan_list")
     val plans: List<Plan>?,
-    @field:b_2("unpaid_count")
+    @field:SerializedName("unpaid_count")
     val unpaidCount: Int,
-    @field:b_2("unpaid_sum")
+    @field:SerializedName("unpaid_sum")
     val unpaidSum: Int,
-    @field:b_2("unpaid_list")
+    @field:SerializedName("unpaid_list")
     val unpaids: List<Unpaid>?,
-    @field:b_2("commission_info")
+    @field:SerializedName("commission_info")
     val commissionInfo: String?,
-    @field:b_2("commission_note")
+    @field:SerializedName("commission_note")
     val commissionNote: String?,
 )

@@ -1,14 +1,14 @@
 package com.rendania.partners.data.dto
 
 import com.rendania.partners.model.Event
-import y5.b_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * eventList may be null even when totalCount is nonzero, so callers must handle both.
  */
 data class EventDto(
-    @field:b_2("total_count")
+    @field:SerializedName("total_count")
     val totalCount: Int,
-    @field:b_2("list")
+    @field:SerializedName("list")
     val eventList: List<Event>?,
 )

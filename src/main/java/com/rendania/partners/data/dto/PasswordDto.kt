@@ -1,13 +1,13 @@
 package com.rendania.partners.data.dto
 
-import y5.b_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * resultMessage is non-null, unlike most text fields in these types.
  */
 data class PasswordDto(
-    @field:b_2("result_code")
+    @field:SerializedName("result_code")
     val resultCode: Int,
-    @field:b_2("result_msg")
+    @field:SerializedName("result_msg")
     val resultMessage: String,
 )

@@ -1,6 +1,6 @@
 package com.rendania.partners.data.serviceinfo
 
-import y5.SerializedName
+import com.google.gson.annotations.SerializedName
 
 /**
  * Each property is nullable despite its default, so readers must still handle null. The two

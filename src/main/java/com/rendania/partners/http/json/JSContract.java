@@ -5,7 +5,7 @@ import android.os.Parcelable;
 
 import java.util.List;
 
-import y5.b_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Contract record that also moves between Android components as a Parcelable. writeToParcel and
@@ -25,9 +25,9 @@ public class JSContract extends JSBased implements Parcelable {
 	protected int std_contract_status;
 	protected int amount_sum = 0;
 	protected int commission_rate; 
-	@b_2("etc_commition_flag")
+	@SerializedName("etc_commition_flag")
 	protected int etc_commission_flag;
-	@b_2("etc_commition")
+	@SerializedName("etc_commition")
 	protected float etc_commission;
 	protected String contract_name;
 	protected String contracter;

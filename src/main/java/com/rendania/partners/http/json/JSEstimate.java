@@ -5,7 +5,7 @@ import android.os.Parcelable;
 
 import java.util.List;
 
-import y5.b_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Estimate record that can cross component boundaries as a Parcel. readFromParcel and
@@ -118,7 +118,7 @@ public class JSEstimate extends JSBased implements Parcelable {
     /**
      * is_side is not in the parcel stream, so a copy made from a Parcel holds 0.
      */
-    @b_2("behind_contract")
+    @SerializedName("behind_contract")
     protected int is_side;
 
     /**

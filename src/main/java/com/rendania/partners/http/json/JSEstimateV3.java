@@ -7,7 +7,7 @@ import com.rendania.partners.data.StyleItem;
 
 import java.util.List;
 
-import y5.ApiName;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * A Parcelable estimate record whose fields cross a Parcel by position only, so writeToParcel and
@@ -65,7 +65,7 @@ public class JSEstimateV3 extends JSBased implements Parcelable {
     protected String latitude;
     protected String longitude;
     protected String assignedDesc;
-    @ApiName("behind_contract")
+    @SerializedName("behind_contract")
     protected int is_side;
     protected int stop_code;
     protected long schd_visit_date = (long) 0;

@@ -2,7 +2,7 @@ package com.rendania.partners.http.json;
 
 import java.util.List;
 
-import y5.b_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Lists and Strings stay null until assigned. Only channeltalk_use has an explicit default, 0.
@@ -16,14 +16,14 @@ public class JSMetaRes extends JSBased {
      * agree_url and person_agree_privacy. The accessors use the field names, so renaming a field
      * leaves those strings unchanged.
      */
-    @b_2("person_agree")
+    @SerializedName("person_agree")
     protected String gps_agree_yn;
-    @b_2("agree_url")
+    @SerializedName("agree_url")
     protected String gps_info;
     protected List<JSGuarantee> guarantee_db_type;
     protected List<JSInteriorProduct> interior_product_info;
     protected String manual_info;
-    @b_2("person_agree_privacy")
+    @SerializedName("person_agree_privacy")
     protected String privacy_agree_yn;
     protected List<JSPromotion> promotion_info;
     protected JSUrlInfo url_info;

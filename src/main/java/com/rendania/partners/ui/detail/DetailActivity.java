@@ -39,7 +39,7 @@ import android.widget.Toast;
 
 import androidx.activity.result.ActivityResultLauncher;
 import androidx.core.widget.NestedScrollView;
-import androidx.fragment.app.W_2;
+import androidx.activity.result.contract.ActivityResultContracts;
 
 import app.detail.AnswerViewAttachRunnable;
 import app.detail.ContractInfoView;
@@ -115,10 +115,10 @@ public class DetailActivity extends BaseActivity2 {
     public float commissionRate = -1;
 
     public final ActivityResultLauncher photoLauncher =
-            registerForActivityResult(new W_2(3),
+            registerForActivityResult(new ActivityResultContracts.StartActivityForResult(),
                     new DetailResultListener(this, 0));
     public final ActivityResultLauncher albumLauncher =
-            registerForActivityResult(new W_2(3),
+            registerForActivityResult(new ActivityResultContracts.StartActivityForResult(),
                     new DetailResultListener(this, 1));
 
     /**

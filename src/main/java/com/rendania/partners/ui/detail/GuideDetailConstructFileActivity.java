@@ -9,7 +9,7 @@ import app.picker.GlobalLayoutDispatcher;
 
 import app.di.CacheConfig;
 
-import drawables.DrawableLoader;
+import androidx.core.content.ContextCompat;
 
 import android.content.Intent;
 import android.content.res.Resources;
@@ -59,7 +59,7 @@ public class GuideDetailConstructFileActivity extends BaseActivity2 {
 	@Override
 	public final void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
-		this.binding = (LinearListBinding) androidx.databinding.c_2.d(this, R.layout.linear_list);
+		this.binding = (LinearListBinding) androidx.databinding.DataBindingUtil.setContentView(this, R.layout.linear_list);
 		// The dispatcher is registered on secondLayout, the same container the icons are later
 		// added to.
 		binding.secondLayout.getViewTreeObserver().addOnGlobalLayoutListener(layoutListener);
@@ -112,7 +112,7 @@ public class GuideDetailConstructFileActivity extends BaseActivity2 {
 					img.setLayoutParams(params);
 					img.setScaleType(ImageView.ScaleType.CENTER_INSIDE);
 					img.setAdjustViewBounds(true);
-					img.setImageDrawable(DrawableLoader.load(guideDetailConstructFileActivity, icons[i]));
+					img.setImageDrawable(ContextCompat.getDrawable(guideDetailConstructFileActivity, icons[i]));
 					guideDetailConstructFileActivity.binding.secondLayout.addView(img);
 				}
 			}

@@ -26,7 +26,7 @@ import android.view.animation.Animation;
 import android.view.animation.AnimationUtils;
 import android.widget.LinearLayout;
 
-import androidx.databinding.e_2;
+import androidx.databinding.DataBindingUtil;
 import androidx.viewpager.widget.ViewPager;
 
 import com.rendania.partners.R;
@@ -69,7 +69,7 @@ public class ViewActivity extends BaseActivity2 {
 
 		container = (LinearLayout) findViewById(R.id.container);
 
-		com.bumptech.glide.a_2.b(this).w.d(this);
+		com.bumptech.glide.Glide.with(this);
 
 		FilePagerView pagerView = new FilePagerView(this);
 		pagerView.adapter = null;
@@ -77,7 +77,7 @@ public class ViewActivity extends BaseActivity2 {
 		pagerView.files = null;
 		pagerView.initialized = false;
 		LayoutInflater inflater = pagerView.inflater;
-		ImagePagerBinding pagerBinding = (ImagePagerBinding) e_2.g(inflater, R.layout.image_pager, pagerView, true, null);
+		ImagePagerBinding pagerBinding = (ImagePagerBinding) DataBindingUtil.inflate(inflater, R.layout.image_pager, pagerView, true, null);
 		pagerView.binding = pagerBinding;
 		pagerView.clickListener = clickListener;
 		// Any failure while wiring the binding is only printed. The pager view is still added

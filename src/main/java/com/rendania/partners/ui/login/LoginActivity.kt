@@ -6,7 +6,7 @@ import androidx.activity.compose.setContent
 import base.BaseActivity
 import com.rendania.partners.model.DeepLink
 import com.rendania.partners.model.PushMessage
-import login.LoginComponent
+import login.LoginInjector as LoginComponent
 
 class LoginActivity : BaseActivity() {
 
@@ -42,13 +42,13 @@ class LoginActivity : BaseActivity() {
     }
 
     override fun inject() {
-        // Guard keeps injection to one run per instance. The cast throws ClassCastException if a()
-        // returns something other than a LoginComponent.
+        // Guard keeps injection to one run per instance. The cast throws ClassCastException if
+        // generatedComponent() returns something other than a LoginComponent.
         if (injected) {
             return
         }
 
         injected = true
-        a() as LoginComponent
+        generatedComponent() as LoginComponent
     }
 }

@@ -11,9 +11,11 @@ import androidx.activity.compose.setContent
 import androidx.activity.result.ActivityResultLauncher
 import androidx.activity.result.contract.ActivityResultContracts.StartActivityForResult
 import androidx.activity.viewModels
+import androidx.core.app.NotificationManagerCompat
 import androidx.lifecycle.viewModelScope
 import base.BaseActivity
 import app.chat.ChatManager
+import com.google.gson.Gson
 import com.rendania.partners.NotificationReceiver
 import com.rendania.partners.R
 import com.rendania.partners.data.serviceinfo.ServiceRes
@@ -29,12 +31,12 @@ import com.rendania.partners.ui.main.onboarding.OnBoardingViewModel
 import app.di.AppComponent
 import app.di.AppLifecycleTracker
 import kotlinx.coroutines.launch
-import main.MainActivityComponent
+import main.MainInjector as MainActivityComponent
 import navigation.ActionHelper
 import navigation.AssignedInfoContinuation
 import navigation.ContractResponseListener
 import app.photo.ResultEvent
-import preferences.AppPreferences
+import storage.AppPreferences
 import session.AppUtils
 import app.chat.ui.ChatUiUtils
 
@@ -245,9 +247,9 @@ class MainActivity : BaseActivity() {
 
         if (injected) return
         injected = true
-        // Throws ClassCastException unless a() returns an object that is both a
+        // Throws ClassCastException unless generatedComponent() returns an object that is both a
         // MainActivityComponent and an AppComponent.
-        val appComponent = (a() as MainActivityComponent) as AppComponent
+        val appComponent = (generatedComponent() as MainActivityComponent) as AppComponent
         sharedPreferenceStorage = appComponent.singletonComponent.appPreferencesProvider.get() as AppPreferences
     }
 
@@ -298,14 +300,14 @@ class MainActivity : BaseActivity() {
             val serviceInfo = preferences.serviceInfo
             val partnerInfo = preferences.partnerInfo
             if (serviceInfo.isNotBlank() && partnerInfo.isNotBlank()) {
-                AppUtils.currentService = x5.l_2().d(ServiceRes::class.java, serviceInfo) as ServiceRes
-                AppUtils.currentPartner = x5.l_2().d(Partner::class.java, partnerInfo) as Partner
+                AppUtils.currentService = Gson().fromJson(serviceInfo, ServiceRes::class.java) as ServiceRes
+                AppUtils.currentPartner = Gson().fromJson(partnerInfo, Partner::class.java) as Partner
             }
         }
 
 
         PartnersDBApiHelper.setProperties("last_new_assign_push", "")
-        d1.M_2(this).b.cancel(null, 10000)
+        NotificationManagerCompat.from(this).cancel(null, 10000)
         // Request code 10001 and the NotificationReceiver intent must match the scheduled alarm's,
         // since AlarmManager.cancel matches by request code and filterEquals.
         val intent = PendingIntent.getBroadcast(this, 10001, Intent(this, NotificationReceiver::class.java), PendingIntent.FLAG_IMMUTABLE)

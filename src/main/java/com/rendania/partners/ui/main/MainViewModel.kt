@@ -38,7 +38,7 @@ import app.login.ExecutorHolder
 import app.navigation.MainViewModelCallback
 import network.DnsRequester
 import plugin.PreferenceStore
-import preference.AppPreferences
+import storage.AppPreferences
 import unreadcount.UnreadCountRequest
 import tab.ActionHelper
 import app.di.Route

@@ -5,7 +5,9 @@ import viewer.LoadState;
 
 import app.chat.media.ChatMediaWorker;
 
-import coroutines.CoroutineBuilders;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 
 import flow.ChannelSender;
 import flow.EstimateCallback;
@@ -16,7 +18,9 @@ import flow.StateHolder;
 import androidx.lifecycle.ViewModel;
 import androidx.lifecycle.ViewModelKt;
 
-import collections.EmptyItems;
+import java.util.List;
+
+import kotlin.collections.CollectionsKt;
 
 public final class ViewerViewModel extends ViewModel {
 
@@ -51,7 +55,7 @@ public final class ViewerViewModel extends ViewModel {
         loadState = EstimateCallback.newState(LoadState.IDLE);
         loadStateFlow = new LiveDataHolder(loadState);
 
-        EmptyItems emptyItems = EmptyItems.EMPTY;
+        List emptyItems = CollectionsKt.emptyList();
         items = EstimateCallback.newState(emptyItems);
         itemsFlow = new LiveDataHolder(items);
 
@@ -64,6 +68,6 @@ public final class ViewerViewModel extends ViewModel {
      * pending loads are cancelled when the view model is cleared.
      */
     public final void loadPage(int page) {
-        CoroutineBuilders.launch(ViewModelKt.getViewModelScope(this), null, null, new SetPageCoroutine(this, page, null), 3);
+        BuildersKt.launch(ViewModelKt.getViewModelScope(this), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new SetPageCoroutine(this, page, null));
     }
 }

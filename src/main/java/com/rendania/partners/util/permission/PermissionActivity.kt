@@ -3,28 +3,28 @@ package com.rendania.partners.util.permission
 import android.content.pm.PackageManager
 import android.os.Bundle
 import android.view.WindowManager
-import androidx.fragment.app.W_2
-import e1.f_2
-import i.l_2
+import androidx.activity.result.contract.ActivityResultContracts
+import androidx.appcompat.app.AppCompatActivity
+import androidx.core.content.ContextCompat
 import app.permission.MediaPickerCallback
 import permission.NumberFormatValidator
 import app.permission.PermissionDeniedHandler
 import app.permission.PermissionSettingsAction
 import app.permission.SyncTask
 
-class PermissionActivity : l_2() {
+class PermissionActivity : AppCompatActivity() {
 
     lateinit var permissions: Array<String>
     var denyTitle = ""
     var denyMessage = ""
 
     val settingsLauncher = registerForActivityResult(
-        W_2(3),
+        ActivityResultContracts.StartActivityForResult(),
         NumberFormatValidator(0, PermissionDeniedHandler(this, 1))
     )
 
     val permissionLauncher = registerForActivityResult(
-        W_2(2), SyncTask(this,
+        ActivityResultContracts.RequestMultiplePermissions(), SyncTask(this,
             PermissionSettingsAction(this, 0),
         PermissionDeniedHandler(this, 0), 0
         )
@@ -57,7 +57,7 @@ class PermissionActivity : l_2() {
      */
     fun checkPermissions(check:Boolean){
         val deniedPermissions = permissions.filterNot {
-            f_2.a(this,it) == PackageManager.PERMISSION_GRANTED
+            ContextCompat.checkSelfPermission(this,it) == PackageManager.PERMISSION_GRANTED
         }
 
         when {

@@ -2,11 +2,12 @@ package com.rendania.partners.ui.detail.contract;
 
 import app.chat.media.GalleryImagesSource;
 
-import app.derived.ComposablesKt;
-import app.derived.MainDispatcher;
-import app.derived.MutableChatState;
+import androidx.compose.runtime.MutableState;
+import androidx.compose.runtime.SnapshotStateKt;
 
-import app.coroutines.CoroutineBuilders;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 
 import android.content.Context;
 
@@ -17,19 +18,19 @@ import app.album.PrefetchAlbumImages;
 
 import java.util.ArrayList;
 
-import app.estimate.ui2.EmptyList;
+import kotlin.collections.CollectionsKt;
 
 /**
  * Starts ds as an empty list and launches the image prefetch in the view model scope, so the
  * prefetch is cancelled when the view model is cleared.
  */
 public final class AlbumViewModel extends ViewModel {
-    public final MutableChatState ds;
+    public final MutableState ds;
     public final ArrayList photos = new ArrayList<>();
 
     public AlbumViewModel(Context context, GalleryImagesSource galleryImagesSource) {
-        MutableChatState state = ComposablesKt.mutableStateOf(EmptyList.INSTANCE, MainDispatcher.main);
+        MutableState state = SnapshotStateKt.mutableStateOf(CollectionsKt.emptyList(), SnapshotStateKt.structuralEqualityPolicy());
         this.ds = state;
-        CoroutineBuilders.launch$default(ViewModelKt.getViewModelScope(this), null, null, new PrefetchAlbumImages(galleryImagesSource, context, this, null), 3);
+        BuildersKt.launch(ViewModelKt.getViewModelScope(this), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new PrefetchAlbumImages(galleryImagesSource, context, this, null));
     }
 }

@@ -1,24 +1,25 @@
 package com.rendania.partners.ui.detail.memo
 
-import Ta.b_2
+import dagger.hilt.internal.GeneratedComponentManager
 import analytics.AnalyticsLogger
 import android.app.Activity
 import android.os.Bundle
 import androidx.activity.compose.setContent
 import androidx.activity.viewModels
 import androidx.lifecycle.ViewModelProvider
-import app.detail.v_2
 import com.google.firebase.analytics.FirebaseAnalytics
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories
 import dagger.hilt.android.internal.managers.ActivityComponentManager
-import i.l_2
+import dagger.hilt.android.internal.managers.SavedStateHandleHolder
+import androidx.appcompat.app.AppCompatActivity
 
 /**
- * Hilt-style wiring: the context-available listener calls a() once per instance, before onCreate
+ * Hilt-style wiring: the context-available listener calls generatedComponent() once per instance, before onCreate
  * runs.
  */
-class MemoActivity : l_2(), b_2 {
+class MemoActivity : AppCompatActivity(), GeneratedComponentManager<Any> {
 
-    var componentHolder: v_2? = null
+    var componentHolder: SavedStateHandleHolder? = null
 
     @Volatile
     var activityComponentManager: ActivityComponentManager? = null
@@ -29,19 +30,19 @@ class MemoActivity : l_2(), b_2 {
 
     init {
         addOnContextAvailableListener {
-            // The flag makes a() run at most once per activity instance, even if the listener
+            // The flag makes generatedComponent() run at most once per activity instance, even if the listener
             // fires again.
             if (!injected) {
                 injected = true
-                a()
+                generatedComponent()
             }
         }
     }
 
     val viewModel: MemoViewModel by viewModels()
 
-    override fun a(): Any {
-        return componentManager().a()
+    override fun generatedComponent(): Any {
+        return componentManager().generatedComponent()
     }
 
     // Lazily creates the component manager with double-checked locking.
@@ -59,7 +60,7 @@ class MemoActivity : l_2(), b_2 {
     }
 
     override fun getDefaultViewModelProviderFactory(): ViewModelProvider.Factory {
-        return p0.c_2.u(this, super.getDefaultViewModelProviderFactory())
+        return DefaultViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory())
     }
 
     fun initComponent(savedInstanceState: Bundle?) {
@@ -68,12 +69,12 @@ class MemoActivity : l_2(), b_2 {
         super.onCreate(savedInstanceState)
         val application = application
 
-        if (application is b_2) {
-            componentHolder = componentManager().d()
+        if (application is GeneratedComponentManager<*>) {
+            componentHolder = componentManager().savedStateHandleHolder
 
             val holder = componentHolder
-            if (holder?.w() == true) {
-                holder.d = defaultViewModelCreationExtras
+            if (holder?.isInvalid == true) {
+                holder.setExtras(defaultViewModelCreationExtras)
             }
         }
     }
@@ -101,7 +102,7 @@ class MemoActivity : l_2(), b_2 {
     override fun onDestroy() {
         super.onDestroy()
         // Clears the holder's creation extras so it keeps nothing from this destroyed instance.
-        componentHolder?.d = null
+        componentHolder?.clear()
     }
 
     override fun onResume() {

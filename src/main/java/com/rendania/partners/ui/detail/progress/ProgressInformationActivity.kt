@@ -5,9 +5,9 @@ import android.os.Bundle
 import androidx.activity.compose.setContent
 import com.bumptech.glide.b_2
 import com.google.firebase.analytics.FirebaseAnalytics
-import i.l_2
+import androidx.appcompat.app.AppCompatActivity
 
-class ProgressInformationActivity : l_2() {
+class ProgressInformationActivity : AppCompatActivity() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)

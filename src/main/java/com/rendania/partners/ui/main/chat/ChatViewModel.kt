@@ -15,7 +15,7 @@ import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.launch
 import app.chat.ActionCallback
 import app.chat.ResultHandler
-import preference.AppPreferences
+import storage.AppPreferences
 import app.chat.media.ChatMediaWorker
 import app.chat.media.ChatUseCase
 import app.chat.media.RepositoryProducer

@@ -1,10 +1,11 @@
 package com.rendania.partners.ui.main.more;
 
-import app.derived.ComposablesKt;
-import app.derived.MutableChatState;
-import derived.StateSharing;
+import androidx.compose.runtime.MutableState;
+import androidx.compose.runtime.SnapshotStateKt;
 
-import coroutines.CoroutineBuilders;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 
 import androidx.lifecycle.ViewModel;
 import androidx.lifecycle.ViewModelKt;
@@ -12,20 +13,20 @@ import androidx.lifecycle.ViewModelKt;
 import menu.ChannelType;
 import menu.NumberFormatValidator;
 
-import collections.EmptyItems;
+import kotlin.collections.CollectionsKt;
 
 public final class MoreViewModel extends ViewModel {
-    public final MutableChatState menuState;
-    public final MutableChatState menuStateFlow;
+    public final MutableState menuState;
+    public final MutableState menuStateFlow;
 
     public MoreViewModel() {
         // menuState and menuStateFlow hold the same object, so a change seen through one is seen
         // through the other.
-        MutableChatState state = ComposablesKt.stateIn(new ChannelType(EmptyItems.EMPTY), StateSharing.DEFAULT);
+        MutableState state = SnapshotStateKt.mutableStateOf(new ChannelType(CollectionsKt.emptyList()), SnapshotStateKt.structuralEqualityPolicy());
         this.menuState = state;
         this.menuStateFlow = state;
         // Runs in the view model scope, so the coroutine is cancelled when this view model is
         // cleared.
-        CoroutineBuilders.launch(ViewModelKt.getViewModelScope(this), null, null, new NumberFormatValidator(this, null), 3);
+        BuildersKt.launch(ViewModelKt.getViewModelScope(this), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new NumberFormatValidator(this, null));
     }
 }

@@ -2,14 +2,14 @@ package com.rendania.partners.ui.main.more.settings;
 
 import app.viewer.ActivityInjectionListener;
 
-import component.ComponentOwner;
+import dagger.hilt.internal.GeneratedComponentManager;
 
 import android.app.Activity;
 import android.os.Bundle;
 
 import androidx.lifecycle.ViewModelProvider;
 
-import app.detail.ActionRunner;
+import dagger.hilt.android.internal.managers.SavedStateHandleHolder;
 
 import app.ui.support2.AppUtils;
 
@@ -25,7 +25,7 @@ import dagger.hilt.android.internal.managers.ActivityComponentManager;
 
 import app.settings2.SettingsScreenContent;
 
-public final class SettingsActivity extends CompatActivity implements ComponentOwner {
+public final class SettingsActivity extends CompatActivity implements GeneratedComponentManager {
 
     /**
      * volatile so that the double-checked creation in getComponentManager hands other threads a
@@ -37,7 +37,7 @@ public final class SettingsActivity extends CompatActivity implements ComponentO
 
     public boolean injected = false;
 
-    public ActionRunner viewModelFactory;
+    public SavedStateHandleHolder viewModelFactory;
 
     public SettingsActivity() {
         addOnContextAvailableListener(new ActivityInjectionListener(this, 15));
@@ -54,14 +54,14 @@ public final class SettingsActivity extends CompatActivity implements ComponentO
      */
     public final void setupCreationExtras(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        if (getApplication() instanceof ComponentOwner) {
+        if (getApplication() instanceof GeneratedComponentManager) {
             this.viewModelFactory = getComponentManager().getSavedStateHandleHolder();
             // Creation extras are stored only when the holder asks for them; otherwise the holder
             // is left as it is.
-            if (!viewModelFactory.needsPayload()) {
+            if (!viewModelFactory.isInvalid()) {
                 return;
             }
-            viewModelFactory.payload = getDefaultViewModelCreationExtras();
+            viewModelFactory.setExtras(getDefaultViewModelCreationExtras());
         }
     }
 
@@ -100,11 +100,11 @@ public final class SettingsActivity extends CompatActivity implements ComponentO
     public final void onDestroy() {
         super.onDestroy();
 
-        // Null when the application is not a ComponentOwner, since the factory is then never
+        // Null when the application is not a GeneratedComponentManager, since the factory is then never
         // assigned.
         if (viewModelFactory != null) {
             // Drops the stored creation extras so they do not outlive this activity.
-            viewModelFactory.payload = null;
+            viewModelFactory.clear();
         }
     }
 

@@ -7,7 +7,7 @@ import app.di.ErrorState2
 import kotlinx.coroutines.launch
 import app.estimate.ui.Idle
 import app.estimate.ui.NewEstimateUiState
-import preference.AppPreferences
+import storage.AppPreferences
 import usecase.MainTabUseCase
 import app.chat.media.RepositoryProducer
 

@@ -1,0 +1,7 @@
+package app.album;
+
+/**
+ * Hilt entry point installed in the activity component app.di.AppComponent; no members are called.
+ */
+public interface AlbumEntryPoint {
+}

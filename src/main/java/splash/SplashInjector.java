@@ -1,0 +1,8 @@
+package splash;
+
+/**
+ * Hilt activity injector of the splash screen, implemented by the activity component app.di.AppComponent.
+ * Nothing is injected through it, so it has no members.
+ */
+public interface SplashInjector {
+}

@@ -1,0 +1,8 @@
+package viewer;
+
+/**
+ * Hilt activity injector of the viewer screen, implemented by the activity component app.di.AppComponent.
+ * Nothing is injected through it, so it has no members.
+ */
+public interface ViewerInjector {
+}
