@@ -1,0 +1,93 @@
+package com.rendania.partners
+
+import android.app.Activity
+import android.graphics.Bitmap
+import android.graphics.Canvas
+import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import androidx.compose.ui.platform.ViewRootForTest
+import androidx.compose.ui.semantics.SemanticsNode
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getOrNull
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.GraphicsMode
+import partnerapi.PartnerApiServer
+import java.io.File
+
+/**
+ * The README's run command: the host of the app. It starts the partner API stand-in, launches the manifest's
+ * launcher intent under MainApplication, follows the activities the app starts, then prints what the screen shows
+ * and saves target/screen.png. Not part of the test run (surefire excludes it; `-Dtest=AppHost` runs it).
+ */
+@RunWith(RobolectricTestRunner::class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+class AppHost {
+
+    @Test
+    fun run() {
+        val server = PartnerApiServer.start()
+        try {
+            val activity = launch()
+            println("== screen: ${activity.javaClass.name}")
+            screenTexts(activity).forEach { println(it) }
+            screenshot(activity, File("target/screen.png"))
+            println("== screenshot: target/screen.png")
+        } finally {
+            server.stop()
+        }
+    }
+
+    companion object {
+        /** Starts the launcher intent and each activity the app starts after it; returns the one left on screen. */
+        @Suppress("UNCHECKED_CAST")
+        fun launch(seconds: Int = 15): Activity {
+            val app = RuntimeEnvironment.getApplication()
+            var intent = app.packageManager.getLaunchIntentForPackage(app.packageName)!!
+            var activity: Activity? = null
+            val end = System.currentTimeMillis() + seconds * 1000L
+            while (System.currentTimeMillis() < end) {
+                if (intent != null) {
+                    val cls = Class.forName(intent.component!!.className) as Class<Activity>
+                    activity = Robolectric.buildActivity(cls, intent).setup().get()
+                }
+                Thread.sleep(100)
+                shadowOf(Looper.getMainLooper()).idle()
+                intent = shadowOf(activity).nextStartedActivity ?: shadowOf(app).nextStartedActivity
+            }
+            return activity!!
+        }
+
+        /** Visible texts of the views and of the Compose semantics tree, in screen order. */
+        fun screenTexts(activity: Activity): List<String> {
+            val out = mutableListOf<String>()
+            fun walk(n: SemanticsNode) {
+                n.config.getOrNull(SemanticsProperties.Text)?.forEach { out += it.text }
+                n.config.getOrNull(SemanticsProperties.EditableText)?.let { out += it.text }
+                n.children.forEach { walk(it) }
+            }
+            fun walk(v: View) {
+                if (v.visibility != View.VISIBLE) return
+                if (v is ViewRootForTest) walk(v.semanticsOwner.unmergedRootSemanticsNode)
+                if (v is TextView && v.text.isNotEmpty()) out += v.text.toString()
+                if (v is ViewGroup) (0 until v.childCount).forEach { walk(v.getChildAt(it)) }
+            }
+            walk(activity.window.decorView)
+            return out
+        }
+
+        fun screenshot(activity: Activity, file: File) {
+            val root = activity.window.decorView
+            val bitmap = Bitmap.createBitmap(maxOf(root.width, 1), maxOf(root.height, 1), Bitmap.Config.ARGB_8888)
+            root.draw(Canvas(bitmap))
+            file.parentFile.mkdirs()
+            file.outputStream().use { bitmap.compress(Bitmap.CompressFormat.PNG, 100, it) }
+        }
+    }
+}
