@@ -13,6 +13,7 @@
  */
 package partnerapi
 
+import chat.sdk.ChatServer
 import com.google.gson.Gson
 import com.google.gson.JsonArray
 import com.google.gson.JsonElement
@@ -142,8 +143,9 @@ class PartnerApiServer private constructor(seedFile: File, port: Int) {
         },
         route("GET", "chat/token") { c ->
             val acc = session(c)
-            if (c.query["user_id"].isNullOrBlank()) throw Fail(400, "user_id")
-            val token = obj("token" to UUID.randomUUID().toString(), "expires_at" to System.currentTimeMillis() + 7 * 86_400_000L)
+            val userId = c.query["user_id"].takeUnless { it.isNullOrBlank() } ?: throw Fail(400, "user_id")
+            val expiresAt = System.currentTimeMillis() + 7 * 86_400_000L
+            val token = obj("token" to ChatServer.issueSessionToken(userId, expiresAt), "expires_at" to expiresAt)
             acc.add("sendbird_token", token); token
         },
         route("POST", "chat/alarm-talk") { c ->
@@ -187,6 +189,7 @@ class PartnerApiServer private constructor(seedFile: File, port: Int) {
     )
 
     init {
+        accounts.forEach(::openChats)
         server = HttpsServer.create(InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0)
         server.httpsConfigurator = HttpsConfigurator(sslContext())
         server.createContext("/") { ex -> synchronized(this) { handle(ex) } }
@@ -414,6 +417,26 @@ class PartnerApiServer private constructor(seedFile: File, port: Int) {
         return obj("partner_name" to acc["partner"].asJsonObject.str("partner_name"), "product_name" to products.firstOrNull()?.str("plan_name"),
             "total_contracts" to contracts.size, "total_sales" to contracts.sumOf { it.long("contract_price") },
             "assign_list" to page(all.sortedByDescending { it.long("assigned_date") }, c), "partner_plan" to products.toJson())
+    }
+
+    /**
+     * Puts the account's chat channels on the chat server (the stand-in, chat.sdk.ChatServer), as the backend
+     * does on Sendbird: the partner and the customer as members, the channel's JSON as its data and its last
+     * message from the customer, read by the partner unless the seed counts it unread.
+     */
+    private fun openChats(acc: JsonObject) {
+        val partner = acc["partner"]?.asJsonObject ?: return
+        ChatServer.upsertUser(partner.str("sendbird_user_id"), partner.str("partner_name"))
+        for (ch in acc.arr("channels").objects()) {
+            val customer = ch["userInfo"].asJsonObject
+            val at = ch.long("lastMessageCreateAt")
+            ChatServer.upsertUser(customer.str("userId"), customer.str("name"))
+            ChatServer.createGroupChannel(ch.str("channelUrl"), ch.str("channelName"), ch.toString(),
+                listOf(partner.str("sendbird_user_id"), customer.str("userId")),
+                runCatching { SimpleDateFormat("yyyy-MM-dd").parse(ch.str("createDate"))!!.time }.getOrDefault(at))
+            ChatServer.sendMessage(ch.str("channelUrl"), customer.str("userId"), ch.str("lastMessage"), createdAt = at)
+            if (ch.int("unreadCount") == 0) ChatServer.markAsRead(ch.str("channelUrl"), partner.str("sendbird_user_id"), at)
+        }
     }
 
     private fun cost(acc: JsonObject): JsonElement {

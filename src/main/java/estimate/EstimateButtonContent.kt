@@ -15,7 +15,7 @@ import androidx.compose.ui.res.colorResource
 import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.unit.dp
 import com.rendania.partners.R
-import typography.fontSizeOf
+import app.chat.DateUtils.fontSizeOf
 
 internal object EstimateButtonContent {
     /**

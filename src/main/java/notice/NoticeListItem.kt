@@ -5,7 +5,6 @@ import androidx.compose.runtime.Composer
 import androidx.compose.runtime.MutableState
 import androidx.paging.compose.LazyPagingItems
 import app.estimate.util.NoticeItem
-import app.main.MainActions
 import com.rendania.partners.data.Notice
 import com.rendania.partners.ui.main.more.notice.NoticeViewModel
 import java.util.Calendar
@@ -54,7 +53,7 @@ class NoticeListItem(
             var remembered = composer.rememberedValue()
             // Rebuilds the click action only when the callback or the notice changed.
             if (invalid || remembered === Composer.Empty) {
-                remembered = MainActions(12, onNoticeClick, notice)
+                remembered = { onNoticeClick(notice.detailUrl ?: "") }
                 composer.updateRememberedValue(remembered)
             }
             val onClick = remembered as () -> Unit

@@ -46,6 +46,8 @@ class AppPreferences(context: Context) {
     var chatAlarmState: Boolean by Preference(prefs, "pref_chat_alarm_state", true)
     var isNewEstimateNotificationEnabled: Boolean by Preference(prefs, "pref_new_estimate_notification", true)
     var isChangeReasonNotificationEnabled: Boolean by Preference(prefs, "pref_change_reason_notification", true)
+    // The day (yyyy.MM.dd) the interior-case prompt of the new-estimate tab was last answered.
+    var lastCheckedDate: String by Preference(prefs, "pref_last_checked_date", "")
 
     companion object {
         const val PREFS_NAME = "pref_rendania_partners"

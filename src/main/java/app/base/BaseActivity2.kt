@@ -36,7 +36,7 @@ import viewmodel.ViewModelFactories
  * Base screen that owns a lazily built component manager, a local broadcast receiver, a progress
  * dialog and a startup trace. Subclasses get the shared view-model factory and typeface handling.
  */
-abstract class BaseActivity : AppCompatActivity, GeneratedComponentManager<Any> {
+abstract class BaseActivity2 : AppCompatActivity, GeneratedComponentManager<Any> {
 
     var startupTrace: Trace? = null
 

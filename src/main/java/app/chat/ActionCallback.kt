@@ -1,8 +1,8 @@
 package app.chat
 
-import app.message.UserMessage
+import com.sendbird.android.message.UserMessage
 import chat.event.EventRecord
-import chat.exception.SendbirdException
+import app.exception.SendbirdException
 import com.rendania.partners.model.Channel
 
 /**

@@ -1,7 +1,7 @@
 package app.chat
 
-import app.message.BaseMessage2
-import chat.channel.BaseChannel
+import app.message.BaseMessage
+import com.sendbird.android.channel.BaseChannel
 import chat.channel.GroupChannel
 import chat.handler.GroupChannelScope
 import com.rendania.partners.model.Channel
@@ -23,7 +23,7 @@ class ChannelEventHandler(
      * Only group channels are forwarded. Messages from any other channel type are dropped
      * silently.
      */
-    override fun onMessageReceived(channel: BaseChannel, message: BaseMessage2) {
+    override fun onMessageReceived(channel: BaseChannel, message: BaseMessage) {
         if (channel is GroupChannel) {
             val result = ChatUtils.toChannel(channel)
             val result_1 = ChatUtils.toChat(message)

@@ -14,14 +14,13 @@ import app.rendania.util.UiHelpers
 import app.util2.AppUtils
 import chat.cache.ClearOrder
 import chat.cache.LocalCacheConfig
-import chat.channel.ChannelCallable
 import chat.channel.ChannelType
 import chat.channel.FileUploadTask
 import chat.channel.GetChannelTask
 import chat.channel.GroupChannel
 import chat.config.ChatOptions
-import chat.exception.ChatArgumentException
-import chat.exception.SendbirdException
+import app.exception.InvalidParamException
+import app.exception.SendbirdException
 import chat.params.ChatInitParams
 import chat.result.ResultHolder
 import chat.sdk.ExternalLogLevel
@@ -76,13 +75,13 @@ object ChatManager {
         // Any failure returns null instead of throwing, including a drawable that is not a
         // BitmapDrawable.
         return try {
-            val loader = com.bumptech.glide.b_2.w(context)
-            val builder = w2.f_2(context)
-            builder.c = url
-            builder.q = false
-            val req = builder.a()
-            val result = coroutineScope(m2.h_2(null, loader, req) as suspend CoroutineScope.() -> w2.h_2)
-            (result.a() as BitmapDrawable).bitmap
+            val loader = coil.ImageLoader(context)
+            val builder = coil.request.ImageRequest.Builder(context)
+            builder.data(url)
+            builder.allowHardware(false)
+            val req = builder.build()
+            val result = loader.execute(req)
+            (result.drawable as BitmapDrawable).bitmap
         } catch (e: Exception) {
             null
         }
@@ -151,12 +150,12 @@ object ChatManager {
         // Both failure paths report code 19 through the callback. Only a successful hand-off
         // returns early without calling it here.
         if (channelUrl.isEmpty()) {
-            val error: Throwable = ChatArgumentException("channelUrl shouldn't be empty.", 5)
+            val error: Throwable = InvalidParamException("channelUrl shouldn't be empty.", 5)
             ChatLogger.notice(error.message)
             result = ResultHolder(19, null, error)
         } else {
             // A non-null result means the task was handed to the worker, which answers the callback itself
-            if (AppUtils.submitOrNull(
+            if (AppUtils.submitIfActive(
                     channelManager.executor,
                     GetChannelTask(channelManager, channelType, channelUrl, callback, 0)
                 ) != null
@@ -232,6 +231,6 @@ object ChatManager {
             onSuccess
         )
         // Runs through the worker, and the outcome arrives only through the callback.
-        AppUtils.submitOrRun(PreferenceStore.worker, ChannelCallable(token, callback))
+        PreferenceStore.registerPushToken(token, callback)
     }
 }

@@ -21,8 +21,8 @@ import androidx.compose.ui.unit.TextUnit
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.LifecycleEventObserver
 import androidx.lifecycle.LifecycleOwner
-import app.permission.PermissionRequest
-import app.util2.AppUtils
+import permission.PermissionRequest
+import app.util6.AppUtils
 import com.rendania.partners.R
 import java.text.SimpleDateFormat
 import java.time.Instant
@@ -45,7 +45,7 @@ internal fun getAdPlanName(adPlanCode: String): String = when (adPlanCode) {
 internal fun String.getCategoryName(isShort: Boolean): String {
     var fullCategoryName: String
     fullCategoryName = try {
-        val service = AppUtils.serviceRes
+        val service = AppUtils.currentService
         var result = "기타"
         if (service != null) {
             val list = service.categories

@@ -3,7 +3,7 @@ package app.command
 import app.auth.AuthConfig
 import app.push2.AuthUser
 import app.push2.NotificationCategory
-import com.bumptech.glide.AppUiUtils
+import com.bumptech.glide.b_2
 import com.google.gson.JsonObject
 
 class UserEvent(val context: AuthConfig, val obj: JsonObject) {
@@ -57,7 +57,7 @@ class UserEvent(val context: AuthConfig, val obj: JsonObject) {
     }
 
     override fun hashCode(): Int {
-        return AppUiUtils.hashValues(category)
+        return b_2.J(category)
     }
 
     override fun toString(): String {

@@ -10,7 +10,7 @@ import android.media.RingtoneManager
 import android.os.Build
 import android.os.Vibrator
 import android.os.VibratorManager
-import app.util.LongArrayUtils
+import android.os.VibrationEffect
 import com.rendania.partners.db.PartnersDBApiHelper
 
 object AlarmNotifier {
@@ -73,13 +73,13 @@ object AlarmNotifier {
                 200
             )
             val vibrator: Vibrator = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S) {
-                context.getSystemService(VibratorManager::class.java).defaultVibrator
+                context.getSystemService(VibratorManager::class.java)!!.defaultVibrator
             } else {
                 context.getSystemService(Context.VIBRATOR_SERVICE) as Vibrator
             }
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
                 vibrator.vibrate(
-                    LongArrayUtils.toVibrationEffect(pattern),
+                    VibrationEffect.createWaveform(pattern, -1),
                     AudioAttributes.Builder()
                         .setContentType(AudioAttributes.CONTENT_TYPE_SONIFICATION)
                         .setUsage(AudioAttributes.USAGE_ALARM)
@@ -96,7 +96,7 @@ object AlarmNotifier {
 
     fun playSound(context: Context) {
         try {
-            val am = context.getSystemService(AudioManager::class.java)
+            val am = context.getSystemService(AudioManager::class.java)!!
             val volume = am.getStreamVolume(AudioManager.STREAM_MUSIC)
             am.setStreamVolume(
                 AudioManager.STREAM_MUSIC, (am.getStreamMaxVolume(AudioManager.STREAM_MUSIC) * 0.7).toInt(),
@@ -134,7 +134,7 @@ object AlarmNotifier {
         if(repeatType == "oneshot"){
             return
         }
-        val alarmManager = context.getSystemService(AlarmManager::class.java)
+        val alarmManager = context.getSystemService(AlarmManager::class.java)!!
         alarmManager.setExactAndAllowWhileIdle(AlarmManager.RTC_WAKEUP, millis, pendingIntent)
     }
 }

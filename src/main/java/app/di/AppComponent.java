@@ -9,6 +9,7 @@ import dagger.hilt.android.internal.builders.ViewModelComponentBuilder;
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories_InternalFactoryFactory_Factory;
 import dagger.hilt.internal.GeneratedComponent;
 import dagger.internal.LazyClassKeyMap;
+import dagger.internal.SetBuilder;
 import di.ViewModelComponentBuilderImpl;
 import java.util.HashMap;
 import java.util.Map;
@@ -44,40 +45,39 @@ public final class AppComponent implements splash.SplashInjector, app.launcher.i
      * these must be updated whenever a view model is renamed or moved.
      */
     public final Set viewModelClassNames() {
-        N9.r builder = new N9.r(7);
-        builder.a("com.rendania.partners.ui.main.product.activeproduct.ActiveProductViewModel");
-        builder.a("com.rendania.partners.ui.detail.contract.AlbumViewModel");
-        builder.a("com.rendania.partners.ui.main.chat.ChannelListViewModel");
-        builder.a("com.rendania.partners.ui.main.chat.ChatViewModel");
-        builder.a("com.rendania.partners.ui.main.tab.complete.CompleteEstimateViewModel");
-        builder.a("com.rendania.partners.ui.detail.contract.ContractInformationViewModel");
-        builder.a("com.rendania.partners.ui.main.product.costmanagement.CostManagementViewModel");
-        builder.a("com.rendania.partners.ui.detail.estimate.EstimateViewModel");
-        builder.a("com.rendania.partners.ui.main.more.event.EventViewModel");
-        builder.a("com.rendania.partners.ui.viewer.ImageViewerViewModel");
-        builder.a("com.rendania.partners.ui.LauncherViewModel");
-        builder.a("com.rendania.partners.ui.login.LoginViewModel");
-        builder.a("com.rendania.partners.ui.main.MainViewModel");
-        builder.a("com.rendania.partners.ui.detail.memo.MemoViewModel");
-        builder.a("com.rendania.partners.ui.main.more.MoreViewModel");
-        builder.a("com.rendania.partners.ui.main.tab.newly.NewEstimateViewModel");
-        builder.a("com.rendania.partners.ui.main.more.news.NewsViewModel");
-        builder.a("com.rendania.partners.ui.main.more.notice.NoticeViewModel");
-        builder.a("com.rendania.partners.ui.main.notification.NotificationViewModel");
-        builder.a("com.rendania.partners.ui.main.onboarding.OnBoardingViewModel");
-        builder.a("com.rendania.partners.ui.main.tab.ongoing.OngoingViewModel");
-        builder.a("com.rendania.partners.ui.main.product.ProductViewModel");
-        builder.a("com.rendania.partners.ui.main.product.promotion.PromotionViewModel");
-        builder.a("com.rendania.partners.ui.main.more.settings.SettingsViewModel");
-        builder.a("com.rendania.partners.ui.main.tab.stop.StopEstimateViewModel");
-        builder.a("com.rendania.partners.ui.viewer.ViewerViewModel");
-        builder.a("com.rendania.partners.ui.main.tab.newly.WantedStyleViewModel");
-        ArrayList arrayList = builder.d;
+        SetBuilder<String> builder = SetBuilder.newSetBuilder(7);
+        builder.add("com.rendania.partners.ui.main.product.activeproduct.ActiveProductViewModel");
+        builder.add("com.rendania.partners.ui.detail.contract.AlbumViewModel");
+        builder.add("com.rendania.partners.ui.main.chat.ChannelListViewModel");
+        builder.add("com.rendania.partners.ui.main.chat.ChatViewModel");
+        builder.add("com.rendania.partners.ui.main.tab.complete.CompleteEstimateViewModel");
+        builder.add("com.rendania.partners.ui.detail.contract.ContractInformationViewModel");
+        builder.add("com.rendania.partners.ui.main.product.costmanagement.CostManagementViewModel");
+        builder.add("com.rendania.partners.ui.detail.estimate.EstimateViewModel");
+        builder.add("com.rendania.partners.ui.main.more.event.EventViewModel");
+        builder.add("com.rendania.partners.ui.viewer.ImageViewerViewModel");
+        builder.add("com.rendania.partners.ui.LauncherViewModel");
+        builder.add("com.rendania.partners.ui.login.LoginViewModel");
+        builder.add("com.rendania.partners.ui.main.MainViewModel");
+        builder.add("com.rendania.partners.ui.detail.memo.MemoViewModel");
+        builder.add("com.rendania.partners.ui.main.more.MoreViewModel");
+        builder.add("com.rendania.partners.ui.main.tab.newly.NewEstimateViewModel");
+        builder.add("com.rendania.partners.ui.main.more.news.NewsViewModel");
+        builder.add("com.rendania.partners.ui.main.more.notice.NoticeViewModel");
+        builder.add("com.rendania.partners.ui.main.notification.NotificationViewModel");
+        builder.add("com.rendania.partners.ui.main.onboarding.OnBoardingViewModel");
+        builder.add("com.rendania.partners.ui.main.tab.ongoing.OngoingViewModel");
+        builder.add("com.rendania.partners.ui.main.product.ProductViewModel");
+        builder.add("com.rendania.partners.ui.main.product.promotion.PromotionViewModel");
+        builder.add("com.rendania.partners.ui.main.more.settings.SettingsViewModel");
+        builder.add("com.rendania.partners.ui.main.tab.stop.StopEstimateViewModel");
+        builder.add("com.rendania.partners.ui.viewer.ViewerViewModel");
+        builder.add("com.rendania.partners.ui.main.tab.newly.WantedStyleViewModel");
         // The result depends on the count. Zero entries give the shared empty set and a single
         // entry gives a singleton set. Anything larger is copied into a HashSet, so duplicate
         // names collapse, and then wrapped as unmodifiable. Callers can never modify the returned
         // set.
-        return arrayList.isEmpty() ? Collections.emptySet() : arrayList.size() == 1 ? Collections.singleton(arrayList.get(0)) : Collections.unmodifiableSet(new HashSet(arrayList));
+        return builder.build();
     }
 
     @Override

@@ -1,109 +1,41 @@
 package app.di
 
-import android.util.Log
-import org.json.JSONException
+import com.google.android.gms.tasks.Continuation
+import com.google.android.gms.tasks.OnCompleteListener
+import com.google.android.gms.tasks.SuccessContinuation
+import com.google.android.gms.tasks.Task
+import com.google.firebase.remoteconfig.FirebaseRemoteConfig
 
-internal class RemoteConfigListener(val firebaseRemoteConfig: t5.a_2, val type: Int):
-    M3.d_2, M3.h_2, M3.a_2{
+internal class RemoteConfigListener(val firebaseRemoteConfig: FirebaseRemoteConfig, val type: Int):
+    OnCompleteListener<Void>, Continuation<Boolean, Any?>, SuccessContinuation<Any?, Boolean>{
 
     // Reads a remote config value once the fetch task completes successfully.
-    override fun onComplete(task: M3.i_2) {
+    override fun onComplete(task: Task<Void>) {
         when(type){
             0 -> {
-                if(task.i()){
-                    firebaseRemoteConfig.f
-                        .c.apply {
-                            val rawValueForUseActualMeasure = u5.e_2.e(this, "use_actual_measure")
-                            var flagForUseActualMeasure = true
-                            if(rawValueForUseActualMeasure!=null && u5.e_2.e.matcher(rawValueForUseActualMeasure).matches()){
-                                firebaseRemoteConfig.f.b("use_actual_measure", u5.e_2.c(this))
-                            }
-                            else if(rawValueForUseActualMeasure!=null && u5.e_2.f.matcher(rawValueForUseActualMeasure).matches()){
-                                firebaseRemoteConfig.f.b("use_actual_measure", u5.e_2.c(this))
-                                flagForUseActualMeasure = false
-                            }
-                            else{
-                                val defaultValueForUseActualMeasure =
-                                    u5.e_2.e(firebaseRemoteConfig.f.d, "use_actual_measure")
-                                if(defaultValueForUseActualMeasure!=null){
-                                    if(u5.e_2.e.matcher(defaultValueForUseActualMeasure).matches()){
-                                        flagForUseActualMeasure = true
-                                    }
-                                    else if(u5.e_2.f.matcher(defaultValueForUseActualMeasure).matches()){
-                                        flagForUseActualMeasure = false
-                                    }
-                                    else{
-                                        u5.e_2.f("use_actual_measure", "Boolean")
-                                        flagForUseActualMeasure = false
-                                    }
-                                }
-                                else{
-                                    u5.e_2.f("use_actual_measure", "Boolean")
-                                    flagForUseActualMeasure = false
-                                }
-                            }
-                            AppLifecycleTracker.useActualMeasure = flagForUseActualMeasure
-                        }
+                if(task.isSuccessful){
+                    // getBoolean reads the activated value, else the default; a value that is not a
+                    // boolean, or none, gives false.
+                    AppLifecycleTracker.useActualMeasure = firebaseRemoteConfig.getBoolean("use_actual_measure")
                 }
             }
             else -> {
-                if(task.i()){
-                    firebaseRemoteConfig.f
-                        .c.apply {
-                            var latestVersion = u5.e_2.e(this, "latest_version")
-                            if(latestVersion!=null){
-                                firebaseRemoteConfig.f
-                                    .b("latest_version", u5.e_2.c(this))
-                            }
-                            else{
-                                latestVersion = u5.e_2.e(firebaseRemoteConfig.f.d, "latest_version")
-                                if(latestVersion==null){ // 기본 인앱
-                                    u5.e_2.f("latest_version", "String")
-                                    latestVersion = ""
-                                }
-                            }
-                            AppLifecycleTracker.sdkVersion = latestVersion
-                        }
+                if(task.isSuccessful){
+                    // The activated value, else the default, else "" (기본 인앱)
+                    AppLifecycleTracker.sdkVersion = firebaseRemoteConfig.getString("latest_version")
                 }
             }
         }
     }
 
-    // Waits for both config caches to load before continuing on the config executor.
-    override fun then(result: Any?): M3.i_2 {
-        val fetchTask = firebaseRemoteConfig.c.b()
-        val activateTask = firebaseRemoteConfig.d.b()
-        return io.channel.com.bumptech.glide.e_2.Z(fetchTask, activateTask).e(firebaseRemoteConfig.b, E8.g_2(firebaseRemoteConfig, fetchTask, activateTask, 16))
+    // Activates the fetched configs; activate() waits for both config caches to load first.
+    override fun then(result: Any?): Task<Boolean> {
+        return firebaseRemoteConfig.activate()
     }
 
-    // On successful activation, clears the fetched cache and updates ABT experiments.
-    override fun then(task: M3.i_2): Any? {
-        val isSuccess = task.i()
-        if(isSuccess){
-            val fetchedCache: u5.a_2 = firebaseRemoteConfig.c
-            synchronized(fetchedCache) {
-                fetchedCache.c = io.channel.com.bumptech.glide.e_2.J(null)
-            }
-            fetchedCache.b.a()
-            if(task.g()!=null){
-                val entry = (task.g() as u5.b_2).d
-                val listener = firebaseRemoteConfig.a
-                if(listener!=null){
-                    try{
-                        listener.b(t5.a_2.c(entry))
-                    }
-                    catch(ex: JSONException){
-                        Log.e("FirebaseRemoteConfig", "Could not parse ABT experiments from the JSON response.", ex)
-                    }
-                    catch(ex: r4.a_2){
-                        Log.w("FirebaseRemoteConfig", "Could not update ABT experiments.", ex)
-                    }
-                }
-            }
-            else{
-                Log.e("FirebaseRemoteConfig", "Activated configs written to disk are null.")
-            }
-        }
+    // activate() itself clears the fetched cache and updates ABT experiments on success.
+    override fun then(task: Task<Boolean>): Any? {
+        val isSuccess = task.isSuccessful
         return isSuccess
     }
 }

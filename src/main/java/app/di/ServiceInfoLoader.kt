@@ -6,11 +6,11 @@ import com.rendania.partners.data.serviceinfo.ServiceRes
 import com.rendania.partners.model.Partner
 
 class ServiceInfoLoader(
-    val serviceFetcher: LauncherTask<Unit, ServiceRes>,
-    val partnerFethcer: LauncherTask<Unit, Partner>,
+    val serviceFetcher: LauncherTask,
+    val partnerFethcer: LauncherTask,
 ) {
     suspend fun loadServiceAndPartner() {
-        serviceFetcher.safeCall(Unit).onSuccess { AppUtils.currentService = it }
-        partnerFethcer.safeCall(Unit).onSuccess { AppUtils.currentPartner = it }
+        serviceFetcher.safeCall(Unit).onSuccess { AppUtils.currentService = it as ServiceRes? }
+        partnerFethcer.safeCall(Unit).onSuccess { AppUtils.currentPartner = it as Partner? }
     }
 }

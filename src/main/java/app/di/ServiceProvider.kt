@@ -4,8 +4,9 @@ import api.PartnersApi
 import app.chat.media.LauncherTask
 import net.selrelio.HeaderInterceptor
 import storage.AppPreferences
-import app.ui.support.UiHelpers
+import dagger.internal.Preconditions
 import com.google.firebase.analytics.FirebaseAnalytics
+import dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideContextFactory
 import com.google.firebase.messaging.FirebaseMessaging
 import com.google.gson.Gson
 import com.rendania.partners.data.ChatDataSource
@@ -54,7 +55,7 @@ import com.rendania.partners.data.StoppedEstimateRepositoryImpl
 import okhttp3.OkHttpClient
 import retrofit2.Retrofit
 import retrofit2.converter.gson.GsonConverterFactory
-import javax.inject.Provider
+import dagger.internal.Provider
 
 /**
  * Provider<Any> that builds one type per index, chosen at construction. Each get() makes a new
@@ -68,8 +69,8 @@ class ServiceProvider(val component: SingletonComponentImpl, val index: Int) : P
         when (index) {
             0 -> { // PartnersApi
                 // The client comes from whatever provider the component wires to
-                // partnersApiClientProvider, not from index 1 directly.
-                val client = component.partnersApiClientProvider.get() as OkHttpClient
+                // provider1, the scoped OkHttpClient of index 1, not from a new ServiceProvider(1).
+                val client = component.provider1.get() as OkHttpClient
                 // Retrofit rejects a base URL whose path does not end in "/", so keep the trailing
                 // slash. Endpoint paths in PartnersApi resolve against it.
                 val transportClient = Retrofit.Builder()
@@ -89,93 +90,93 @@ class ServiceProvider(val component: SingletonComponentImpl, val index: Int) : P
             }
 
             2 -> { // AppPreferences
-                // The context is read from contextHelper on every get() and checked before
+                // The context is read from the context module on every get() and checked before
                 // AppPreferences is built from it.
-                val context = component.contextHelper.getContext()
-                UiHelpers.requireContextNotNull(context)
+                val context = ApplicationContextModule_ProvideContextFactory.provideContext(component.contextModule)
+                Preconditions.checkNotNullFromProvides(context)
                 return AppPreferences(context)
             }
 
             3 -> { // FirebaseAnalytics
-                val context = component.contextHelper.getContext()
-                UiHelpers.requireContextNotNull(context)
+                val context = ApplicationContextModule_ProvideContextFactory.provideContext(component.contextModule)
+                Preconditions.checkNotNullFromProvides(context)
                 // getInstance returns the process-wide analytics instance, so repeated get() calls
                 // hand back the same object.
                 return FirebaseAnalytics.getInstance(context)
             }
 
-            4 -> { // NumberFormatValidator
-                // Two LauncherTask objects, each from its own repositoryImplProvider.get() call.
+            4 -> { // ServiceInfoLoader
+                // Two LauncherTask objects, each from its own provider5.get() call.
                 // The first is built with 2 and the second with 1; swapping them swaps the
                 // constructor arguments.
-                return NumberFormatValidator(
+                return ServiceInfoLoader(
                     LauncherTask(
-                        component.repositoryImplProvider.get() as LauncherRepository,
+                        component.provider5.get() as LauncherRepository,
                         2
                     ),
                     LauncherTask(
-                        component.repositoryImplProvider.get() as LauncherRepository,
+                        component.provider5.get() as LauncherRepository,
                         1
                     )
                 )
             }
 
             5 -> { // LauncherRepositoryImpl
-                return LauncherRepositoryImpl(component.remoteLauncherDataSourceProvider.get() as LauncherDataSource)
+                return LauncherRepositoryImpl(component.provider6.get() as LauncherDataSource)
             }
 
             6 -> { // RemoteLauncherDataSource
-                return RemoteLauncherDataSource(component.providePartnersApiProvider.get() as PartnersApi)
+                return RemoteLauncherDataSource(component.provider0.get() as PartnersApi)
             }
 
             7 -> { // ProductRepositoryImpl
-                return ProductRepositoryImpl(component.remoteProductDataSourceProvider.get() as ProductDataSource)
+                return ProductRepositoryImpl(component.provider8.get() as ProductDataSource)
             }
 
             8 -> { // RemoteProductDataSource
-                return RemoteProductDataSource(component.providePartnersApiProvider.get() as PartnersApi)
+                return RemoteProductDataSource(component.provider0.get() as PartnersApi)
             }
 
             9 -> { // ChatRepositoryImpl
-                return ChatRepositoryImpl(component.remoteChatDataSourceProvider.get() as ChatDataSource)
+                return ChatRepositoryImpl(component.provider10.get() as ChatDataSource)
             }
 
             10 -> { // RemoteChatDataSource
-                return RemoteChatDataSource(component.providePartnersApiProvider.get() as PartnersApi)
+                return RemoteChatDataSource(component.provider0.get() as PartnersApi)
             }
 
             11 -> { // CompletedEstimateRepositoryImpl
                 // Takes PartnersApi directly, with no data source in between; the same holds for
                 // indices 32 and 35.
-                return CompletedEstimateRepositoryImpl(component.providePartnersApiProvider.get() as PartnersApi)
+                return CompletedEstimateRepositoryImpl(component.provider0.get() as PartnersApi)
             }
 
             12 -> { // ContractRepositoryImpl
-                return ContractRepositoryImpl(component.remoteContractDataSourceProvider.get() as ContractDataSource)
+                return ContractRepositoryImpl(component.provider13.get() as ContractDataSource)
             }
 
             13 -> { // RemoteContractDataSource
-                return RemoteContractDataSource(component.providePartnersApiProvider.get() as PartnersApi)
+                return RemoteContractDataSource(component.provider0.get() as PartnersApi)
             }
 
             14 -> { // EstimateRepositoryImpl
-                return EstimateRepositoryImpl(component.remoteEstimateDataSourceProvider.get() as EstimateDataSource)
+                return EstimateRepositoryImpl(component.provider15.get() as EstimateDataSource)
             }
 
             15 -> { // RemoteEstimateDataSource
-                return RemoteEstimateDataSource(component.providePartnersApiProvider.get() as PartnersApi)
+                return RemoteEstimateDataSource(component.provider0.get() as PartnersApi)
             }
 
             16 -> { // EventRepositoryImpl
                 // Needs both the API and the event data source, so two providers are read here.
                 return EventRepositoryImpl(
-                    component.providePartnersApiProvider.get() as PartnersApi,
-                    component.remoteEventDataSourceProvider.get() as EventDataSource
+                    component.provider0.get() as PartnersApi,
+                    component.provider17.get() as EventDataSource
                 )
             }
 
             17 -> { // RemoteEventDataSource
-                return RemoteEventDataSource(component.providePartnersApiProvider.get() as PartnersApi)
+                return RemoteEventDataSource(component.provider0.get() as PartnersApi)
             }
 
             18 -> { // FirebaseMessaging
@@ -185,76 +186,76 @@ class ServiceProvider(val component: SingletonComponentImpl, val index: Int) : P
             }
 
             19 -> { // LoginRepositoryImpl
-                return LoginRepositoryImpl(component.remoteLoginDataSourceProvider.get() as LoginDataSource)
+                return LoginRepositoryImpl(component.provider20.get() as LoginDataSource)
             }
 
             20 -> { // RemoteLoginDataSource
-                return RemoteLoginDataSource(component.providePartnersApiProvider.get() as PartnersApi)
+                return RemoteLoginDataSource(component.provider0.get() as PartnersApi)
             }
 
             21 -> { // NoticeRepositoryImpl
                 // Combines the plain notice source with the paging source, each taken from its own
                 // provider.
                 return NoticeRepositoryImpl(
-                    component.remoteNoticeDataSourceProvider.get() as NoticeDataSource,
-                    component.noticePagingDataSourceProvider.get() as NoticePagingDataSource
+                    component.provider22.get() as NoticeDataSource,
+                    component.provider23.get() as NoticePagingDataSource
                 )
             }
 
             22 -> { // RemoteNoticeDataSource
-                return RemoteNoticeDataSource(component.providePartnersApiProvider.get() as PartnersApi)
+                return RemoteNoticeDataSource(component.provider0.get() as PartnersApi)
             }
 
             23 -> { // NoticePagingDataSource
-                return NoticePagingDataSource(component.providePartnersApiProvider.get() as PartnersApi)
+                return NoticePagingDataSource(component.provider0.get() as PartnersApi)
             }
 
             24 -> { // MainTabRepositoryImpl
-                return MainTabRepositoryImpl(component.remoteMainTabDataSourceProvider.get() as MainTabDataSource)
+                return MainTabRepositoryImpl(component.provider25.get() as MainTabDataSource)
             }
 
             25 -> { // RemoteMainTabDataSource
-                return RemoteMainTabDataSource(component.providePartnersApiProvider.get() as PartnersApi)
+                return RemoteMainTabDataSource(component.provider0.get() as PartnersApi)
             }
 
             26 -> { // MemoRepositoryImpl
-                return MemoRepositoryImpl(component.remoteMemoDataSourceProvider.get() as MemoDataSource)
+                return MemoRepositoryImpl(component.provider27.get() as MemoDataSource)
             }
 
             27 -> { // RemoteMemoDataSource
-                return RemoteMemoDataSource(component.providePartnersApiProvider.get() as PartnersApi)
+                return RemoteMemoDataSource(component.provider0.get() as PartnersApi)
             }
 
             28 -> { // MainRepositoryImpl
-                return MainRepositoryImpl(component.remoteMainDataSourceProvider.get() as MainDataSource)
+                return MainRepositoryImpl(component.provider29.get() as MainDataSource)
             }
 
             29 -> { // RemoteMainDataSource
-                return RemoteMainDataSource(component.providePartnersApiProvider.get() as PartnersApi)
+                return RemoteMainDataSource(component.provider0.get() as PartnersApi)
             }
 
             30 -> { // NewsRepositoryImpl
-                return NewsRepositoryImpl(component.newsPagingDataSourceProvider.get() as NewsPagingDataSource)
+                return NewsRepositoryImpl(component.provider31.get() as NewsPagingDataSource)
             }
 
             31 -> { // NewsPagingDataSource
-                return NewsPagingDataSource(component.providePartnersApiProvider.get() as PartnersApi)
+                return NewsPagingDataSource(component.provider0.get() as PartnersApi)
             }
 
             32 -> { // OngoingRepositoryImpl
-                return OngoingRepositoryImpl(component.providePartnersApiProvider.get() as PartnersApi)
+                return OngoingRepositoryImpl(component.provider0.get() as PartnersApi)
             }
 
             33 -> { // SettingsRepositoryImpl
-                return SettingsRepositoryImpl(component.remoteSettingsDataSourceProvider.get() as SettingsDataSource)
+                return SettingsRepositoryImpl(component.provider34.get() as SettingsDataSource)
             }
 
             34 -> { // RemoteSettingsDataSource
-                return RemoteSettingsDataSource(component.providePartnersApiProvider.get() as PartnersApi)
+                return RemoteSettingsDataSource(component.provider0.get() as PartnersApi)
             }
 
             35 -> { // StoppedEstimateRepositoryImpl
-                return StoppedEstimateRepositoryImpl(component.providePartnersApiProvider.get() as PartnersApi)
+                return StoppedEstimateRepositoryImpl(component.provider0.get() as PartnersApi)
             }
 
             else -> throw AssertionError(index)

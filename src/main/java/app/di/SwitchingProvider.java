@@ -1,6 +1,26 @@
 package app.di;
 
 import dagger.internal.Provider;
+import dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideContextFactory;
+import dagger.internal.Preconditions;
+import com.google.firebase.messaging.FirebaseMessaging;
+import storage.AppPreferences;
+import com.rendania.partners.data.ChatRepositoryImpl;
+import com.rendania.partners.data.CompletedEstimateRepositoryImpl;
+import com.rendania.partners.data.ContractRepositoryImpl;
+import com.rendania.partners.data.EstimateRepositoryImpl;
+import com.rendania.partners.data.EventRepositoryImpl;
+import com.rendania.partners.data.LauncherRepositoryImpl;
+import com.rendania.partners.data.LoginRepositoryImpl;
+import com.rendania.partners.data.MainRepositoryImpl;
+import com.rendania.partners.data.MainTabRepositoryImpl;
+import com.rendania.partners.data.MemoRepositoryImpl;
+import com.rendania.partners.data.NewsRepositoryImpl;
+import com.rendania.partners.data.NoticeRepositoryImpl;
+import com.rendania.partners.data.OngoingRepositoryImpl;
+import com.rendania.partners.data.ProductRepositoryImpl;
+import com.rendania.partners.data.SettingsRepositoryImpl;
+import com.rendania.partners.data.StoppedEstimateRepositoryImpl;
 import kotlinx.coroutines.Dispatchers;
 import app.chat.media.AccountActions;
 import app.chat.media.AlarmSetupProducer;
@@ -141,7 +161,7 @@ public final class SwitchingProvider implements Provider {
 
   // 確認 Context 已提供後回傳
   private static Context requireContextNotNull(Context context) {
-    a9.f_2.l(context);
+    Preconditions.checkNotNullFromProvides(context);
     // Returns the same reference, so the check can sit inline inside the constructor argument
     // lists below. Every Context handed to a ViewModel or worker in this class passes through it.
     return context;
@@ -149,21 +169,21 @@ public final class SwitchingProvider implements Provider {
 
   private ActiveProductViewModel bindActiveProductViewModel() {
     return new ActiveProductViewModel(
-        appComponent.serviceInfoLoaderProvider.get(),
-        new CostUseCase(viewModelComponent.appComponent.productRepositoryProvider.get(),2)
+        (ServiceInfoLoader) appComponent.provider4.get(),
+        new CostUseCase((ProductRepositoryImpl) viewModelComponent.appComponent.provider7.get(),2)
     );
   }
 
   private AlbumViewModel bindAlbumViewModel() {
     return new AlbumViewModel(
-        requireContextNotNull(appComponent.activityContext.context), // Context
+        requireContextNotNull(ApplicationContextModule_ProvideContextFactory.provideContext(appComponent.contextModule)), // Context
         new GalleryImagesSource(Dispatchers.getDefault()));
   }
 
   private ChannelListViewModel bindChannelListViewModel() {
     return new ChannelListViewModel(
-        appComponent.serviceInfoLoaderProvider.get(),
-        new ChatUseCase(viewModelComponent.appComponent.chatRepositoryProvider.get(),1)
+        (ServiceInfoLoader) appComponent.provider4.get(),
+        new ChatUseCase((ChatRepositoryImpl) viewModelComponent.appComponent.provider9.get(),1)
     );
   }
 
@@ -174,14 +194,14 @@ public final class SwitchingProvider implements Provider {
       // while the other ViewModels build it from a repository.
       return new ChatViewModel(
           viewModelComponent.savedStateHandle,                                         // SavedStateHandle
-          new ChatUseCase(viewModelComponent.appComponent.chatRepositoryProvider.get(), 0),
-          new ChatMediaWorker(requireContextNotNull(viewModelComponent.appComponent.activityContext.context), 0),
-          new ChatUseCase(viewModelComponent.appComponent.chatRepositoryProvider.get(), 2),
-          new ChatMediaWorker(requireContextNotNull(viewModelComponent.appComponent.activityContext.context), 3),
-          appComponent.appPreferencesProvider.get(),
-          new ChatUseCase(viewModelComponent.appComponent.chatRepositoryProvider.get(), 3),
-          new RepositoryUseCase(viewModelComponent.appComponent.chatRepositoryProvider.get()),
-          new RepositoryProducer(requireContextNotNull(viewModelComponent.appComponent.activityContext.context))
+          new ChatUseCase((ChatRepositoryImpl) viewModelComponent.appComponent.provider9.get(), 0),
+          new ChatMediaWorker(requireContextNotNull(ApplicationContextModule_ProvideContextFactory.provideContext(viewModelComponent.appComponent.contextModule)), 0),
+          new ChatUseCase((ChatRepositoryImpl) viewModelComponent.appComponent.provider9.get(), 2),
+          new ChatMediaWorker(requireContextNotNull(ApplicationContextModule_ProvideContextFactory.provideContext(viewModelComponent.appComponent.contextModule)), 3),
+          (AppPreferences) appComponent.provider2.get(),
+          new ChatUseCase((ChatRepositoryImpl) viewModelComponent.appComponent.provider9.get(), 3),
+          new RepositoryUseCase((ChatRepositoryImpl) viewModelComponent.appComponent.provider9.get()),
+          new RepositoryProducer(requireContextNotNull(ApplicationContextModule_ProvideContextFactory.provideContext(viewModelComponent.appComponent.contextModule)))
       );
   }
 
@@ -189,16 +209,16 @@ public final class SwitchingProvider implements Provider {
     // Takes the repository both directly and wrapped in RepositoryUseCase, each from its own get()
     // call on the same provider. OngoingViewModel follows the same pattern.
     return new CompleteEstimateViewModel(
-        appComponent.completedEstimateRepositoryProvider.get(),
-        new RepositoryUseCase(viewModelComponent.appComponent.completedEstimateRepositoryProvider.get())
+        (CompletedEstimateRepositoryImpl) appComponent.provider11.get(),
+        new RepositoryUseCase((CompletedEstimateRepositoryImpl) viewModelComponent.appComponent.provider11.get())
     );
   }
 
   private ContractInformationViewModel bindContractInformationViewModel() {
     return new ContractInformationViewModel(
         viewModelComponent.savedStateHandle,                                   // SavedStateHandle
-        new ContractUseCase(viewModelComponent.appComponent.contractRepositoryProvider.get(), 0),
-        new ContractUseCase(viewModelComponent.appComponent.contractRepositoryProvider.get(), 1)
+        new ContractUseCase((ContractRepositoryImpl) viewModelComponent.appComponent.provider12.get(), 0),
+        new ContractUseCase((ContractRepositoryImpl) viewModelComponent.appComponent.provider12.get(), 1)
     );
   }
 
@@ -206,21 +226,21 @@ public final class SwitchingProvider implements Provider {
     // CostUseCase flag 2 is also what ActiveProductViewModel receives. Here it comes after flag 0,
     // matching the constructor's parameter order.
     return new CostManagementViewModel(
-        appComponent.serviceInfoLoaderProvider.get(),
-        new CostUseCase(viewModelComponent.appComponent.productRepositoryProvider.get(),0),
-        new CostUseCase(viewModelComponent.appComponent.productRepositoryProvider.get(),2)
+        (ServiceInfoLoader) appComponent.provider4.get(),
+        new CostUseCase((ProductRepositoryImpl) viewModelComponent.appComponent.provider7.get(),0),
+        new CostUseCase((ProductRepositoryImpl) viewModelComponent.appComponent.provider7.get(),2)
     );
   }
 
   private EstimateViewModel bindEstimateViewModel() {
     return new EstimateViewModel(
         viewModelComponent.savedStateHandle,                  // SavedStateHandle
-        new RepositoryProducer(viewModelComponent.appComponent.estimateRepositoryProvider.get())
+        new RepositoryProducer((EstimateRepositoryImpl) viewModelComponent.appComponent.provider14.get())
     );
   }
 
   private EventViewModel bindEventViewModel() {
-    return new EventViewModel(appComponent.eventRepositoryProvider.get());
+    return new EventViewModel((EventRepositoryImpl) appComponent.provider16.get());
   }
 
   private ImageViewerViewModel bindImageViewerViewModel() {
@@ -232,17 +252,17 @@ public final class SwitchingProvider implements Provider {
     // 3, 2, 1. Each argument has to stay at its position, because the compiler cannot catch a swap
     // between two arguments of one type.
     return new LauncherViewModel(
-        new LauncherTask(viewModelComponent.appComponent.launcherRepositoryProvider.get(),0)
+        new LauncherTask((LauncherRepositoryImpl) viewModelComponent.appComponent.provider5.get(),0)
             ,
         new AppSessionJob(Dispatchers.getIO(),4),
         new AppSessionJob(Dispatchers.getIO(),1),
-        new LauncherTask(viewModelComponent.appComponent.launcherRepositoryProvider.get(),3),
+        new LauncherTask((LauncherRepositoryImpl) viewModelComponent.appComponent.provider5.get(),3),
         new AppSessionJob(Dispatchers.getMain(),0)
             ,
-        new RepositoryProducer(viewModelComponent.appComponent.launcherRepositoryProvider.get()),
-        new LauncherTask(appComponent.launcherRepositoryProvider.get(),2)
+        new RepositoryProducer((LauncherRepositoryImpl) viewModelComponent.appComponent.provider5.get()),
+        new LauncherTask((LauncherRepositoryImpl) appComponent.provider5.get(),2)
             ,
-        new LauncherTask(appComponent.launcherRepositoryProvider.get(),1)
+        new LauncherTask((LauncherRepositoryImpl) appComponent.provider5.get(),1)
         ,
         new AppSessionJob(7),
         new AppSessionJob(3)
@@ -255,16 +275,16 @@ public final class SwitchingProvider implements Provider {
     // change them in the other.
     return new LoginViewModel(
         viewModelComponent.savedStateHandle,  // SavedStateHandle
-        appComponent.firebaseMessagingProvider.get(),  // FirebaseMessaging
-        new RepositoryProducer(viewModelComponent.appComponent.loginRepositoryProvider.get()),
-        new RepositoryProducer(viewModelComponent.appComponent.launcherRepositoryProvider.get())
+        (FirebaseMessaging) appComponent.provider18.get(),  // FirebaseMessaging
+        new RepositoryProducer((LoginRepositoryImpl) viewModelComponent.appComponent.provider19.get()),
+        new RepositoryProducer((LauncherRepositoryImpl) viewModelComponent.appComponent.provider5.get())
         ,
         new AppSessionJob(Dispatchers.getDefault(),6),
         new AppSessionJob(7),
         new AppSessionJob(3),
-        new LauncherTask(appComponent.launcherRepositoryProvider.get(),2)
+        new LauncherTask((LauncherRepositoryImpl) appComponent.provider5.get(),2)
         ,
-        new LauncherTask(appComponent.launcherRepositoryProvider.get(),1)
+        new LauncherTask((LauncherRepositoryImpl) appComponent.provider5.get(),1)
     );
   }
 
@@ -272,25 +292,25 @@ public final class SwitchingProvider implements Provider {
     // Uses ChatUseCase flag 2 and ChatMediaWorker flag 3, as ChatViewModel does, and CostUseCase
     // flag 1, as PromotionViewModel does. Each ViewModel still gets its own new instance.
     return new MainViewModel(
-        appComponent.serviceInfoLoaderProvider.get(),
-        requireContextNotNull(appComponent.activityContext.context), // Context
+        (ServiceInfoLoader) appComponent.provider4.get(),
+        requireContextNotNull(ApplicationContextModule_ProvideContextFactory.provideContext(appComponent.contextModule)), // Context
         viewModelComponent.savedStateHandle,       // SavedStateHandle
-        appComponent.appPreferencesProvider.get(),
-        new LauncherTask(viewModelComponent.appComponent.launcherRepositoryProvider.get(),0),
-        new RepositoryUseCase(viewModelComponent.appComponent.noticeRepositoryProvider.get()),
-        new RepositoryUseCase(viewModelComponent.appComponent.eventRepositoryProvider.get()),
-        new RepositoryUseCase(viewModelComponent.appComponent.mainTabRepositoryProvider.get()),
-        new ChatUseCase(viewModelComponent.appComponent.chatRepositoryProvider.get(), 2),
-        new ChatMediaWorker(requireContextNotNull(viewModelComponent.appComponent.activityContext.context), 3),
-        new ChatMediaWorker(requireContextNotNull(viewModelComponent.appComponent.activityContext.context), 1),
-        new CostUseCase(viewModelComponent.appComponent.productRepositoryProvider.get(), 1)
+        (AppPreferences) appComponent.provider2.get(),
+        new LauncherTask((LauncherRepositoryImpl) viewModelComponent.appComponent.provider5.get(),0),
+        new RepositoryUseCase((NoticeRepositoryImpl) viewModelComponent.appComponent.provider21.get()),
+        new RepositoryUseCase((EventRepositoryImpl) viewModelComponent.appComponent.provider16.get()),
+        new RepositoryUseCase((MainTabRepositoryImpl) viewModelComponent.appComponent.provider24.get()),
+        new ChatUseCase((ChatRepositoryImpl) viewModelComponent.appComponent.provider9.get(), 2),
+        new ChatMediaWorker(requireContextNotNull(ApplicationContextModule_ProvideContextFactory.provideContext(viewModelComponent.appComponent.contextModule)), 3),
+        new ChatMediaWorker(requireContextNotNull(ApplicationContextModule_ProvideContextFactory.provideContext(viewModelComponent.appComponent.contextModule)), 1),
+        new CostUseCase((ProductRepositoryImpl) viewModelComponent.appComponent.provider7.get(), 1)
     );
   }
 
   private MemoViewModel bindMemoViewModel() {
     return new MemoViewModel(
         viewModelComponent.savedStateHandle,                                       // SavedStateHandle
-        new RepositoryProducer(viewModelComponent.appComponent.memoRepositoryProvider.get())
+        new RepositoryProducer((MemoRepositoryImpl) viewModelComponent.appComponent.provider26.get())
     );
   }
 
@@ -300,30 +320,30 @@ public final class SwitchingProvider implements Provider {
 
   private NewEstimateViewModel bindNewEstimateViewModel() {
     return new NewEstimateViewModel(
-        appComponent.appPreferencesProvider.get(),
-        new MainTabUseCase(viewModelComponent.appComponent.mainTabRepositoryProvider.get(), 2),
-        new MainTabUseCase(viewModelComponent.appComponent.mainTabRepositoryProvider.get(), 0),
-        new RepositoryProducer(viewModelComponent.appComponent.mainRepositoryProvider.get()),
-        new MainTabUseCase(viewModelComponent.appComponent.mainTabRepositoryProvider.get(), 1)
+        (AppPreferences) appComponent.provider2.get(),
+        new MainTabUseCase((MainTabRepositoryImpl) viewModelComponent.appComponent.provider24.get(), 2),
+        new MainTabUseCase((MainTabRepositoryImpl) viewModelComponent.appComponent.provider24.get(), 0),
+        new RepositoryProducer((MainRepositoryImpl) viewModelComponent.appComponent.provider28.get()),
+        new MainTabUseCase((MainTabRepositoryImpl) viewModelComponent.appComponent.provider24.get(), 1)
     );
   }
 
   private NewsViewModel bindNewsViewModel() {
     return new NewsViewModel(
-        appComponent.newsRepositoryProvider.get()                     // NewsRepository
+        (NewsRepositoryImpl) appComponent.provider30.get()                     // NewsRepository
     );
   }
 
   private NoticeViewModel bindNoticeViewModel() {
     return new NoticeViewModel(
         viewModelComponent.savedStateHandle,                                       // SavedStateHandle
-        appComponent.noticeRepositoryProvider.get()
+        (NoticeRepositoryImpl) appComponent.provider21.get()
     );
   }
 
   private NotificationViewModel bindNotificationViewModel() {
     return new NotificationViewModel(
-        appComponent.appPreferencesProvider.get(),
+        (AppPreferences) appComponent.provider2.get(),
         new AppSessionJob(Dispatchers.getDefault(),2)
     );
   }
@@ -334,8 +354,8 @@ public final class SwitchingProvider implements Provider {
 
   private OngoingViewModel bindOngoingViewModel() {
     return new OngoingViewModel(
-        appComponent.ongoingRepositoryProvider.get(),
-        new RepositoryUseCase(viewModelComponent.appComponent.ongoingRepositoryProvider.get())
+        (OngoingRepositoryImpl) appComponent.provider32.get(),
+        new RepositoryUseCase((OngoingRepositoryImpl) viewModelComponent.appComponent.provider32.get())
     );
   }
 
@@ -347,8 +367,8 @@ public final class SwitchingProvider implements Provider {
 
   private PromotionViewModel bindPromotionViewModel() {
     return new PromotionViewModel(
-        appComponent.serviceInfoLoaderProvider.get(),
-        new CostUseCase(viewModelComponent.appComponent.productRepositoryProvider.get(), 1)
+        (ServiceInfoLoader) appComponent.provider4.get(),
+        new CostUseCase((ProductRepositoryImpl) viewModelComponent.appComponent.provider7.get(), 1)
     );
   }
 
@@ -358,39 +378,39 @@ public final class SwitchingProvider implements Provider {
     // exactly.
     return new SettingsViewModel(
         viewModelComponent.savedStateHandle,                                       // SavedStateHandle
-        appComponent.appPreferencesProvider.get(),
-        new AccountActions(viewModelComponent.appComponent.settingsRepositoryProvider.get(), 0),
-        new AlarmSetupProducer(viewModelComponent.appComponent.settingsRepositoryProvider.get(), 0),
+        (AppPreferences) appComponent.provider2.get(),
+        new AccountActions((SettingsRepositoryImpl) viewModelComponent.appComponent.provider33.get(), 0),
+        new AlarmSetupProducer((SettingsRepositoryImpl) viewModelComponent.appComponent.provider33.get(), 0),
         new AppSessionJob(Dispatchers.getDefault(),5),
-        new AlarmSetupProducer(viewModelComponent.appComponent.settingsRepositoryProvider.get(), 1),
-        new ThemeModeSource(viewModelComponent.appComponent.appPreferencesProvider.get(),1)
+        new AlarmSetupProducer((SettingsRepositoryImpl) viewModelComponent.appComponent.provider33.get(), 1),
+        new ThemeModeSource((AppPreferences) viewModelComponent.appComponent.provider2.get(),1)
         ,
-        new ThemeModeSource(viewModelComponent.appComponent.appPreferencesProvider.get(),0)
+        new ThemeModeSource((AppPreferences) viewModelComponent.appComponent.provider2.get(),0)
         ,
-        new ChatMediaWorker(requireContextNotNull(viewModelComponent.appComponent.activityContext.context),1),
-        new ChatMediaWorker(requireContextNotNull(viewModelComponent.appComponent.activityContext.context),2),
-        new AccountActions(viewModelComponent.appComponent.settingsRepositoryProvider.get(), 2)
+        new ChatMediaWorker(requireContextNotNull(ApplicationContextModule_ProvideContextFactory.provideContext(viewModelComponent.appComponent.contextModule)),1),
+        new ChatMediaWorker(requireContextNotNull(ApplicationContextModule_ProvideContextFactory.provideContext(viewModelComponent.appComponent.contextModule)),2),
+        new AccountActions((SettingsRepositoryImpl) viewModelComponent.appComponent.provider33.get(), 2)
         ,
-        new AccountActions(viewModelComponent.appComponent.settingsRepositoryProvider.get(), 1)
+        new AccountActions((SettingsRepositoryImpl) viewModelComponent.appComponent.provider33.get(), 1)
     );
   }
 
   private StopEstimateViewModel bindStopEstimateViewModel() {
     return new StopEstimateViewModel(
-        appComponent.stoppedEstimateRepositoryProvider.get()
+        (StoppedEstimateRepositoryImpl) appComponent.provider35.get()
     );
   }
 
   private ViewerViewModel bindViewerViewModel() {
     return new ViewerViewModel(
-        new ChatMediaWorker(requireContextNotNull(viewModelComponent.appComponent.activityContext.context), 4)
+        new ChatMediaWorker(requireContextNotNull(ApplicationContextModule_ProvideContextFactory.provideContext(viewModelComponent.appComponent.contextModule)), 4)
     );
   }
 
   private WantedStyleViewModel bindWantedStyleViewModel() {
     return new WantedStyleViewModel(
         viewModelComponent.savedStateHandle,                                       // SavedStateHandle
-        new RepositoryProducer(viewModelComponent.appComponent.estimateRepositoryProvider.get())
+        new RepositoryProducer((EstimateRepositoryImpl) viewModelComponent.appComponent.provider14.get())
     );
   }
 }

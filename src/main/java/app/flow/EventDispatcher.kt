@@ -10,7 +10,7 @@ import androidx.databinding.ViewDataBinding
 import androidx.databinding.WeakListener
 import androidx.lifecycle.viewModelScope
 import androidx.recyclerview.widget.RecyclerView
-import com.bumptech.glide.AppUiUtils
+import android.support.v4.media.session.a_2
 import app.base.AppUtils
 import app.cache.AutoResender
 import app.chat2.ChannelListUiState
@@ -128,7 +128,7 @@ class EventDispatcher(val kind: Int, val owner: Any?) : FlowCollector<Any?> {
                 is NoOpEvent -> {}
                 is FinishEvent -> {
                     val activity = owner as LauncherActivity
-                    AppUiUtils.showToast(activity, 0, event.message)
+                    a_2.i0(activity, 0, event.message)
                     activity.finish()
                 }
                 is DialogEvent -> {
@@ -162,17 +162,17 @@ class EventDispatcher(val kind: Int, val owner: Any?) : FlowCollector<Any?> {
                         // 401 and 404 log the user out before the launch failure is handled. Any
                         // other code keeps the session and shows the code in the toast.
                         code == "401" -> {
-                            AppUiUtils.showToast(activity, 0, activity.getString(R.string.msg_session_expired) + " " + activity.getString(R.string.msg_session_description))
+                            a_2.i0(activity, 0, activity.getString(R.string.msg_session_expired) + " " + activity.getString(R.string.msg_session_description))
                             AppUtils.logout(activity)
                             activity.viewModel.handleLaunchFailure(activity)
                         }
                         code == "404" -> {
-                            AppUiUtils.showToastRes(activity, R.string.content_retry, 0)
+                            a_2.h0(activity, R.string.content_retry, 0)
                             AppUtils.logout(activity)
                             activity.viewModel.handleLaunchFailure(activity)
                         }
                         else -> {
-                            AppUiUtils.showToast(activity, 0, activity.getString(R.string.content_error) + " [" + code + "]")
+                            a_2.i0(activity, 0, activity.getString(R.string.content_error) + " [" + code + "]")
                             activity.viewModel.handleLaunchFailure(activity)
                         }
                     }
@@ -210,10 +210,10 @@ class EventDispatcher(val kind: Int, val owner: Any?) : FlowCollector<Any?> {
                             // A value held by PushReceiver wins over the intent's msg_type and
                             // epid. The flag is cleared first, so that value is used by only one
                             // launch.
-                            if (PushReceiver.receive) {
-                                PushReceiver.receive = false
-                                msgType = PushReceiver.msgType
-                                epid = PushReceiver.epid
+                            if (PushReceiver.fcmReceived) {
+                                PushReceiver.fcmReceived = false
+                                msgType = PushReceiver.lastMsgType
+                                epid = PushReceiver.lastEpid
                             } else {
                                 // Without a held push, the intent's push is marked as viewed and
                                 // stored under the saved member number. A missing member number
@@ -338,7 +338,7 @@ class EventDispatcher(val kind: Int, val owner: Any?) : FlowCollector<Any?> {
                     d.value = albumResult.getOrNull() as List<*>
                 }
             }
-            10 -> AppUiUtils.showToast(owner as Context, 0, value as String)
+            10 -> a_2.i0(owner as Context, 0, value as String)
             11 -> {
                 val estimateResult = value as Result<*>
                 if (estimateResult.isSuccess) {
@@ -464,7 +464,7 @@ class EventDispatcher(val kind: Int, val owner: Any?) : FlowCollector<Any?> {
                     }
                 } else {
                     val context = (owner as EstimateFragment).requireContext()
-                    AppUiUtils.showToastRes(context, R.string.estimate_error, 0)
+                    a_2.h0(context, R.string.estimate_error, 0)
                 }
             }
             12 -> (owner as EstimateViewModel).event.emit(value)

@@ -22,29 +22,29 @@ internal suspend fun LoginViewModel.autoLoginCheck(context: Context, loginInfo: 
                 // Listener callbacks run outside this suspend function, so login starts a new
                 // viewModelScope job.
                 viewModelScope.launch {
-                    authRepository.login(Pair(context, loginInfo)).collect { resource ->
+                    authRepository.flow(Pair(context, loginInfo)).collect { resource ->
                         handleLoginResult(resource)
                     }
                 }
             } else {
-                loginState.value = LoginState(message = "다시 시도해주세요.")
+                loginState.value = LoginState(error = "다시 시도해주세요.")
             }
         }
         // No usable stored token: drop the current FCM token before requesting a new one
-        messaging.deleteToken().addOnCompleteListener { task ->
+        firebaseMessaging.deleteToken().addOnCompleteListener { task ->
             if (task.isSuccessful) {
                 // A failed getToken passes an empty string, so onToken shows the retry message
                 // instead of logging in.
-                messaging.getToken()
+                firebaseMessaging.getToken()
                     .addOnSuccessListener { token -> onToken(token) }
                     .addOnFailureListener { onToken("") }
             } else {
-                loginState.value = LoginState(message = "다시 시도해주세요.")
+                loginState.value = LoginState(error = "다시 시도해주세요.")
             }
         }
     } else {
         viewModelScope.launch {
-            authRepository.login(Pair(context, loginInfo)).collect { resource ->
+            authRepository.flow(Pair(context, loginInfo)).collect { resource ->
                 handleLoginResult(resource)
             }
         }

@@ -2,18 +2,20 @@ package app.login
 
 import com.rendania.partners.data.Login
 import com.rendania.partners.data.authentication.Authentication
+import com.rendania.partners.data.serviceinfo.ServiceRes
 import com.rendania.partners.db.PartnersDBApiHelper
+import com.rendania.partners.model.Partner
 import com.rendania.partners.ui.login.LoginViewModel
 import kotlinx.coroutines.flow.FlowCollector
-import session.SessionStore
+import app.util6.AppUtils
 
 /** Mode 0 handles the authentication result, any other mode the login result. */
 class LoginFlowCollector(
     private val viewModel: LoginViewModel,
     private val mode: Int,
-) : FlowCollector<Result<Any>> {
+) : FlowCollector<Result<*>> {
 
-    override suspend fun emit(value: Result<Any>) {
+    override suspend fun emit(value: Result<*>) {
         // Mode 0 collects the push-registration result started in the other branch.
         when (mode) {
             0 -> {
@@ -33,7 +35,7 @@ class LoginFlowCollector(
                     viewModel.tokenStore.safeCall(authentication.alarmSetting)
                     // A failed or false analytics call counts as plain success. Only a true result
                     // keeps success false and carries the app instead.
-                    if (viewModel.analyticsTracker.safeCall(authentication.app).getOrDefault(false)) {
+                    if (viewModel.analyticsTracker.safeCall(authentication.app).getOrDefault(false) == true) {
                         viewModel.loginState.value = LoginState(
                             app = authentication.app,
                         )
@@ -56,11 +58,11 @@ class LoginFlowCollector(
                     viewModel.loginApi.safeCall(login)
                     // getOrNull leaves these session fields null on failure, and login still
                     // proceeds.
-                    SessionStore.serviceInfo = viewModel.networkMonitor.safeCall(Unit).getOrNull()
-                    SessionStore.partner = viewModel.configSource.safeCall(Unit).getOrNull()
+                    AppUtils.currentService = viewModel.networkMonitor.safeCall(Unit).getOrNull() as ServiceRes?
+                    AppUtils.currentPartner = viewModel.configSource.safeCall(Unit).getOrNull() as Partner?
                     // Login state is set only after registration finishes, through the mode-0
                     // collector.
-                    viewModel.pushRepository.register(login.device).collect(
+                    viewModel.pushRepository.flow(login.device).collect(
                         LoginFlowCollector(viewModel, 0),
                     )
                 }

@@ -36,10 +36,10 @@ class PopupWindowChromeClient(
             settings.javaScriptCanOpenWindowsAutomatically = true
 
             webViewClient = TelLinkWebViewClient(
-                onStart = { loadState.value = true },
-                onFinish = { loadState.value = false },
-                invokeTelIntent = { num -> invokeTelIntent(num, context) },
-                invokeExternalIntent = { url -> invokeExternalIntent(url, context) }
+                onPageStart = { loadState.value = true },
+                onPageEnd = { loadState.value = false },
+                onNavigateToCall = { num -> invokeTelIntent(num, context) },
+                onNavigateToExternal = { url -> invokeExternalIntent(url, context) }
             )
             // The popup gets CloseWindowChromeClient with itself and webViewState, not this
             // client.

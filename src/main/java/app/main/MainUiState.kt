@@ -1,6 +1,6 @@
 package app.main
 
-import app.flow.ChatHistoryTab
+import app.di.Route
 import com.rendania.partners.data.EmergencyNotice
 import com.rendania.partners.model.InstancePushMessage
 import com.rendania.partners.model.ProfileInfo
@@ -11,16 +11,17 @@ import com.rendania.partners.model.ProfileInfo
  */
 data class MainUiState(
     val isLoading: Boolean,
-    val currentTab: ChatHistoryTab,
+    val currentTab: Route<*>,
     val newEstimateBadgeCount: Int,
     val showNewEstimateDialog: Boolean,
     val showRecallEstimateDialog: Boolean,
-    val isEmergencyNotice: EmergencyNotice?,
-    val isInstancePushMessage: InstancePushMessage?,
+    val emergencyNotice: EmergencyNotice?,
+    val instancePushMessage: InstancePushMessage?,
     val route: String?,
     val channelUrl: String,
     val isNotStartOnBoarding: Boolean,
     val isEnableNotification: Boolean,
     val profileInfo: ProfileInfo,
-    val isNotifyChatNotification: Boolean
+    val isNotifyChatNotification: Boolean,
+    val newPromotionCount: Int = 0,
 )

@@ -1,10 +1,8 @@
 package app.navigation
 
-import chatsdk.ChatCallbacks
-import chatsdk.ChatSdk
+import app.chat.ChatManager
 import com.rendania.partners.db.PartnersDBApiHelper
 import com.rendania.partners.ui.main.MainViewModel
-import handlers.IndexedHandler
 import kotlin.jvm.internal.Lambda
 
 /** Callbacks from the main screens into [MainViewModel]; [type] selects the action. */
@@ -24,26 +22,23 @@ class MainViewModelCallback(
                 // 0. An unchanged count leaves state untouched.
                 if (prefs.badgeCount != count) {
                     prefs.badgeCount = count
-                    val state = viewModel.mutableMainState
+                    val state = viewModel.bannerState
                     state.value = state.value.copy(pendingBadgeCount = 0)
                 }
             }
             2 -> {
                 // Registers the push token and the chat handler, then opens the channel from the saved state
                 val token = PartnersDBApiHelper.getProperties("token", "")
-                ChatSdk.registerPushToken(
-                    token,
-                    ChatCallbacks.registerCallback,
-                    ChatCallbacks.registerErrorCallback
-                )
-                ChatSdk.addHandler(
+                ChatManager.registerPushToken(token, {}, {})
+                // A message or a read in any channel reloads the unread count.
+                ChatManager.connectHandler(
                     "chat_main_identifier",
-                    IndexedHandler(17, viewModel),
-                    ChatCallbacks.handlerCallback
+                    { _, _ -> viewModel.loadChatChannels() },
+                    { viewModel.loadChatChannels() }
                 )
                 viewModel.setupChannelListener()
                 // A missing or blank channel_url leaves uiState unchanged.
-                val url = ((viewModel.savedStateHandle.b("channel_url") as String?) ?: "")
+                val url = ((viewModel.savedStateHandle.get<String>("channel_url") as String?) ?: "")
                     .takeIf { it.isNotBlank() }
                 if (url != null) {
                     val currentState = viewModel.uiState
@@ -53,7 +48,7 @@ class MainViewModelCallback(
             else -> {
                 // Stores the count as channelCount without checking it against the current value.
                 val count = (value as Number).toInt()
-                val state = viewModel.mutableMainState
+                val state = viewModel.bannerState
                 state.value = state.value.copy(channelCount = count)
             }
         }

@@ -63,8 +63,8 @@ internal class AlarmSettingResultCollector(
 						val pay = PartnersDBApiHelper.getProperties("alarm_pay", "N") == "Y"
 
 						viewModel.alarmSettingFlow.value = viewModel.alarmSettingFlow.value.copy(
-							visitAlarm = visit,
-							payAlarm = pay,
+							isEnableVisitScheduleNotification = visit,
+							isEnableChargePaymentNotification = pay,
 						)
 					}
 				}

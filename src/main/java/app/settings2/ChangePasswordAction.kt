@@ -41,7 +41,7 @@ class ChangePasswordAction(
                 4
             )
         )
-        viewModel.validatePasswordConfirm(
+        viewModel.validateCheckNewPassword(
             newPasswordState.value,
             confirmPasswordState.value,
             SetLoadingFailureAction(

@@ -13,9 +13,9 @@ class ChangePasswordJob(
         viewModel.passwordPolicy.safeCall(Password(userId, password)).onSuccess { pwd ->
             viewModel.pinFlow.value =
                 ChangePasswordUiState(
-                    error = pwd.error,
+                    error = (pwd as PasswordChangeResult).message,
                     isLoading = false,
-                    isSuccess = pwd.isSuccess
+                    success = pwd.isSuccessful
                 )
         }.onFailure { err ->
             val s = viewModel.pinFlow.value
@@ -25,7 +25,7 @@ class ChangePasswordJob(
                 ChangePasswordUiState(
                     error = err.message ?: "",
                     isLoading = s.isLoading,
-                    isSuccess = s.isSuccess
+                    success = s.success
                 )
         }
     }

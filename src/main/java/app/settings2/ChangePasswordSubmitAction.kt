@@ -43,7 +43,7 @@ class ChangePasswordSubmitAction(
             )
         )
         // The confirmation check gets both the new and the confirm values, so it can compare them.
-        viewModel.validatePasswordConfirm(
+        viewModel.validateCheckNewPassword(
             newPasswordState.value,
             confirmPasswordState.value,
             SetLoadingFailureAction(

@@ -22,7 +22,7 @@ class LogoutJob(
         viewModel.urlState.safeCall(LogoutParams(token!!, uuid!!)).onSuccess {
             viewModel.settingsFlow.value = viewModel.settingsFlow.value.copy(isLoading = false)
             // A false result takes the same path as a failed call.
-            if (it) {
+            if (it == true) {
                 AppUtils.logout(context)
                 val loginIntent = Intent(context, LoginActivity::class.java).apply {
                     // CLEAR_TASK only works together with NEW_TASK. Together they empty the back

@@ -13,27 +13,27 @@ class RefreshSettingsJob(private val viewModel: SettingsViewModel) {
         val newEstimateNotificationType = AlarmNotifier.getAlarmWay()
         val newEstimateNotificationPeriod = AlarmNotifier.getAlarmInterval()
         val isAllNotificationEnabled =
-            viewModel.logoutState.safeCall(Unit).getOrDefault(false) as Boolean
+            viewModel.logoutState.invoke(Unit).getOrDefault(false) as Boolean
         val isNewEstimateNotificationEnabled =
-            viewModel.sharedPreferenceStorage.isNewEstimateNotificationEnabled
+            viewModel.sharedPreferenceStorage.alarmState
         val isChangeReasonNotificationEnabled =
-            viewModel.sharedPreferenceStorage.isChangeReasonNotificationEnabled
+            viewModel.sharedPreferenceStorage.chatAlarmState
         // Only a stored "Y" counts as on. A missing property reads as "N".
         val isVisitScheduleNotificationEnabled =
             PartnersDBApiHelper.getProperties("alarm_visit", "N") == "Y"
         val isChargePaymentNotificationEnabled =
             PartnersDBApiHelper.getProperties("alarm_pay", "N") == "Y"
         val isScheduleExactAlarmEnabled =
-            viewModel.themeState.safeCall(Unit).getOrDefault(false) as Boolean
+            viewModel.themeState.invoke(Unit).getOrDefault(false) as Boolean
         alarmSettingFlow.value = state.copy(
-            isAllNotificationEnabled = isAllNotificationEnabled,
-            isChangeReasonNotificationEnabled = isChangeReasonNotificationEnabled,
-            isNewEstimateNotificationEnabled = isNewEstimateNotificationEnabled,
+            isEnableSystemNotification = isAllNotificationEnabled,
+            isEnableChatNotification = isChangeReasonNotificationEnabled,
+            isEnableNewEstimateNotification = isNewEstimateNotificationEnabled,
             newEstimateNotificationPeriod = newEstimateNotificationPeriod,
             newEstimateNotificationType = newEstimateNotificationType,
-            isVisitScheduleNotificationEnabled = isVisitScheduleNotificationEnabled,
-            isChargePaymentNotificationEnabled = isChargePaymentNotificationEnabled,
-            isScheduleExactAlarmEnabled = isScheduleExactAlarmEnabled
+            isEnableVisitScheduleNotification = isVisitScheduleNotificationEnabled,
+            isEnableChargePaymentNotification = isChargePaymentNotificationEnabled,
+            isEnableScheduleExactAlarm = isScheduleExactAlarmEnabled
         )
     }
 }

@@ -8,6 +8,6 @@ import com.rendania.partners.ui.main.more.settings.SettingsViewModel
  */
 internal suspend fun SettingsViewModel.saveSmsMessage(theme: String) {
 	b_2.o(theme)
-	appLockState.safeCall(value = theme)
+	appLockState.safeCall(param = theme)
 	settingsFlow.value = settingsFlow.value.copy(themeMode = theme)
 }

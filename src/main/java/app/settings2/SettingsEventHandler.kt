@@ -2,7 +2,7 @@ package app.settings2
 
 import android.content.Context
 import androidx.compose.runtime.MutableState
-import app.chat.DateUtils
+import app.chat.openPlayStore
 import com.rendania.partners.ui.main.more.settings.SettingsViewModel
 
 class SettingsEventHandler(
@@ -20,20 +20,20 @@ class SettingsEventHandler(
     fun handle() {
         // Each section that is set is handled once.
         when (state.currentSetting) {
-            NoneSection -> Unit
-            LogoutSection -> logoutDialogState.value = true
-            ChangePasswordSection -> onAlarmClick()
-            NotificationSection -> onPasswordClick()
-            MessageSection -> onInfoClick()
-            TermsSection -> onNoticeClick()
-            PrivacyPolicySection -> onVersionClick()
-            ThemeSection -> onLogoutClick()
-            VersionSection ->
-                DateUtils.openPackage(context, context.packageName)
+            NoneSection.NONE -> Unit
+            LogoutSection.LOGOUT -> logoutDialogState.value = true
+            ChangePasswordSection.CHANGE_PASSWORD -> onAlarmClick()
+            NotificationSection.NOTIFICATION -> onPasswordClick()
+            MessageSection.MESSAGE -> onInfoClick()
+            TermsSection.TERMS_OF_SERVICE -> onNoticeClick()
+            PrivacyPolicySection.PRIVACY_POLICY -> onVersionClick()
+            ThemeSection.THEME -> onLogoutClick()
+            VersionSection.VERSION_INFO ->
+                context.openPlayStore(context.packageName)
         }
         // Resetting to NoneSection means a recomposition with the same state won't trigger the
         // action again.
         viewModel.settingsFlow.value =
-            viewModel.settingsFlow.value.copy(currentSetting = NoneSection)
+            viewModel.settingsFlow.value.copy(currentSetting = NoneSection.NONE)
     }
 }

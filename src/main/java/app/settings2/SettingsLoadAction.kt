@@ -19,7 +19,7 @@ internal class SettingsLoadAction(
 
 			else -> viewModel.viewModelScope.launch {
 				viewModel.passwordFlow.value = viewModel.passwordFlow.value.copy(isLoading = true)
-				viewModel.versionState.safeCall(value = Unit).also { result ->
+				viewModel.versionState.safeCall(param = Unit).also { result ->
 					if (result.isSuccess) {
 						// Only a true result counts as success; false or null sets
 						// isWithdrawFailure.
@@ -38,11 +38,7 @@ internal class SettingsLoadAction(
 					result.exceptionOrNull()?.let {
 						// An exception builds a fresh state instead of copying, so neither outcome
 						// flag is set.
-						viewModel.passwordFlow.value = WithdrawMemberUiState(
-							isLoading = false,
-							isWithdrawSuccess = false,
-							isWithdrawFailure = false,
-						)
+						viewModel.passwordFlow.value = WithdrawMemberUiState(false, false, false)
 					}
 				}
 			}

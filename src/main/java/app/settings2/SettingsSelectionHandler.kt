@@ -1,7 +1,6 @@
 package app.settings2
 
 import androidx.lifecycle.viewModelScope
-import app.viewer.ActionFlowCollector
 import com.rendania.partners.data.EstimateAlarmSetting
 import com.rendania.partners.data.authentication.AlarmInfo
 import com.rendania.partners.data.authentication.AlarmSetting
@@ -54,9 +53,9 @@ internal class SettingsSelectionHandler(
 							paymentAlarm = paymentAlarmValue,
 						)
 						val updatedAlarmSetup = AlarmSetup(
-							type = storedTypeValue,
+							intervalType = storedTypeValue,
 							period = storedPeriodValue,
-							style = storedStyleValue,
+							way = storedStyleValue,
 						)
 						val updatedAlarmSetting = AlarmSetting(
 							alarmInfo = updatedAlarmInfo,
@@ -69,7 +68,7 @@ internal class SettingsSelectionHandler(
 								second = updatedAlarmSetting,
 							),
 						).collect(
-							ActionFlowCollector(13, viewModel, estimateAlarmSetting),
+							EstimateAlarmSettingCollector(viewModel, estimateAlarmSetting),
 						)
 					}
 

@@ -45,10 +45,10 @@ public final class SmsSaveToastCoroutine extends SuspendLambda implements Functi
         ResultKt.throwOnFailure(obj);
         SmsMessageUiState state = this.state;
         // shows the saved confirmation, otherwise the message when it is not blank
-        if (state.isSaved) {
+        if (state.isSuccess()) {
             a_2.i0(context, 0, "고객에게 발송할 SMS 문구가 저장되었습니다.");
         } else {
-            String message = state.message;
+            String message = state.getError();
             // A blank message produces no toast at all.
             if (!StringsKt.isBlank(message)) {
                 a_2.i0(context, 0, message);

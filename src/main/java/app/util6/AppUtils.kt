@@ -94,25 +94,25 @@ import command.Command
 import config.BuildInfo
 import config.ChatOptions
 import core.CoreContext
-import dates.DateTexts
+import dimens.textSize
 import density.FontScaling
 import density.LinearFontScaleConverter
 import density.ScaledDensity
-import dialogs.AppDialogs
-import drawables.DrawableTints
+import component.ShowLoading
+import androidx.core.graphics.drawable.DrawableCompat
 import errors.ChatException
 import app.dialog.ExchangeReason
+import app.dialog.OptionSheetContent
 import focus.FocusEventNode
 import focus.FocusState
 import focus.FocusTargetNode
 import fontscale.FontScaleConverter
 import fontscale.FontScaleConverters
-import formats.Formats
-import handlers.AsyncHandlers
-import json.JsonElement
-import json.JsonObject
-import json.JsonParseException
-import json.JsonPrimitive
+import app.chat.DateUtils
+import com.google.gson.JsonElement
+import com.google.gson.JsonObject
+import com.google.gson.JsonParseException
+import com.google.gson.JsonPrimitive
 import lazylist.ListBeyondBoundsState
 import lazylist.ListIntervalContent
 import lazylist.ListItemProvider
@@ -123,12 +123,11 @@ import lazylist.ListState
 import logging.Logger
 import measure.LayoutTarget
 import modifier.ModifierNode
-import navigation.NavigationController
-import navigation.NavigationViews
+import androidx.navigation.NavController
 import nodes.DelegatingNode
 import nodes.NodeTraversal
 import nodes.TailNode
-import parsing.JsonParsing
+import com.google.gson.JsonParser
 import platform.PlatformHost
 import poll.Poll
 import poll.PollData
@@ -140,10 +139,8 @@ import semantics.ListSemantics
 import session.SessionHandler
 import settings.SettingsViews
 import shared.EstimateViews
-import sizing.Dimensions
-import sizing.PixelDimension
-import sizing.ViewSize
-import sizing.ViewSizeSource
+import coil.size.Dimension
+import coil.size.ViewSizeResolver
 import state.StateHandler
 import stats.WebSocketStatCollector
 import vendor.VendorDetail
@@ -213,7 +210,7 @@ abstract class AppUtils {
                 // WRAP_CONTENT has no fixed size, so it is reported as UNDEFINED rather than a
                 // pixel value.
                 WRAP_CONTENT -> {
-                    Dimensions.UNDEFINED
+                    Dimension.Undefined
                 }
 
                 else -> {
@@ -224,11 +221,11 @@ abstract class AppUtils {
                     val excludePadding = firstSize - sizePadding
                     when {
                         excludePadding > 0 -> {
-                            PixelDimension(excludePadding)
+                            Dimension(excludePadding)
                         }
 
                         secondSize - sizePadding > 0 -> {
-                            PixelDimension(secondSize - sizePadding)
+                            Dimension(secondSize - sizePadding)
                         }
 
                         else -> {
@@ -445,7 +442,7 @@ abstract class AppUtils {
         }
 
         @JvmStatic
-        fun resolveSize(source: ViewSizeSource): ViewSize? {
+        fun resolveSize(source: ViewSizeResolver<*>): coil.size.Size? {
             // A view without layout params is treated as -1 (MATCH_PARENT), so its measured size
             // is used. If either dimension is null the whole size is null, and height is not
             // computed when width already failed.
@@ -460,7 +457,7 @@ abstract class AppUtils {
                 view.height,
                 if (source.subtractPadding) view.paddingTop + view.paddingBottom else 0,
             ) ?: return null
-            return ViewSize(width, height)
+            return coil.size.Size(width, height)
         }
 
         @JvmStatic
@@ -473,14 +470,14 @@ abstract class AppUtils {
 
         @JvmStatic
         fun parseVendorDetail(element: JsonElement): VendorDetail {
-            val obj = element.asJsonObject()
+            val obj = element.asJsonObject
             val detail = a_2.K("detail", obj)
             val details = if (detail != null) {
                 // Primitive values are stored as their string form, and any other value as its
                 // JSON text. A missing "detail" gives an empty mutable map.
                 a_2.p0(detail).mapValues { (_, value) ->
                     val item = value as JsonElement
-                    if (item is JsonPrimitive) item.asString() else item.toString()
+                    if (item is JsonPrimitive) item.asString else item.toString()
                 }.toMutableMap()
             } else {
                 LinkedHashMap()
@@ -497,7 +494,7 @@ abstract class AppUtils {
             var data: PollData? = null
             // data stays null unless "data" is an object that yields a text.
             if (dataElement != null && dataElement is JsonObject) {
-                val text = a_2.P("text", dataElement.asJsonObject())
+                val text = a_2.P("text", dataElement.asJsonObject)
                 if (text != null) {
                     data = PollData(text)
                 }
@@ -507,10 +504,10 @@ abstract class AppUtils {
             val options: List<PollOption> = if (optionsArray != null) {
                 // Elements that are not JSON objects are skipped, and a missing "options" gives an
                 // empty list.
-                optionsArray.elements
+                optionsArray
                     .filter { element -> (element as JsonElement) is JsonObject }
                     .map { element ->
-                        val option = (element as JsonElement).asJsonObject()
+                        val option = (element as JsonElement).asJsonObject
                         PollOption(
                             a_2.M(option, "poll_id", -1L),
                             a_2.M(option, "id", -1L),
@@ -654,7 +651,7 @@ abstract class AppUtils {
                     text = address,
                     modifier = Modifier.weight(1.0f),
                     color = colorResource(2131100031),
-                    fontSize = Formats.textSize(14),
+                    fontSize = textSize(14),
                     overflow = TextOverflow.Ellipsis,
                     maxLines = 1,
                 )
@@ -675,7 +672,7 @@ abstract class AppUtils {
         @Composable
         @JvmStatic
         fun AlbumGrid(modifier: Modifier, model: AlbumViewModel = hiltViewModel()) {
-            val images = model.images.value as List<*>
+            val images = model.ds.value as List<*>
             // Stays true until more images than allowed are picked
             val withinLimit = remember { mutableStateOf(true) }
             if (!withinLimit.value) {
@@ -737,7 +734,7 @@ abstract class AppUtils {
                     remaining = builder.toString()
                 }
             } else {
-                remaining = DateTexts.remaining(true, expireAt)
+                remaining = app.base.AppUtils.formatTimeRemaining(true, expireAt)
             }
             val text = buildAnnotatedString {
                 append("A/S \ub0a8\uc740 \uae30\uac04: ")
@@ -748,7 +745,7 @@ abstract class AppUtils {
             Text(
                 text = text,
                 color = colorResource(2131100031),
-                fontSize = Formats.textSize(14),
+                fontSize = textSize(14),
             )
         }
 
@@ -815,13 +812,13 @@ abstract class AppUtils {
             val text = buildAnnotatedString {
                 append("\uc2dc\uacf5 \uc644\ub8cc: ")
                 withStyle(SpanStyle(color = colorResource(2131099677))) {
-                    append(Formats.formatDate(completedAt, "yyyy.MM.dd"))
+                    append(DateUtils.formatDate(completedAt, "yyyy.MM.dd"))
                 }
             }
             Text(
                 text = text,
                 color = colorResource(2131100031),
-                fontSize = Formats.textSize(14),
+                fontSize = textSize(14),
             )
         }
 
@@ -840,11 +837,11 @@ abstract class AppUtils {
             if (time == 0L) {
                 return
             }
-            val text = "\uacc4\uc57d \ubbf8\uc131\uc0ac: " + Formats.formatDate(time, "yyyy.MM.dd")
+            val text = "\uacc4\uc57d \ubbf8\uc131\uc0ac: " + DateUtils.formatDate(time, "yyyy.MM.dd")
             Text(
                 text = text,
                 color = colorResource(2131100031),
-                fontSize = Formats.textSize(14),
+                fontSize = textSize(14),
             )
         }
 
@@ -873,7 +870,7 @@ abstract class AppUtils {
                 val categoryCode = estimate.category_code2
                 EstimateTitleRow(
                     userName = estimate.writer ?: "",
-                    buildPartName = if (categoryCode != null) Formats.categoryName(categoryCode, false) else "",
+                    buildPartName = if (categoryCode != null) DateUtils.formatCategory(categoryCode, false) else "",
                     space = estimate.space ?: "",
                     showBadge = showBadge,
                 )
@@ -897,7 +894,7 @@ abstract class AppUtils {
         @JvmStatic
         fun ExchangeReasonDialog(onSelect: (ExchangeReason) -> Unit, onCancel: () -> Unit) {
             Dialog(onDismissRequest = onCancel, properties = DialogProperties()) {
-                ExchangeReasonDialogContent(onSelect, onCancel)
+                OptionSheetContent(1, onSelect, onCancel)
             }
         }
 
@@ -1146,10 +1143,10 @@ abstract class AppUtils {
         @Composable
         @JvmStatic
         fun SettingsScreen(modifier: Modifier, model: SettingsViewModel = hiltViewModel()) {
-            val version = model.uiState.value.versionName
+            val version = model.uiState.value.termsAndPrivacyUrl
             val dialogVisible = remember { mutableStateOf(false) }
             if (dialogVisible.value) {
-                AppDialogs.SettingsDialog()
+                ShowLoading()
             }
             Column(modifier = modifier) {
                 // Remembered without keys, so the menu always receives the same lambda.
@@ -1190,7 +1187,7 @@ abstract class AppUtils {
                     Text(
                         text = "$userName $buildPartName ${space}\ud3c9",
                         color = colorResource(2131100030),
-                        fontSize = Formats.textSize(16),
+                        fontSize = textSize(16),
                         fontWeight = FontWeight.Bold,
                         overflow = TextOverflow.Ellipsis,
                         maxLines = 1,
@@ -1225,7 +1222,7 @@ abstract class AppUtils {
 
         @JvmStatic
         fun Drawable.setDrawableTint(@ColorInt color: Int) {
-            DrawableTints.setTint(this, color)
+            DrawableCompat.setTint(this, color)
         }
 
         @JvmStatic
@@ -1233,7 +1230,7 @@ abstract class AppUtils {
             // On API 28+ the handler comes from AsyncHandlers. Older releases reach the hidden
             // (Looper, Callback, boolean) constructor by reflection, with async set to true.
             if (Build.VERSION.SDK_INT >= 28) {
-                return AsyncHandlers.create(this)
+                return Handler.createAsync(this)
             }
             try {
                 val ctor = Handler::class.java.getDeclaredConstructor(
@@ -1274,7 +1271,7 @@ abstract class AppUtils {
 
         @JvmStatic
         fun Drawable.setDrawableTintList(tint: ColorStateList?) {
-            DrawableTints.setTintList(this, tint)
+            DrawableCompat.setTintList(this, tint)
         }
 
         @JvmStatic
@@ -1285,7 +1282,7 @@ abstract class AppUtils {
 
         @JvmStatic
         fun Drawable.setDrawableTintMode(tintMode: PorterDuff.Mode?) {
-            DrawableTints.setTintMode(this, tintMode)
+            DrawableCompat.setTintMode(this, tintMode)
         }
 
         // When b is set, each byte is first XORed with the low byte of its index
@@ -1305,7 +1302,7 @@ abstract class AppUtils {
                         }.toByteArray()
                     } else a.copyOf()
                     val decoded = Base64.decode(raw, Base64.DEFAULT)
-                    JsonParsing.parse(String(decoded, Charsets.UTF_8)).asJsonObject()
+                    JsonParser.parseString(String(decoded, Charsets.UTF_8)).asJsonObject
                 } catch (e: IllegalArgumentException) {
                     ErrorReporter.report(e)
                     null
@@ -1330,11 +1327,11 @@ abstract class AppUtils {
             }
 
         @JvmStatic
-        fun View.findNavController(): NavigationController {
+        fun View.findNavController(): NavController {
             // Checks this view, then each parent, and the nearest controller wins. The walk ends
             // where a parent is not a View, and the call throws if no controller was found.
             return generateSequence(this) { it.parent as? View }
-                .mapNotNull { NavigationViews.controllerOf(it) }
+                .mapNotNull { it.getTag(androidx.navigation.R.id.nav_controller_view_tag) as? NavController }
                 .firstOrNull()
                 ?: throw IllegalStateException("View $this does not have a NavController set")
         }

@@ -5,7 +5,7 @@ import android.content.Context;
 import app.base.BaseActivity2;
 import base.BaseActivityInjector;
 
-import callbacks.ContextAvailableListener;
+import androidx.activity.contextaware.OnContextAvailableListener;
 
 import com.google.firebase.analytics.FirebaseAnalytics;
 import com.rendania.partners.ui.LauncherActivity;
@@ -24,10 +24,10 @@ import com.rendania.partners.ui.main.notification.NotificationActivity;
 import com.rendania.partners.ui.main.tab.newly.WantedStyleActivity;
 import com.rendania.partners.ui.viewer.PhotoViewerActivity;
 
-import common.InjectableActivity;
+import base.BaseActivity;
 
-import compat.CompatActivity;
-import compat.CompatDelegate;
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.appcompat.app.AppCompatDelegate;
 
 import app.di.AppComponent;
 
@@ -45,22 +45,22 @@ import settings.SettingsActivityInjector;
  * Runs when a context becomes available. One listener class serves many activity types, chosen by
  * kind.
  */
-public final class ActivityInjectionListener implements ContextAvailableListener {
+public final class ActivityInjectionListener implements OnContextAvailableListener {
     // Selects which activity type the target is and how it gets injected
     public final int kind;
-    public final CompatActivity target;
+    public final AppCompatActivity target;
 
     /**
      * kind must match the runtime type of activity. A mismatch throws ClassCastException at the
      * cast in inject().
      */
-    public ActivityInjectionListener(CompatActivity activity, int kind) {
+    public ActivityInjectionListener(AppCompatActivity activity, int kind) {
         this.kind = kind;
         this.target = activity;
     }
 
     @Override
-    public final void inject(Context context) {
+    public final void onContextAvailable(Context context) {
         // The context argument is not used. Every branch works only on target.
         switch (this.kind) {
             case 0:
@@ -69,30 +69,30 @@ public final class ActivityInjectionListener implements ContextAvailableListener
                 // fires again.
                 if (!photoViewerActivity.injected) {
                     photoViewerActivity.injected = true;
-                    FirebaseAnalytics viewerAnalytics = (FirebaseAnalytics) ((AppComponent) (PhotoViewerActivityInjector) photoViewerActivity.generatedComponent()).singletonComponent.analyticsProvider.get();
+                    FirebaseAnalytics viewerAnalytics = (FirebaseAnalytics) ((AppComponent) (PhotoViewerActivityInjector) photoViewerActivity.generatedComponent()).singletonComponent.provider3.get();
                     break;
                 }
                 break;
             case 1:
                 BaseActivity2 baseActivity2 = (BaseActivity2) this.target;
-                if (!baseActivity2.injected) {
+                if (!baseActivity2.getInjected()) {
                     // The flag is set before the lookup. If the lookup throws, later calls skip it
                     // rather than retry.
-                    baseActivity2.injected = true;
-                    baseActivity2.analytics = (FirebaseAnalytics) ((AppComponent) (BaseActivityInjector) baseActivity2.getComponent()).singletonComponent.analyticsProvider.get();
+                    baseActivity2.setInjected(true);
+                    baseActivity2.setMFirebaseAnalytics((FirebaseAnalytics) ((AppComponent) (BaseActivityInjector) baseActivity2.generatedComponent()).singletonComponent.provider3.get());
                     break;
                 }
                 break;
             // Cases 2, 3, 8, 10 to 14 and the default hand the whole step to the activity's own
             // method.
             case 2:
-                ((InjectableActivity) this.target).inject();
+                ((BaseActivity) this.target).inject();
                 break;
             case 3:
                 ((LauncherActivity) this.target).inject();
                 break;
             case 4:
-                ((AlbumActivity) this.target).injectOnce();
+                ((AlbumActivity) this.target).inject();
                 break;
             case 5:
                 ContractInformationActivity contractInformationActivity = (ContractInformationActivity) this.target;
@@ -108,14 +108,14 @@ public final class ActivityInjectionListener implements ContextAvailableListener
                 EstimateActivity estimateActivity = (EstimateActivity) this.target;
                 if (!estimateActivity.injected) {
                     estimateActivity.injected = true;
-                    FirebaseAnalytics estimateAnalytics = (FirebaseAnalytics) ((AppComponent) (EstimateActivityInjector) estimateActivity.generatedComponent()).singletonComponent.analyticsProvider.get();
+                    FirebaseAnalytics estimateAnalytics = (FirebaseAnalytics) ((AppComponent) (EstimateActivityInjector) estimateActivity.generatedComponent()).singletonComponent.provider3.get();
                     break;
                 }
                 break;
             case 7:
                 MemoActivity memoActivity = (MemoActivity) this.target;
-                if (!memoActivity.injected) {
-                    memoActivity.injected = true;
+                if (!memoActivity.getInjected()) {
+                    memoActivity.setInjected(true);
                     ((MemoActivityInjector) memoActivity.generatedComponent()).getClass();
                     break;
                 }
@@ -124,13 +124,13 @@ public final class ActivityInjectionListener implements ContextAvailableListener
                 ((LoginActivity) this.target).inject();
                 break;
             case 9:
-                CompatActivity activity = this.target;
-                CompatDelegate delegate = activity.getDelegate();
-                delegate.install();
+                AppCompatActivity activity = this.target;
+                AppCompatDelegate delegate = activity.getDelegate();
+                delegate.installViewFactory();
                 // Order is install, then the saved-state registry call under the
                 // "androidx:appcompat" key, then create.
-                activity.getSavedStateRegistry().a("androidx:appcompat");
-                delegate.create();
+                android.os.Bundle state = activity.getSavedStateRegistry().consumeRestoredStateForKey("androidx:appcompat");
+                delegate.onCreate(state);
                 break;
             case 10:
                 ((MainActivity) this.target).inject();
@@ -157,8 +157,8 @@ public final class ActivityInjectionListener implements ContextAvailableListener
                 break;
             case 16:
                 NotificationActivity notificationActivity = (NotificationActivity) this.target;
-                if (!notificationActivity.injected) {
-                    notificationActivity.injected = true;
+                if (!notificationActivity.getInjected()) {
+                    notificationActivity.setInjected(true);
                     ((NotificationActivityInjector) notificationActivity.generatedComponent()).getClass();
                     break;
                 }

@@ -43,7 +43,7 @@ public final class SetPageCoroutine extends SuspendLambda implements Function2<O
         ResultKt.throwOnFailure(obj);
         // Boxed because pageIndex holds objects, as the Number casts elsewhere rely on.
         Integer pageValue = new Integer(this.page);
-        this.model.pageIndex.post(pageValue);
+        this.model.pageIndex.setValue(pageValue);
         return Unit.INSTANCE;
     }
 }

@@ -7,14 +7,14 @@ import java.util.Comparator
  */
 public class LocalCacheConfig(
     @JvmField var maxSize: Long = 256,
-    @JvmField var clearOrder: CacheClearOrder = CacheClearOrder.MESSAGE_COLLECTION_ACCESSED_AT,
+    @JvmField var clearOrder: ClearOrder = ClearOrder.MESSAGE_COLLECTION_ACCESSED_AT,
     @JvmField var customClearOrderComparator: Comparator<*>? = null,
     @JvmField var enableAutoResend: Boolean = true,
 ) {
     /** Copies this config; the auto resend flag is always taken from this instance. */
     public fun copy(
         maxSize: Long = this.maxSize,
-        clearOrder: CacheClearOrder = this.clearOrder,
+        clearOrder: ClearOrder = this.clearOrder,
         customClearOrderComparator: Comparator<*>? = this.customClearOrderComparator,
     ): LocalCacheConfig = LocalCacheConfig(maxSize, clearOrder, customClearOrderComparator, enableAutoResend)
 

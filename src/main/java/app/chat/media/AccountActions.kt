@@ -8,7 +8,7 @@ import kotlinx.coroutines.Dispatchers
 class AccountActions(
     private val settingsRepository: SettingsRepository,
     private val kind: Int,
-) : BaseUseCase<Any, Any?>(Dispatchers.IO) {
+) : SafeUseCase<Any, Any?>(Dispatchers.IO) {
     // kind 0 changes the password, 1 logs out, anything else withdraws the member
     override suspend fun execute(parameters: Any): Any? {
         return when (kind) {
@@ -29,8 +29,8 @@ class AccountActions(
 
     private suspend fun logout(params: LogoutParams): Boolean {
         return settingsRepository.logout(
-            token = params.token,
-            deviceId = params.deviceId,
+            params.token,
+            params.deviceId,
         ).let {
             return it.code() == 200
         }

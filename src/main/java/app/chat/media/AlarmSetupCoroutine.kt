@@ -11,7 +11,7 @@ import kotlinx.coroutines.flow.FlowCollector
  */
 suspend fun AlarmSetupProducer.alarmSetupCoroutine(param: Pair<String, AlarmMessage>, flow: FlowCollector<Result<AlarmSetting?>>) {
     try {
-        val newParam = SetUp(AlarmSetting(alarm_message = param.second))
+        val newParam = SetUp(AlarmSetting(alarmMessage = param.second))
         val alram = settingsRepository.setUp(param.first, newParam)
         if(alram.isSuccessful && alram.body() != null)
             flow.emit(Result.success(alram.body()!!.alarmSetting))

@@ -4,7 +4,8 @@ import com.rendania.partners.data.SettingsRepository
 import com.rendania.partners.data.authentication.AlarmMessage
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.Flow
-import kotlinx.coroutines.flow.flow
+import kotlinx.coroutines.flow.FlowCollector
+import com.rendania.partners.data.authentication.AlarmSetting
 
 class AlarmSetupProducer(
     val settingsRepository: SettingsRepository,
@@ -15,7 +16,7 @@ class AlarmSetupProducer(
      * The cast runs only when the flow is collected, so a wrong params type fails there, not here.
      */
     override fun flow(params: Any?): Flow<Result<*>> = when (kind) {
-        0 -> params.let { flow { settingsSetupCoroutine(it as Pair<*, *>, this) } }
-        else -> params.let { flow { alarmSetupCoroutine(it as Pair<String, AlarmMessage>, this) } }
+        0 -> params.let { kotlinx.coroutines.flow.flow<Result<*>> { SetUpAlarmSettingFlowLambda(it as Pair<String, AlarmSetting>, this@AlarmSetupProducer).invoke(this as FlowCollector<Any?>) } }
+        else -> params.let { kotlinx.coroutines.flow.flow<Result<*>> { this@AlarmSetupProducer.alarmSetupCoroutine(it as Pair<String, AlarmMessage>, this) } }
     }
 }

@@ -16,19 +16,19 @@ import com.rendania.partners.http.json.JSPush
 class AppSessionJob(
     dispatcher: CoroutineDispatcher,
     private val kind: Int,
-) : SafeUseCase(dispatcher) {
+) : SafeUseCase<Any?, Any?>(dispatcher) {
 
     // Kind 7 runs on a different dispatcher than all other kinds
     constructor(kind: Int) : this(if (kind == 7) Dispatchers.Default else Dispatchers.Main, kind)
 
-    override suspend operator fun invoke(input: Any?): Any? {
+    override suspend fun execute(input: Any?): Any? {
         return when (kind) {
             0 -> {
                 val context = input as Context
                 Device(
                     "android",
                     Build.VERSION.RELEASE,
-                    AppUtils.getAdvancedDeviceId(context),
+                    AppUtils.getDeviceId2(context),
                     Build.MODEL,
                     AppUtils.getPhoneNumber(context) ?: "01000000000"
                 )
@@ -40,7 +40,7 @@ class AppSessionJob(
                     // A missing key reads as "0", so push id 0 is looked up. A non-numeric value
                     // or any other failure gives an empty list.
                     val id = Integer.parseInt(PartnersDBApiHelper.getProperties(key, 0.toString()))
-                    zc.m_2.x(PartnersDBApiHelper.getPush(id))
+                    PartnersDBApiHelper.getPush(id).toList()
                 } catch (e: Exception) {
                     emptyList<JSPush>()
                 }

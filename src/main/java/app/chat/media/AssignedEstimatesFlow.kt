@@ -6,7 +6,7 @@ import kotlinx.coroutines.flow.FlowCollector
 
 class AssignedEstimatesFlow(
     private val useCase: MainTabUseCase
-): suspend FlowCollector<Result<AssignedInfo>>.()->Unit {
+): suspend (FlowCollector<Result<AssignedInfo>>) -> Unit {
 
     override suspend
     operator fun invoke(collector: FlowCollector<Result<AssignedInfo>>) {

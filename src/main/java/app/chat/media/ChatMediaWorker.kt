@@ -31,7 +31,7 @@ import com.rendania.partners.model.PartnerInfo
 import com.rendania.partners.ui.main.chat.ChatActivity
 import kotlinx.coroutines.Dispatchers
 import permission.PermissionCheck
-import permissionrequest.PermissionRequest
+import permission.PermissionRequest
 import java.io.FileOutputStream
 
 /**
@@ -62,7 +62,7 @@ class ChatMediaWorker(private val context: Context, private val kind: Int) : Use
                     // canScheduleExactAlarms exists from API 31; on older versions no grant is
                     // needed, so the answer is always true.
                     if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S) {
-                        context.getSystemService(AlarmManager::class.java).canScheduleExactAlarms()
+                        context.getSystemService(AlarmManager::class.java)!!.canScheduleExactAlarms()
                     } else return true
                 }
             }

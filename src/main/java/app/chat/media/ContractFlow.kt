@@ -3,8 +3,8 @@ package app.chat.media
 import kotlinx.coroutines.flow.FlowCollector
 
 class ContractFlow(private val useCase: ContractUseCase, private val contractNo: Int) :
-    suspend (FlowCollector<Any?>) -> Unit {
-    override suspend fun invoke(collector: FlowCollector<Any?>) {
+    suspend (FlowCollector<Result<Any?>>) -> Unit {
+    override suspend fun invoke(collector: FlowCollector<Result<Any?>>) {
         try {
             val contract = useCase.contractRepository.getContract(contractNo)
             // A contract number of 0 counts as failure even when the fetch itself did not throw.

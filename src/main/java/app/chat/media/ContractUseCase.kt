@@ -10,15 +10,15 @@ class ContractUseCase (
     val contractRepository: ContractRepository,
     private val caller : Int    // 0 : getContract, 1 : modifyContract
 ) :
-    SafeUseCase(Dispatchers.IO) {
+    SafeUseCase<Any, Any?>(Dispatchers.IO) {
     /**
      * Caller 0 needs an Int parameter and any other caller a ModifyContractParams, or the cast
      * throws ClassCastException.
      */
-    override fun createFlow(parameters: Any): Flow<Any?> {
+    override fun createFlow(parameters: Any): Flow<Result<Any?>> {
         return when (caller) {
             0 -> flow(ContractFlow(this, parameters as Int))
-            else -> flow(ModifyContractFlow(this, parameters as ModifyContractParams))
+            else -> flow { ModifyContractFlow(this@ContractUseCase, parameters as ModifyContractParams)(this) }
         }
     }
 }

@@ -5,16 +5,16 @@ import com.rendania.partners.model.Cost
 import kotlinx.coroutines.flow.FlowCollector
 
 class CostFlow(private val useCase: CostUseCase) :
-    suspend (FlowCollector<Any?>) -> Unit {
-    override suspend fun invoke(collector: FlowCollector<Any?>) {
+    suspend (FlowCollector<Result<Cost>>) -> Unit {
+    override suspend fun invoke(collector: FlowCollector<Result<Cost>>) {
         try {
             val response = useCase.productRepository.getCost()
             val currentPartner = AppUtils.currentPartner
             val status = currentPartner?.status?.let {it} ?: 0
-            val body = response.b
+            val body = response.body()
             // Only partner status 1 or 2 can succeed; any other status fails even when the
             // response is good.
-            if (response.a.x() && body!=null && (status == 1 || status == 2)) {
+            if (response.isSuccessful && body!=null && (status == 1 || status == 2)) {
                 // The fee subtracts plans whose status is not 1, e.g. fee 100 with such plans at
                 // 30 and 20 gives 50. Only status-1 plans are kept.
                 val cost = Cost(

@@ -9,15 +9,15 @@ class CostUseCase (
     val productRepository: ProductRepositoryImpl,
     private val caller : Int    // 0 : getCost
 ) :
-    SafeUseCase(Dispatchers.IO) {
+    SafeUseCase<Any, Any?>(Dispatchers.IO) {
     /**
      * Callers 0 and 1 ignore parameters; any other caller casts them to Pair.
      */
-    override fun createFlow(parameters: Any): Flow<Any?> {
+    override fun createFlow(parameters: Any): Flow<Result<Any?>> {
         return when (caller) {
             0 -> flow(CostFlow(this))
-            1 -> flow(PromotionInfoFlow(this))
-            else -> flow(ProductInfoFlow(parameters as Pair<*, *>, this))
+            1 -> flow { PromotionInfoFlow(this@CostUseCase)(this) }
+            else -> flow { ProductInfoFlow(this@CostUseCase, parameters as Pair<Int, Int>)(this) }
         }
     }
 

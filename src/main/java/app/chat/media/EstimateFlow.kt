@@ -13,7 +13,7 @@ class EstimateFlow(
 ) {
     suspend operator fun invoke(collector: FlowCollector<Result<Any>>) {
         try {
-            (source.repository as EstimateRepository).getEstimate(estimateId).apply {
+            (source.estimateRepository as EstimateRepository).getEstimate(estimateId).apply {
                 if (code() == 200 && body() != null) {
                     collector.emit(Result.success(body()!!))
                 } else {

@@ -45,7 +45,7 @@ class GalleryImagesFlow(private val context: Context) {
                     val length = if (sizeIndex > 0) cursor.getInt(sizeIndex) else 0
                     // A null DATA path throws here, and the catch turns it into a failure for the
                     // whole list.
-                    list.add(Content(uri = imageUri!!, length = length))
+                    list.add(Content(path = imageUri!!, fileSize = length))
                 }
                 // If the query returns null, nothing is emitted at all.
                 collector.emit(Result.success(list))

@@ -6,7 +6,7 @@ import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.flow
 
-class GalleryImagesSource(coroutineContext: CoroutineDispatcher) : SafeUseCase<Context, Result<List<Content>>>(coroutineContext) {
+class GalleryImagesSource(coroutineContext: CoroutineDispatcher) : SafeUseCase<Context, List<Content>>(coroutineContext) {
     /**
      * Each collection creates a new GalleryImagesFlow and queries MediaStore again with the given
      * Context.

@@ -9,13 +9,13 @@ import com.rendania.partners.model.Partner
 class LauncherTask(
     private val launcherRepository: LauncherRepository,
     private val kind: Int
-) : SafeUseCase(Dispatchers.IO) {
+) : SafeUseCase<Any?, Any?>(Dispatchers.IO) {
 
     /**
      * Kinds 0–2 all go to fetchData, which chooses the request by kind. Any other kind registers
      * input as a push token.
      */
-    override suspend operator fun invoke(input: Any?): Any? {
+    override suspend fun execute(input: Any?): Any? {
         if (kind == 0) {
             return fetchData()
         } else if (kind == 1) {
@@ -33,14 +33,14 @@ class LauncherTask(
         if (kind == 1) {
             try {
                 val apiResponse = launcherRepository.getPartner()
-                return (apiResponse.b as Partner?)
+                return (apiResponse.body() as Partner?)
             } catch (e: Exception) {
                 return null
             }
         } else if (kind != 0) {
             try {
                 val responseServiceRes = launcherRepository.getServiceRes()
-                return (responseServiceRes.b as ServiceRes?)
+                return (responseServiceRes.body() as ServiceRes?)
             } catch (e: Exception) {
                 return null
             }
@@ -48,8 +48,8 @@ class LauncherTask(
             try {
                 val responseEmergencyNotice = launcherRepository.getEmergencyNotice()
                 // Only a successful response with a body is used, otherwise an empty notice
-                if (responseEmergencyNotice.a.x()) {
-                    val body = responseEmergencyNotice.b
+                if (responseEmergencyNotice.isSuccessful) {
+                    val body = responseEmergencyNotice.body()
                     if (body != null) {
                         return body as EmergencyNotice
                     }

@@ -17,7 +17,7 @@ class MainTabUseCase(val mainTabRepository: MainTabRepositoryImpl, private val k
      * The parameter's type depends on kind. A mismatched type throws here, while the flow is being
      * built, so the try blocks inside never catch it.
      */
-    override fun createFlow(parameters: Any?): Flow<Any?> {
+    override fun createFlow(parameters: Any?): Flow<Result<Any?>> {
         return when (kind) {
             0 -> {
                 val estimateId = (parameters as Number).toInt()

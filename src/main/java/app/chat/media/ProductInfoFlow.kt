@@ -5,7 +5,7 @@ import com.rendania.partners.model.ProductInfo
 import kotlinx.coroutines.flow.FlowCollector
 
 class ProductInfoFlow(
-    private val source: ViewerTarget,
+    private val source: CostUseCase,
     private val ids: Pair<Int, Int>
 ) {
     /**

@@ -12,7 +12,7 @@ class RejectEstimateFlow(
         try {
             // A repository that is not MainRepositoryImpl throws here, and that exception is
             // emitted as a failure.
-            val net = (repositories.repository as MainRepositoryImpl).reject(
+            val net = (repositories.mainRepository as MainRepositoryImpl).reject(
                 params.estimateNo,
                 params.rejection
             )

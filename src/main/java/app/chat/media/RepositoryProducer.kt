@@ -53,9 +53,9 @@ class RepositoryProducer private constructor(
     override fun flow(params: Any?): Flow<Result<*>> = when (kind) {
         0 -> params.let { kotlinx.coroutines.flow.flow { AuthenticateFlowLambda(this@RepositoryProducer, it as Device).invoke(this) } }
         1 -> params.let { flow { GetDownload(it as FileInfo, this) } }
-        2 -> params.let { flow { estimateCoroutine(it as Int, this) } }
+        2 -> params.let { kotlinx.coroutines.flow.flow { EstimateFlow(this@RepositoryProducer, it as Int).invoke(this) } }
         3 -> params.let { flow { loginCoroutine(it as Pair<*, *>, this) } }
-        4 -> params.let { flow { mainCoroutine(it as MainRepositoryParams, this) } }
-        else -> params.let { flow { memoCoroutine(it as Memo, this) } }
+        4 -> params.let { kotlinx.coroutines.flow.flow { RejectEstimateFlow(this@RepositoryProducer, it as RejectionParams).invoke(this) } }
+        else -> params.let { kotlinx.coroutines.flow.flow { SetMemoFlowLambda(this@RepositoryProducer, it as Memo).invoke(this) } }
     }
 }

@@ -1,6 +1,6 @@
 package app.chat.media
 
-import app.notice.NoticeRepository
+import domain.NoticeRepository
 import com.rendania.partners.data.ChatRepositoryImpl
 import com.rendania.partners.data.CompletedEstimateRepositoryImpl
 import com.rendania.partners.data.EventRepositoryImpl
@@ -26,7 +26,7 @@ class RepositoryUseCase private constructor(
         0 -> exchangeEstimate(param as ExchangeEstimateParams)
         1, 2, 3 -> getRecent()
         4 -> requestReview(param as Int)
-        else -> sendAlarmTalk(param as AlarmTalkParams)
+        else -> sendAlarmTalk(param as SendAlarmTalkUseCaseParams)
     }
 
     /**
@@ -60,14 +60,14 @@ class RepositoryUseCase private constructor(
         return (repository as OngoingRepositoryImpl).exchangeEstimate(request).isSuccessful
     }
 
-    private suspend fun sendAlarmTalk(param: AlarmTalkParams): Boolean {
+    private suspend fun sendAlarmTalk(param: SendAlarmTalkUseCaseParams): Boolean {
         // The single receiver is wrapped in a one-element list.
         val request = TalkInfoRequest(
-            arrayListOf(param.receiver),
-            param.templateCode,
-            param.estimateId,
-            param.title,
-            param.content
+            arrayListOf(param.phoneNo),
+            param.userName,
+            param.partnerId,
+            param.channelUrl,
+            param.message
         )
         return (repository as ChatRepositoryImpl).sendAlarmTalk(request).isSuccessful
     }

@@ -35,10 +35,10 @@ abstract class SafeUseCase<P, T>(
      * @param parameter Parameter to execute the use case
      * @return the result of the use case
      */
-    abstract suspend fun execute(parameter: P): T
+    open suspend fun execute(parameter: P): T = throw UnsupportedOperationException("Not supported")
 
     /**
      * Builds the flow that [asFlow] runs on the dispatcher.
      */
-    abstract fun createFlow(param: P): Flow<Result<T>>
+    open fun createFlow(param: P): Flow<Result<T>> = throw UnsupportedOperationException("Not supported")
 }

@@ -9,9 +9,9 @@ class SetMemoFlowLambda(
     private val memo: Memo,
 ) {
 
-    suspend fun invoke(collector: FlowCollector<Any?>) {
+    suspend fun invoke(collector: FlowCollector<Result<Memo>>) {
         try {
-            val response = (owner.repository as MemoRepository).setMemo(memo)
+            val response = (owner.memoRepository as MemoRepository).setMemo(memo)
 
             // A 2xx status with a null body also falls through to the failure branch. Content is
             // trimmed on the returned memo itself before it is emitted.

@@ -15,9 +15,9 @@ class ThemeModeSource(
             // Any stored value other than the two labels, null included, reads as SystemMode.
             0 -> {
                 when (sharedPreferenceStorage.themeMode) {
-                    "라이트 모드" -> LightMode
-                    "다크 모드" -> DarkMode
-                    else -> SystemMode
+                    "라이트 모드" -> LightMode.LIGHT
+                    "다크 모드" -> DarkMode.DARK
+                    else -> SystemMode.SYSTEM
                 }
             }
             else -> {

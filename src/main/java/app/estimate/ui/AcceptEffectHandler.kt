@@ -5,13 +5,14 @@ import android.content.Intent
 import android.os.Bundle
 import com.rendania.partners.ui.detail.estimate.EstimateActivity
 import com.rendania.partners.ui.main.tab.newly.NewEstimateViewModel
-import app.photo.ResultEvent
+import app.di.Route
+import navigation.AssignedInfoContinuation
 
 class AcceptEffectHandler(
     private val state: NewEstimateUiState,
     private val onDismiss: () -> Unit,
     private val context: Context,
-    private val onResult: (ResultEvent) -> Unit,
+    private val onResult: (Route<*>) -> Unit,
     private val viewModel: NewEstimateViewModel
 ) {
     fun handle() {
@@ -30,7 +31,7 @@ class AcceptEffectHandler(
                 intent.putExtras(args)
                 context.startActivity(intent)
                 // The result is reported only after the activity has been started.
-                onResult(ResultEvent.ESTIMATE_OPENED)
+                onResult(AssignedInfoContinuation)
             }
 
             Rejected -> {

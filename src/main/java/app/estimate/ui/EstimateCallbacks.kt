@@ -19,7 +19,7 @@ class EstimateCallbacks(private val viewModel:NewEstimateViewModel, private val 
                 // uiState is updated before the launch, so the change is visible before any
                 // loading starts.
                 viewModel.uiState.value = viewModel.uiState.value.copy(true)
-                viewModel.viewModelScope.launch(block = EstimateLoader(viewModel, estimate))
+                viewModel.viewModelScope.launch { EstimateLoader(viewModel, estimate).load() }
                 return Unit
             }
             1 -> {

@@ -54,9 +54,9 @@ import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.text.withStyle
 import androidx.compose.ui.unit.dp
 import androidx.hilt.navigation.compose.hiltViewModel
-import com.bumptech.glide.b_2
 import com.rendania.partners.R
 import com.rendania.partners.data.Estimate
+import com.rendania.partners.data.Rejection
 import com.rendania.partners.model.Product
 import com.rendania.partners.ui.main.tab.newly.NewEstimateViewModel
 import app.estimate.util.EstimateUtils
@@ -373,7 +373,7 @@ fun EstimateContent(
     estimate: Estimate,
     remainingTimeMillis: Int,
     onAccept: () -> Unit,
-    onReject: (Estimate, String) -> Unit,
+    onReject: (Estimate, Rejection) -> Unit,
 ) {
     val context = LocalContext.current
     val showBuildRequestItem = remember { mutableStateOf(false) }
@@ -414,8 +414,8 @@ fun EstimateContent(
 
     val showReject = remember { mutableStateOf(false) }
     if (showReject.value) {
-        b_2.i(
-            { reason: String ->
+        RejectReasonDialog(
+            { reason: Rejection ->
                 onReject(estimate, reason)
                 showReject.value = false
             },
@@ -450,7 +450,7 @@ fun EstimateTabList(
     items: List<Estimate> = emptyList(),
     selectedIndex: Int,
     onAccept: (Estimate) -> Unit,
-    onReject: (Estimate, String) -> Unit
+    onReject: (Estimate, Rejection) -> Unit
 ) {
     // The page count is read through a lambda, so the pager follows changes in the size of items.
     val pagerState = rememberPagerState(pageCount = { items.size })
@@ -458,7 +458,7 @@ fun EstimateTabList(
         HorizontalPager(
             state = pagerState,
             modifier = Modifier.padding(start = 20.dp, top = 20.dp, end = 20.dp, bottom = 12.dp),
-            beyondBoundsPageCount = 4
+            beyondViewportPageCount = 4
         ) { page ->
             EstimateContent(
                 estimate = items[page],

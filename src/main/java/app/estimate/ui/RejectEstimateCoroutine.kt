@@ -12,7 +12,7 @@ class RejectEstimateCoroutine(private val model:NewEstimateViewModel,private val
     override suspend fun invoke(scope: CoroutineScope) {
         // Only the estimate number and the rejection reach the flow. Results go to collector mode
         // 2, not the mode 1 used for loading.
-        model.estimateFilter.asFlow(RejectionParams(estimate.estimate_no,rejection)).collect(NewEstimateResultCollector(model, 2))
+        model.estimateFilter.flow(RejectionParams(estimate.estimate_no,rejection)).collect(NewEstimateResultCollector(model, 2))
     }
 
 }

@@ -32,18 +32,19 @@ import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
 import androidx.paging.LoadState
 import androidx.paging.compose.LazyPagingItems
-import badge.MeetingAvailableBadge
+import app.dialog.ExchangeReason
+import app.estimate.util.EstimateUtils
+import app.ui.estimate.NavigateToEstimateAction
 import com.rendania.partners.data.Estimate
-import com.rendania.partners.ui.chat.ChatActivity
-import com.rendania.partners.ui.detail.EstimateDetailActivity
-import com.rendania.partners.ui.memo.EstimateMemoActivity
-import common.EmptyContent
-import common.LoadingContent
+import com.rendania.partners.ui.detail.DetailActivity
+import com.rendania.partners.ui.main.chat.ChatActivity
+import component.EmptyMessage
+import component.ShowLoading
 import dialog.ContactNoticeDialog
 import exchange.ExchangeDialog
 import io.channel.com.bumptech.glide.f
-import util.dpToSp
-import util.formatDate
+import app.chat.DateUtils.dpToSp
+import app.chat.DateUtils.formatDate
 
 @Composable
 fun EstimateDateHeader(date: Long) {
@@ -146,7 +147,7 @@ fun EstimateItem(
     channelUrl: String,
     smsMessage: String,
     showMeetingBadge: Boolean,
-    onExchange: (Estimate, String) -> Unit,
+    onExchange: (Estimate, ExchangeReason) -> Unit,
     onRefresh: () -> Unit,
     onStopped: () -> Unit,
     onCompleted: () -> Unit,
@@ -165,7 +166,7 @@ fun EstimateItem(
             message = "\ud604\uc7ac\ub294 \uace0\uac1d\ub2d8\uc758 \uc0c1\ub2f4 \uc120\ud638 \uc2dc\uac04\uc774 \uc544\ub2d9\ub2c8\ub2e4. \uace0\uac1d\ub2d8\uaed8 \uc804\ud654\ub97c \uc2dc\ub3c4 \ud558\uc2dc\uaca0\uc2b5\ub2c8\uae4c?",
             onConfirm = {
                 showOutsideHoursDialog = false
-                context.startActivity(Intent(Intent.ACTION_DIAL, Uri.parse("tel:${estimate.phone}")))
+                context.startActivity(Intent(Intent.ACTION_DIAL, Uri.parse("tel:${estimate.phone_no}")))
             },
             onDismiss = { showOutsideHoursDialog = false },
         )
@@ -176,7 +177,7 @@ fun EstimateItem(
             message = "${estimate.writer} \uace0\uac1d\ub2d8\uc5d0\uac8c \uc804\ud654\ub97c \uc5f0\uacb0\ud558\uc2dc\uaca0\uc2b5\ub2c8\uae4c?",
             onConfirm = {
                 showCallDialog = false
-                context.startActivity(Intent(Intent.ACTION_DIAL, Uri.parse("tel:${estimate.phone}")))
+                context.startActivity(Intent(Intent.ACTION_DIAL, Uri.parse("tel:${estimate.phone_no}")))
             },
             onDismiss = { showCallDialog = false },
         )
@@ -188,7 +189,7 @@ fun EstimateItem(
         ContactNoticeDialog(
             onConfirm = {
                 context.startActivity(
-                    Intent(context, EstimateDetailActivity::class.java).putExtra("estimate_id", estimate.id)
+                    Intent(context, DetailActivity::class.java).putExtra("estimate_no", estimate.estimate_no)
                 )
             },
             onDismiss = { showContactNoticeDialog = false },
@@ -224,16 +225,14 @@ fun EstimateItem(
         isNew = isNew,
         showMeetingBadge = showMeetingBadge,
         onMemo = {
-            context.startActivity(
-                Intent(context, EstimateMemoActivity::class.java).putExtra("estimate_id", estimate.id)
-            )
+            NavigateToEstimateAction(context, estimate, 1).invoke()
         },
         onExchange = { showExchangeDialog = true },
         onCall = {
             when {
                 // A missing phone is checked first, so the contact notice wins over the
                 // outside-hours prompt even when the meeting type is not 1.
-                estimate.phone.isNullOrEmpty() -> showContactNoticeDialog = true
+                estimate.phone_no.isNullOrEmpty() -> showContactNoticeDialog = true
                 // Every meetingAvailableType other than 1, including unexpected values, asks for
                 // confirmation before dialing.
                 estimate.meetingAvailableType != 1 -> showOutsideHoursDialog = true
@@ -241,13 +240,13 @@ fun EstimateItem(
             }
         },
         onMessage = {
-            if (estimate.phone.isNullOrEmpty()) {
+            if (estimate.phone_no.isNullOrEmpty()) {
                 showContactNoticeDialog = true
             } else {
                 // The smsto: scheme targets messaging apps, and sms_body pre-fills the text. The
                 // phone number is known to be non-empty here.
                 context.startActivity(
-                    Intent(Intent.ACTION_SENDTO, Uri.parse("smsto:${estimate.phone}"))
+                    Intent(Intent.ACTION_SENDTO, Uri.parse("smsto:${estimate.phone_no}"))
                         .putExtra("sms_body", smsMessage)
                 )
             }
@@ -257,7 +256,7 @@ fun EstimateItem(
         },
         navigateToDetail = {
             detailLauncher.launch(
-                Intent(context, EstimateDetailActivity::class.java).putExtra("estimate_id", estimate.id)
+                Intent(context, DetailActivity::class.java).putExtra("estimate_no", estimate.estimate_no)
             )
         },
     )
@@ -280,7 +279,7 @@ fun EstimateCard(
         // The badge needs both meeting type 1 and the caller's flag. It is drawn first in the Box,
         // so the card surface is layered over it.
         if (estimate.meetingAvailableType == 1 && showMeetingBadge) {
-            MeetingAvailableBadge()
+            EstimateUtils.ActualPriceBadgeLarge()
         }
         // The clickable modifier comes after the 2dp top padding, so taps on that top strip do not
         // open the detail screen. Clipping comes before the padding and covers the full card.
@@ -326,7 +325,7 @@ fun EstimateList(
     smsMessage: String,
     estimates: LazyPagingItems<Estimate>,
     showMeetingBadge: Boolean,
-    onExchange: (Estimate, String) -> Unit,
+    onExchange: (Estimate, ExchangeReason) -> Unit,
     onRefresh: () -> Unit,
     onStopped: () -> Unit,
     onCompleted: () -> Unit,
@@ -335,17 +334,17 @@ fun EstimateList(
     // the loading check comes before the empty check so the first load does not flash the empty
     // message.
     if (estimates.loadState.refresh == LoadState.Loading) {
-        LoadingContent()
+        ShowLoading()
     } else if (estimates.itemCount == 0) {
         // The empty message also shows when refresh has finished with an error and no items.
-        EmptyContent("\uc9c4\ud589\uc911\uc778 \uc758\ub8b0\uac74\uc774 \uc5c6\uc2b5\ub2c8\ub2e4.")
+        EmptyMessage("\uc9c4\ud589\uc911\uc778 \uc758\ub8b0\uac74\uc774 \uc5c6\uc2b5\ub2c8\ub2e4.")
     } else {
         LazyColumn(modifier = modifier) {
             items(count = estimates.itemCount) { index ->
                 val estimate = estimates[index] ?: return@items
                 EstimateItem(
                     estimate = estimate,
-                    channelUrl = estimate.channel_url.orEmpty(),
+                    channelUrl = estimate.channelUrl.orEmpty(),
                     smsMessage = smsMessage,
                     showMeetingBadge = showMeetingBadge,
                     onExchange = onExchange,

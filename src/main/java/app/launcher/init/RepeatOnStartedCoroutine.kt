@@ -7,7 +7,7 @@ import androidx.lifecycle.repeatOnLifecycle
 import com.rendania.partners.R
 import com.rendania.partners.data.EmergencyNotice
 import com.rendania.partners.ui.LauncherActivity
-import com.rendania.partners.ui.main.MainActivity as PartnersMainActivity
+import com.rendania.partners.ui.main.MainActivity
 import ui.dialogs.MessageDialog
 
 internal suspend fun repeatOnStarted(activity: LauncherActivity) {
@@ -37,7 +37,7 @@ internal suspend fun repeatOnStarted(activity: LauncherActivity) {
                 }
 
                 LauncherState.MAIN -> {
-                    activity.startActivity(Intent(activity, PartnersMainActivity::class.java).apply {
+                    activity.startActivity(Intent(activity, MainActivity::class.java).apply {
                         // Restricting to this package keeps the intent inside the app; the
                         // launcher's extras are forwarded unchanged.
                         setPackage(activity.packageName)

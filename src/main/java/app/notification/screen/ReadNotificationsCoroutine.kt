@@ -1,12 +1,14 @@
 package app.notification.screen
 
+import com.rendania.partners.http.json.JSPush
 import com.rendania.partners.ui.main.notification.NotificationViewModel
 
 suspend fun readNotifications(viewModel: NotificationViewModel) {
-    viewModel.repository.getProperties("member_no").onSuccess { list ->
-        viewModel.viewedCount = list
+    viewModel.appSessionJob.safeCall("member_no").onSuccess { result ->
+        val list = result as List<JSPush>
+        viewModel.messages.value = list
 
         // Empty result clears the state, since first() would throw on an empty list.
-        viewModel.unreadState = if (list.isEmpty()) emptyList() else list.first()
+        viewModel.filteredMessages.value = if (list.isEmpty()) emptyList() else listOf(list.first())
     }
 }

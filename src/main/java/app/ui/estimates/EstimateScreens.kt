@@ -26,8 +26,9 @@ import androidx.paging.PagingConfig
 import androidx.paging.cachedIn
 import androidx.paging.compose.LazyPagingItems
 import androidx.paging.compose.collectAsLazyPagingItems
-import app.ui.common.EmptyMessage
-import app.ui.common.LoadingIndicator
+import android.content.Intent
+import component.EmptyMessage
+import component.ShowLoading
 import app.ui.common.SearchHeader
 import com.google.gson.JsonElement
 import com.google.gson.JsonIOException
@@ -40,7 +41,7 @@ import com.google.gson.stream.JsonToken
 import com.google.gson.stream.MalformedJsonException
 import com.rendania.partners.data.Estimate
 import com.rendania.partners.model.SearchResult
-import com.rendania.partners.ui.detail.EstimateDetailActivity
+import com.rendania.partners.ui.detail.DetailActivity
 import com.rendania.partners.ui.main.tab.stop.StopEstimateViewModel
 import java.io.IOException
 import java.io.StringReader
@@ -70,7 +71,7 @@ object EstimateScreens {
         // than the empty message.
         when {
             estimates.loadState.refresh == LoadState.Loading -> {
-                LoadingIndicator()
+                ShowLoading()
             }
 
             estimates.itemCount == 0 -> {
@@ -112,7 +113,7 @@ object EstimateScreens {
         Column(modifier = modifier, verticalArrangement = Arrangement.spacedBy(20.dp)) {
             SearchHeader(state, false, onSearch = { model.search(it) })
             EstimateList(estimates) { estimate ->
-                launcher.launch(EstimateDetailActivity.newIntent(context, estimate))
+                launcher.launch(Intent(context, DetailActivity::class.java).putExtra("estimate_no", estimate.estimate_no))
             }
         }
     }

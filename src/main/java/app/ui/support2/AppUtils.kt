@@ -77,8 +77,8 @@ import common.ServiceInfoStore
 import consult.ConsultationDialogContent
 import core.SdkContext
 import dagger.hilt.android.internal.lifecycle.HiltViewModelFactory
-import app.di.AppComponent as ActivityComponentImpl
-import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.ActivityEntryPoint as ActivityFactoryEntryPoint
+import app.di.AppComponent
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories
 import dagger.hilt.EntryPoints
 import di.ViewModelComponentBuilderImpl
 import error.ChatException
@@ -668,7 +668,7 @@ abstract class AppUtils : ScopeListener {
             delegateFactory: ViewModelProvider.Factory,
         ): HiltViewModelFactory {
             // The cast throws ClassCastException if the lookup returns another component type.
-            val component = EntryPoints.get(activity, ActivityFactoryEntryPoint::class.java) as ActivityComponentImpl
+            val component = EntryPoints.get(activity, DefaultViewModelFactories.ActivityEntryPoint::class.java) as AppComponent
             val keys = component.viewModelKeys
             val builder = ViewModelComponentBuilderImpl(component.singletonComponent, component.activityRetainedComponent)
             // A null delegate factory throws NullPointerException here.

@@ -23,9 +23,14 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.compose.foundation.layout.FillElement
 import androidx.compose.foundation.layout.HorizontalAlignElement
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.composed
+import androidx.compose.ui.materialize
 import androidx.compose.ui.platform.Q_2
 import androidx.compose.ui.platform.f0_2
+import androidx.compose.runtime.Composable
 import androidx.coordinatorlayout.widget.CoordinatorLayout
+import androidx.core.graphics.TypefaceCompatUtil
 import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentManager
@@ -61,19 +66,11 @@ import fields.LabelDefaults
 import fields.ReviewButtonRestartLambda
 import fields.TextFieldRestartLambda
 import font.FontStyleResolver
-import fontfamily.FontFamilyEntry
-import fonts.FontInfo
+import androidx.core.content.res.FontResourcesParserCompat.FontFamilyFilesResourceEntry
+import androidx.core.provider.FontsContractCompat.FontInfo
 import gestures.ScrollOrientation
 import groups.ComposerGroups
-import imageloader.ImageLoaderBuilder
-import imaging.CallFactoryLambda
-import imaging.ComponentSet
-import imaging.ImageLoaderImpl
-import imaging.LazyCacheLambda
-import insets.InsetsControllerApi20
-import insets.InsetsControllerApi26
-import insets.InsetsControllerApi30
-import insets.KeyboardController
+import coil.ImageLoader
 import java.io.File
 import java.io.FileNotFoundException
 import java.io.FileOutputStream
@@ -100,9 +97,7 @@ import app.ui.callbacks.ComposeSwitchLambda
 import layout.FixedPadding
 import layout.PaddingSpec
 import layout.SpacedArrangement
-import app.ui.callbacks.UiLambda
 import layout.WeightData
-import loaderoptions.LoaderOptions
 import material.ButtonColorSet
 import app.compose.ButtonComposables
 import material.ButtonDefaultsHolder
@@ -146,13 +141,12 @@ import app.dialog.RegionReason
 import app.dialog.RejectionCallback
 import app.dialog.SiteReason
 import app.dialog.SupplierReason
-import request.RequestDefaults
 import review.ReviewClickLambda
 import app.derived.ComposablesKt
-import app.derived.Composer
+import androidx.compose.runtime.Composer
 import runtime.ComposerDefaults
 import runtime.CompositionLocals
-import app.derived.MutableState
+import androidx.compose.runtime.MutableState
 import runtime.NodeApplier
 import runtime.SkippableUpdater
 import runtime.StateMarker
@@ -165,14 +159,12 @@ import shapes.ShapeFactory
 import sheet.SheetConfig
 import snap.SnapFlingBehavior
 import textstyle.TextStyleSpec
-import theme.NightModeController
+import androidx.appcompat.app.AppCompatDelegate
 import transform.IdentityTransform
 import transform.VisualTransform
 import ui.Alignments
 import ui.EmptyModifier
-import ui.FactoryModifier
 import ui.HorizontalAlignment
-import ui.NotComposedPredicate
 import ui.UiModifier
 import ui.VerticalAlignment
 import app.ui.estimate.SearchUiState
@@ -180,9 +172,9 @@ import app.density.Density
 import util.MiscUtils
 import viewmodel.LocalOwnerProvider
 import viewmodelextras.ViewModelExtras
-import widgets.InsetsControllerBase
+import androidx.core.view.WindowInsetsControllerCompat
 import widgets.LazyListComposables
-import windowcompat.WindowUtils
+import androidx.core.view.WindowCompat
 
 abstract class b_2 {
 
@@ -232,7 +224,7 @@ abstract class b_2 {
 
     abstract fun s(position: Int, view: View?): Int
 
-    abstract fun x(context: Context?, entry: FontFamilyEntry?, resources: Resources?, id: Int): Typeface?
+    abstract fun x(context: Context?, entry: FontFamilyFilesResourceEntry?, resources: Resources?, id: Int): Typeface?
 
     abstract fun y(context: Context?, fonts: Array<FontInfo>?, style: Int): Typeface?
 
@@ -254,9 +246,9 @@ abstract class b_2 {
         // The stream is copied into a temporary file and the Typeface is built from its path. The
         // file is deleted in finally on every path, including success. Null is returned when there
         // is no file, when the copy fails, or when a RuntimeException occurs.
-        val file = c_2.G(context) ?: return null
+        val file = TypefaceCompatUtil.getTempFile(context) ?: return null
         try {
-            if (!c_2.n(file, stream)) return null
+            if (!TypefaceCompatUtil.copyToFile(file, stream!!)) return null
             return Typeface.createFromFile(file.path)
         } catch (e: RuntimeException) {
             return null
@@ -271,11 +263,11 @@ abstract class b_2 {
     }
 
     open fun A(context: Context, resources: Resources, id: Int, path: String?, index: Int): Typeface? {
-        val file = c_2.G(context) ?: return null
+        val file = TypefaceCompatUtil.getTempFile(context) ?: return null
         try {
             // Same pattern as z: the resource is copied into a temporary file, loaded, and the
             // file is always deleted. path and index do not affect the result.
-            if (!c_2.m(file, resources, id)) return null
+            if (!TypefaceCompatUtil.copyToFile(file, resources, id)) return null
             return Typeface.createFromFile(file.path)
         } catch (e: RuntimeException) {
             return null
@@ -310,22 +302,7 @@ abstract class b_2 {
         fun u0(activity: Activity, color: Int) {
             val window = activity.window
             val decorView = window.decorView
-            val keyboardController = KeyboardController(decorView)
-            val sdkInt = Build.VERSION.SDK_INT
-            val controller: InsetsControllerBase
-            // The controller is chosen by API level: window.insetsController from 30, a separate
-            // class for 26 to 29, and another below 26.
-            if (sdkInt >= 30) {
-                val api30Controller = InsetsControllerApi30(window.insetsController, keyboardController)
-                controller = api30Controller
-                api30Controller.window = window
-            } else {
-                controller = if (sdkInt >= 26) {
-                    InsetsControllerApi26(window, keyboardController)
-                } else {
-                    InsetsControllerApi20(window, keyboardController)
-                }
-            }
+            val controller = WindowInsetsControllerCompat(window, decorView)
             var isNightMode = false
             try {
                 // The mask 48 (0x30) isolates the night bits of uiMode, and 32 (0x20) means night
@@ -336,7 +313,7 @@ abstract class b_2 {
             } catch (e: Exception) {
             }
             // Dark status bar icons only in light mode.
-            controller.setLightStatusBars(!isNightMode)
+            controller.isAppearanceLightStatusBars = !isNightMode
             window.statusBarColor = color
         }
 
@@ -346,25 +323,24 @@ abstract class b_2 {
             u0(activity, color)
             // After the status bar color is set, content is laid out behind the system bars, so it
             // must handle insets itself.
-            WindowUtils.setDecorFitsSystemWindows(activity.window, false)
+            WindowCompat.setDecorFitsSystemWindows(activity.window, false)
         }
 
         @JvmStatic
         fun s0(dialogFragment: DialogFragment, fragmentManager: FragmentManager, tagValue: String?): Any {
             var result: Any
             try {
-                val transaction = androidx.fragment.app.a_2(fragmentManager)
+                val transaction = fragmentManager.beginTransaction()
                 // Any fragment already under tagValue is passed to the transaction before the
                 // dialog is added under the same tag.
-                val existingTagFragment: Fragment? = fragmentManager.C(tagValue)
+                val existingTagFragment: Fragment? = fragmentManager.findFragmentByTag(tagValue)
                 if (existingTagFragment != null) {
-                    transaction.g(existingTagFragment)
+                    transaction.remove(existingTagFragment)
                 }
-                transaction.c(0, dialogFragment, tagValue, 1)
-                transaction.e(true)
-                val executed = fragmentManager.x(true)
-                fragmentManager.D()
-                // The result is whatever fragmentManager.x(true) returns, or Unit if any step
+                transaction.add(dialogFragment, tagValue)
+                transaction.commitAllowingStateLoss()
+                val executed = fragmentManager.executePendingTransactions()
+                // The result is whatever executePendingTransactions() returns, or Unit if any step
                 // throws. Callers get Any and must check the type.
                 result = executed
             } catch (e: Exception) {
@@ -627,7 +603,7 @@ abstract class b_2 {
         @JvmStatic
         fun V(uri: Uri?, id: Long): Uri? {
             return try {
-                ContentUris.withAppendedId(uri, id)
+                ContentUris.withAppendedId(uri!!, id)
             } catch (t: Exception) {
                 t.printStackTrace()
                 null
@@ -717,15 +693,15 @@ abstract class b_2 {
             // The first label maps to mode 1 and the second to 2. The third label and any unknown
             // label use -1 from API 29 and 3 below it.
             if (themeModeName == "라이트 모드") {
-                NightModeController.setDefaultNightMode(1)
+                AppCompatDelegate.setDefaultNightMode(1)
             } else if (themeModeName == "다크 모드") {
-                NightModeController.setDefaultNightMode(2)
+                AppCompatDelegate.setDefaultNightMode(2)
             } else if (themeModeName == "시스템 모드") {
-                if (Build.VERSION.SDK_INT >= 29) NightModeController.setDefaultNightMode(-1)
-                else NightModeController.setDefaultNightMode(3)
+                if (Build.VERSION.SDK_INT >= 29) AppCompatDelegate.setDefaultNightMode(-1)
+                else AppCompatDelegate.setDefaultNightMode(3)
             } else {
-                if (Build.VERSION.SDK_INT >= 29) NightModeController.setDefaultNightMode(-1)
-                else NightModeController.setDefaultNightMode(3)
+                if (Build.VERSION.SDK_INT >= 29) AppCompatDelegate.setDefaultNightMode(-1)
+                else AppCompatDelegate.setDefaultNightMode(3)
             }
         }
 
@@ -856,10 +832,10 @@ abstract class b_2 {
         }
 
         @JvmStatic
-        fun u(modifier: UiModifier, factory: (Any?, Any?, Any?) -> Any?): UiModifier {
+        fun u(modifier: Modifier, factory: (Any?, Any?, Any?) -> Any?): Modifier {
             // The factory element is appended after the existing modifier, so it comes after every
             // element already in the chain.
-            return modifier.then(FactoryModifier(factory))
+            return modifier.composed(factory = factory as @Composable Modifier.() -> Modifier)
         }
 
         @JvmStatic
@@ -873,18 +849,8 @@ abstract class b_2 {
         }
 
         @JvmStatic
-        fun w(appContext: Context): ImageLoaderImpl {
-            val componentHolder = ImageLoaderBuilder(appContext)
-            val memoryCache = i1_2.C(LazyCacheLambda(0, componentHolder))
-            val diskCache = i1_2.C(LazyCacheLambda(1, componentHolder))
-            val callFactory = i1_2.C(CallFactoryLambda.INSTANCE)
-            val empty = emptyList<Any?>()
-            // All five component lists are empty, so no extra components are registered.
-            val components = ComponentSet(empty, empty, empty, empty, empty)
-            val options = componentHolder.options as LoaderOptions
-            val context = componentHolder.applicationContext as Context
-            val defaults = componentHolder.defaults as RequestDefaults
-            return ImageLoaderImpl(context, defaults, memoryCache, diskCache, callFactory, components, options)
+        fun w(appContext: Context): ImageLoader {
+            return ImageLoader.Builder(appContext).build()
         }
 
         // Hash combined 31-based from 17, with primitive-specific element hashes.
@@ -1071,16 +1037,9 @@ abstract class b_2 {
         }
 
         @JvmStatic
-        fun d0(composer: Composer, modifier: UiModifier): UiModifier {
-            // Modifiers with no element needing composition are returned as-is. Only the rest pay
-            // for the fold and the replaceable group.
-            if (modifier.all(NotComposedPredicate.INSTANCE)) {
-                return modifier
-            }
-            composer.startReplaceableGroup(1219399079)
-            val materialized = modifier.foldIn(EmptyModifier.INSTANCE, UiLambda(12, composer)) as UiModifier
-            composer.end(false)
-            return materialized
+        fun d0(composer: Composer, modifier: Modifier): Modifier {
+            // Modifiers with no element needing composition are returned as-is.
+            return composer.materialize(modifier)
         }
 
         // Horizontal pager; missing arguments fall back to defaults (snapping fling, pager nested scroll).

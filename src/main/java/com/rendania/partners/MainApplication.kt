@@ -1,6 +1,6 @@
 package com.rendania.partners
 
-import tasks.RpcCallback
+import androidx.core.app.NotificationChannelCompat
 import dex.DexInstaller
 import dagger.hilt.internal.GeneratedComponentManager
 import storage.AppPreferences
@@ -8,7 +8,7 @@ import app.chat.ChatManager
 import com.google.firebase.FirebaseApp
 import app.di.AppLifecycleTracker
 import app.di.CacheConfig
-import app.di.ApplicationInjector as MainApplicationInjector
+import app.di.ApplicationInjector
 import app.di.RemoteConfigListener
 import app.di.SingletonComponentImpl
 import app.stats.AppAdapter
@@ -17,12 +17,8 @@ import app.util6.EmitContinuation
 import com.bumptech.glide.b_2
 import com.rendania.partners.db.DB_PARTNERS
 import com.dordavel.channel.plugin.android.ChannelIO
-import crashreport.CrashReporter
-import datacollection.CollectionArbiter
-import notification.ChannelApi
-import notification.ChannelSpec
-import notification.ManagerApi
-import notification.NotificationHelper
+import com.google.firebase.crashlytics.FirebaseCrashlytics
+import androidx.core.app.NotificationManagerCompat
 import dagger.hilt.android.internal.managers.ApplicationComponentManager
 import com.google.firebase.remoteconfig.FirebaseRemoteConfig
 import com.google.firebase.remoteconfig.RemoteConfigComponent
@@ -94,7 +90,7 @@ class MainApplication : Application(), GeneratedComponentManager<Any?> {
         if (!injected) {
             injected = true
 
-            val spi2 = (componentManager.generatedComponent() as MainApplicationInjector) as SingletonComponentImpl
+            val spi2 = (componentManager.generatedComponent() as ApplicationInjector) as SingletonComponentImpl
             // Must be set before onCreate reads themeMode; reading the lateinit property earlier
             // throws.
             sharedPreferenceStorage = spi2.provider2.get() as AppPreferences
@@ -109,37 +105,15 @@ class MainApplication : Application(), GeneratedComponentManager<Any?> {
         registerActivityLifecycleCallbacks(AppLifecycleTracker)
         CacheConfig.typeface = Typeface.createFromAsset(assets, "NotoSansKR-Regular-Hestia.otf")
 
-        val crashlytics_d: CrashReporter? = FirebaseApp.getInstance().get(CrashReporter::class.java)
+        val crashlytics_d: FirebaseCrashlytics? = FirebaseApp.getInstance().get(FirebaseCrashlytics::class.java)
         // Startup fails if the Crashlytics component is not registered.
-        val crashlytics: CrashReporter = crashlytics_d
+        val crashlytics: FirebaseCrashlytics = crashlytics_d
             ?: throw NullPointerException("FirebaseCrashlytics component is not present.")
         // Turns crash report collection on and resolves the pending collection task
         val firebase_crashlytics_collection_enabled = true
-        val w: CollectionArbiter = crashlytics.core.dataCollectionArbiter
-        // Locks the arbiter first and then taskLock. Code that takes both locks has to keep this
-        // order to avoid deadlock.
-        synchronized(w) {
-            w.setInManifest = false
-            w.dataCollectionEnabled = firebase_crashlytics_collection_enabled
-            val edit: SharedPreferences.Editor = (w.preferences as SharedPreferences).edit()
-            // Persists the flag so the setting survives restarts; apply() writes it
-            // asynchronously.
-            edit.putBoolean("firebase_crashlytics_collection_enabled", firebase_crashlytics_collection_enabled)
-            edit.apply()
-            synchronized(w.taskLock) {
-                // The enabled task is resolved only once. If collection is off after the task was
-                // resolved, a fresh unresolved task replaces it.
-                if (w.isAutomaticDataCollectionEnabled()) {
-                    if (!w.taskResolved) {
-                        (w.enabledTask as RpcCallback).trySetResult(null)
-                        w.taskResolved = true
-                    }
-                } else if (w.taskResolved) {
-                    w.enabledTask = RpcCallback()
-                    w.taskResolved = false
-                }
-            }
-        }
+        // Collection goes on at once and the flag is persisted in the Crashlytics preferences, so the
+        // setting survives restarts.
+        crashlytics.setCrashlyticsCollectionEnabled(firebase_crashlytics_collection_enabled)
 
         // Built only for its side effects; the instance is not kept.
         DB_PARTNERS(this)
@@ -148,15 +122,15 @@ class MainApplication : Application(), GeneratedComponentManager<Any?> {
         ChannelIO.setDebugMode(false)
 
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
-            val notificationManager = NotificationHelper(this)
+            val notificationManager = NotificationManagerCompat.from(this)
 
-            val channel1: ChannelSpec = EmitContinuation.createChannel(this, getString(2132018623), getString(2132018624))
-            val channel2: ChannelSpec = EmitContinuation.createChannel(this, getString(2132018625), getString(2132018626))
-            val channel3: ChannelSpec = EmitContinuation.createChannel(this, getString(2132018620), getString(2132018621))
-            val channel4: ChannelSpec = EmitContinuation.createChannel(this, getString(2132017991), getString(2132017992))
-            val channel5: ChannelSpec = EmitContinuation.createChannel(this, getString(2132018618), getString(2132018619))
+            val channel1: NotificationChannelCompat = EmitContinuation.createChannel(this, getString(2132018623), getString(2132018624))
+            val channel2: NotificationChannelCompat = EmitContinuation.createChannel(this, getString(2132018625), getString(2132018626))
+            val channel3: NotificationChannelCompat = EmitContinuation.createChannel(this, getString(2132018620), getString(2132018621))
+            val channel4: NotificationChannelCompat = EmitContinuation.createChannel(this, getString(2132017991), getString(2132017992))
+            val channel5: NotificationChannelCompat = EmitContinuation.createChannel(this, getString(2132018618), getString(2132018619))
 
-            val channelList: List<ChannelSpec> = listOf(channel1, channel2, channel3, channel4, channel5)
+            val channelList: List<NotificationChannelCompat> = listOf(channel1, channel2, channel3, channel4, channel5)
 
             // Creates a platform channel for every channel spec
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O && !channelList.isEmpty()) {
@@ -166,21 +140,21 @@ class MainApplication : Application(), GeneratedComponentManager<Any?> {
                     if (Build.VERSION.SDK_INT < 26) {
                         channel = null
                     } else {
-                        channel = ChannelApi.createChannel(spec.id, spec.name, spec.importance)
-                        ChannelApi.setDescription(channel, spec.description)
-                        ChannelApi.setGroup(channel, null)
-                        ChannelApi.setShowBadge(channel, true)
-                        ChannelApi.setSound(channel, spec.sound, spec.audioAttributes)
-                        ChannelApi.enableLights(channel, false)
-                        ChannelApi.setLightColor(channel, spec.lightColor)
-                        ChannelApi.setVibrationPattern(channel, spec.vibrationPattern)
-                        ChannelApi.enableVibration(channel, spec.vibrationEnabled)
+                        channel = NotificationChannel(spec.id, spec.name, spec.importance)
+                        channel.setDescription(spec.description)
+                        channel.setGroup(null)
+                        channel.setShowBadge(true)
+                        channel.setSound(spec.sound, spec.audioAttributes)
+                        channel.enableLights(false)
+                        channel.setLightColor(spec.lightColor)
+                        channel.setVibrationPattern(spec.vibrationPattern)
+                        channel.enableVibration(spec.shouldVibrate())
                     }
                     channels.add(channel)
                 }
                 // This runs on every launch. For a channel id that already exists, Android only
                 // updates the name and description and keeps any settings the user changed.
-                ManagerApi.createNotificationChannels(notificationManager.manager, channels)
+                notificationManager.createNotificationChannels(channels)
             }
         }
 

@@ -1,10 +1,11 @@
 package com.rendania.partners.data;
 
+import androidx.paging.PagingData;
 import kotlinx.coroutines.flow.Flow;
 
 public interface NewsRepository {
     /**
      * This returns Flow directly and takes no callback, unlike the other repositories here.
      */
-    Flow getNews();
+    Flow<PagingData<News>> getNews();
 }

@@ -1,6 +1,6 @@
 package com.rendania.partners.model
 
-import S6.B_2
+import chat.channel.GroupChannel
 import com.google.gson.annotations.SerializedName
 import java.util.UUID
 
@@ -18,5 +18,5 @@ data class Channel(
     val partnerInfo: PartnerInfo = PartnerInfo(),
     @SerializedName("userInfo")
     val user: User = User(),
-    val groupChannel: B_2? = null
+    val groupChannel: GroupChannel? = null
 )

@@ -1,6 +1,6 @@
 package com.rendania.partners.model
 
-import messaging.BaseMessage
+import app.message.BaseMessage
 
 /**
  * Sealed, so every when over chats stays exhaustive without an else; a new subtype must also be

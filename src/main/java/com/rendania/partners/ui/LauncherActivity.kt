@@ -21,9 +21,9 @@ import javax.inject.Inject
 import kotlinx.coroutines.launch
 import launcher.BaseLauncherActivity
 import storage.AppPreferences
-import splash.SplashHelper
-import app.util5.ThemedDialogHelper
-import app.rendania.util.UiHelpers
+import androidx.core.splashscreen.SplashScreen.Companion.installSplashScreen
+import app.flow.EventDispatcher
+import com.google.firebase.perf.FirebasePerformance
 
 @AndroidEntryPoint
 class LauncherActivity : BaseLauncherActivity() {
@@ -34,23 +34,17 @@ class LauncherActivity : BaseLauncherActivity() {
     lateinit var sharedPreferenceStorage: AppPreferences
 
     override fun onCreate(bundle: Bundle?) {
-        val splashHelper =
-            when {
-                // Android 12 (API 31) and later use SplashHelper; older versions fall back to
-                // ThemedDialogHelper.
-                Build.VERSION.SDK_INT >= Build.VERSION_CODES.S -> SplashHelper(this)
-                else -> ThemedDialogHelper(this)
-            }
-        // Theme attributes must be applied before super.onCreate so the window is created with
-        // them.
-        splashHelper.applyThemeAttributes()
+        // Android 12 (API 31) and later use the platform splash screen; older versions get the
+        // library's own view. Theme attributes must be applied before super.onCreate so the
+        // window is created with them, and installSplashScreen applies them.
+        val splashHelper = installSplashScreen()
         super.onCreate(bundle)
-        splashHelper.attachBackground(onWindowFocusChanged = {})
+        splashHelper.setOnExitAnimationListener {}
         lifecycleScope.launch {
             // Collection runs only while the activity is at least STARTED and restarts on each
             // return to STARTED.
             repeatOnLifecycle(Lifecycle.State.STARTED) {
-                viewModel.uiState.collect { }
+                viewModel.uiState.collect(EventDispatcher(4, this@LauncherActivity))
             }
         }
     }
@@ -58,7 +52,7 @@ class LauncherActivity : BaseLauncherActivity() {
     override fun setup() {
         com.bumptech.glide.b_2.u0(this, getColor(R.color.white_trans))
 
-        val perfWatch = UiHelpers.newScreenTrace(this).run {
+        val perfWatch = FirebasePerformance.getInstance().newTrace("Activity_" + javaClass.simpleName).run {
             start()
             this
         }

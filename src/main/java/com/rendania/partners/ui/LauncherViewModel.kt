@@ -13,6 +13,7 @@ import kotlinx.coroutines.launch
 import app.launcher.init.LoginEvent
 import app.launcher.init.NoOpEvent
 import app.launcher.init.UiEvent
+import app.launcher.init.launcherInit
 import app.chat.media.AppSessionJob
 import app.chat.media.LauncherTask
 import app.chat.media.RepositoryProducer
@@ -56,8 +57,8 @@ class LauncherViewModel @Inject constructor(
 
     fun loadInitialData(context: Context) {
         viewModelScope.launch {
-            // The resolved state is not stored, so uiState does not reflect it.
-            resolveLaunchState(context)
+            // launcherInit sends each step of the launch into mutableUiState.
+            launcherInit(this@LauncherViewModel, context)
         }
     }
 

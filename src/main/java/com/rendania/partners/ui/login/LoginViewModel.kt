@@ -8,6 +8,7 @@ import com.google.firebase.messaging.FirebaseMessaging
 import app.chat.media.AppSessionJob
 import app.chat.media.LauncherTask
 import app.chat.media.RepositoryProducer
+import app.login.LoginFlowCollector
 import app.login.LoginState
 
 class LoginViewModel(
@@ -36,6 +37,11 @@ class LoginViewModel(
             deepLinkUrl.value = it
         }
 
+    }
+
+    /** A login result goes to the login-mode collector, which stores the session and authenticates. */
+    suspend fun handleLoginResult(resource: Result<*>) {
+        LoginFlowCollector(this, 1).emit(resource)
     }
 
 

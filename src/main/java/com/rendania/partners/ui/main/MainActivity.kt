@@ -37,7 +37,7 @@ import navigation.AssignedInfoContinuation
 import navigation.ContractResponseListener
 import app.photo.ResultEvent
 import storage.AppPreferences
-import session.AppUtils
+import app.util6.AppUtils
 import app.chat.ui.ChatUiUtils
 
 class MainActivity : BaseActivity() {
@@ -222,8 +222,8 @@ class MainActivity : BaseActivity() {
     }
 
     override fun logMenuEvents() {
-        AnalyticsLogger.logEventName(this, "견적")
-        AnalyticsLogger.logEventName(this, "신규")
+        AnalyticsLogger.log(this, "견적")
+        AnalyticsLogger.log(this, "신규")
 
     }
 
@@ -312,7 +312,7 @@ class MainActivity : BaseActivity() {
         // since AlarmManager.cancel matches by request code and filterEquals.
         val intent = PendingIntent.getBroadcast(this, 10001, Intent(this, NotificationReceiver::class.java), PendingIntent.FLAG_IMMUTABLE)
         val alarmManager = getSystemService(AlarmManager::class.java)
-        alarmManager.cancel(intent)
+        alarmManager?.cancel(intent)
     }
 
 }

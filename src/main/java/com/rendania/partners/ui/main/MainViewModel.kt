@@ -1,6 +1,15 @@
 package com.rendania.partners.ui.main
 
 import app.stats.AppAdapter
+import analytics.AnalyticsLogger
+import android.content.Intent
+import androidx.compose.runtime.State
+import androidx.compose.runtime.derivedStateOf
+import com.rendania.partners.model.DeepLink
+import com.rendania.partners.model.InstancePushMessage
+import com.rendania.partners.model.PushMessage
+import main.BadgeState
+import navigation.estimateTabs
 import android.content.Context
 import android.content.SharedPreferences
 import android.os.Build
@@ -30,7 +39,7 @@ import core.ChannelTalkConstants
 import app.di.EstimateRoute
 import app.di.MoreRoute
 import app.di.ProductRoute
-import core.ReviewStatus
+import status.ReviewStatus
 import app.di.ServiceInfoLoader
 import dispatch.CallbackDispatcher
 import kotlinx.coroutines.launch
@@ -40,7 +49,7 @@ import network.DnsRequester
 import plugin.PreferenceStore
 import storage.AppPreferences
 import unreadcount.UnreadCountRequest
-import tab.ActionHelper
+import navigation.ActionHelper
 import app.di.Route
 import task.ChannelFilterRunnable
 import uistate.BannerState
@@ -61,8 +70,8 @@ import java.util.TimeZone
 class MainViewModel(
     cacheManager: ServiceInfoLoader,
     private val context: Context,
-    private val savedStateHandle: SavedStateHandle,
-    private val sharedPreferenceStorage: AppPreferences,
+    val savedStateHandle: SavedStateHandle,
+    val sharedPreferenceStorage: AppPreferences,
     private val emergencyNoticeRepository: LauncherTask,
     private val noticeRepository: RepositoryUseCase,
     private val eventRepository: RepositoryUseCase,
@@ -76,7 +85,7 @@ class MainViewModel(
     // 메인 UI 상태
     val uiState = mutableStateOf(
         MainUiState(
-            false, ActionHelper.DEFAULT, 0, false, false, null, null, null, "", false, true,
+            false, ActionHelper, 0, false, false, null, null, null, "", false, true,
             ProfileInfo(), true
         )
     )
@@ -110,7 +119,9 @@ class MainViewModel(
      * previous one. The badge count is fetched twice, because loadSettingsAndRefresh calls
      * loadBadgeCount again.
      */
-    override suspend fun loadAll() {
+    override suspend fun warmUp() = loadAll()
+
+    suspend fun loadAll() {
         syncSettingsToState()
         loadEmergencyNotice()
         loadNotice()
@@ -121,7 +132,7 @@ class MainViewModel(
         updateProfileInfo()
         // collect suspends until this flow completes, so bootChannelIO only runs after the chat
         // event stream ends; anything placed below this line is delayed the same way.
-        chatEventFlow.invoke(Unit).collect(EventDispatcher(14, this))
+        chatEventFlow.asFlow(Unit).collect(EventDispatcher(14, this))
         bootChannelIO()
     }
 
@@ -161,7 +172,7 @@ class MainViewModel(
     }
 
     private suspend fun loadEmergencyNotice() {
-        emergencyNoticeRepository.invoke(Unit).onSuccess { data ->
+        emergencyNoticeRepository.safeCall(Unit).onSuccess { data ->
             val notice = data as EmergencyNotice
             // A stored close time of 0 means the notice was never closed. Otherwise the notice
             // stays hidden until that moment has passed.
@@ -183,7 +194,7 @@ class MainViewModel(
         var count = 0
         // A failed fetch leaves count at 0, so both banner and estimate badge are reset rather
         // than keeping the old value.
-        badgeCountRepository.invoke(Unit).onSuccess { count = (it as Number).toInt() }
+        badgeCountRepository.safeCall(Unit).onSuccess { count = (it as Number).toInt() }
         bannerState.value = bannerState.value.copy(badgeCount = count)
         uiState.value = uiState.value.copy(newEstimateBadgeCount = count)
     }
@@ -195,11 +206,11 @@ class MainViewModel(
     fun updateProfileInfo() {
         val partner = AppUtils.currentPartner
         val info = ProfileInfo(
-            companyName = partner?.name.orEmpty(),
-            companyAddress = partner?.address.orEmpty(),
-            subName = partner?.mainPart.orEmpty(),
-            profileImageUrl = partner?.logoUrl.orEmpty(),
-            reviewStatus = when (partner?.status ?: 0) {
+            name = partner?.name.orEmpty(),
+            address = partner?.address.orEmpty(),
+            mainPart = partner?.mainPart.orEmpty(),
+            logoUrl = partner?.logoUrl.orEmpty(),
+            status = when (partner?.status ?: 0) {
                 1 -> ReviewStatus.Pending
                 2 -> ReviewStatus.Approved
                 3 -> ReviewStatus.Rejected
@@ -210,13 +221,13 @@ class MainViewModel(
     }
 
     private suspend fun loadUpcomingEvent() {
-        val eventData = eventRepository.invoke(Unit).getOrNull()
+        val eventData = eventRepository.safeCall(Unit).getOrNull() as Event?
 
         if (eventData != null) {
             val currentTime = System.currentTimeMillis()
             // The event banner stays visible until 23:59:59 seven days after the start date
             val eventEndInstantMillis = if (Build.VERSION.SDK_INT >= 26) {
-                val instantDate = Instant.ofEpochMilli(eventData.getStartDate())
+                val instantDate = Instant.ofEpochMilli(eventData.startDate)
                 val timeZone = TimeZone.getDefault().toZoneId()
                 LocalDateTime.ofInstant(instantDate, timeZone)
                     .plusDays(7L)
@@ -231,7 +242,7 @@ class MainViewModel(
                 // Across a daylight-saving change it can land on a different calendar day than the
                 // branch above.
                 val calendar = Calendar.getInstance()
-                calendar.time = Date(eventData.getStartDate() + 86400000L * 7L)
+                calendar.time = Date(eventData.startDate + 86400000L * 7L)
                 calendar.set(Calendar.HOUR_OF_DAY, 23)
                 calendar.set(Calendar.MINUTE, 59)
                 calendar.set(Calendar.SECOND, 59)
@@ -242,14 +253,14 @@ class MainViewModel(
     }
 
     private suspend fun loadNotice() {
-        val noticeData = noticeRepository.invoke(Unit).getOrNull()
+        val noticeData = noticeRepository.safeCall(Unit).getOrNull() as Notice?
 
         // If noticeData is null, isNoticeVisible keeps its previous value.
         if (noticeData != null) {
             val currentTime = System.currentTimeMillis()
             // The notice banner stays visible until 23:59:59 seven days after the creation date
             val noticeEndInstantMillis = if (Build.VERSION.SDK_INT >= 26) {
-                val instantDate = Instant.ofEpochMilli(noticeData.getCreateDate())
+                val instantDate = Instant.ofEpochMilli(noticeData.createDate)
                 val timeZone = TimeZone.getDefault().toZoneId()
                 LocalDateTime.ofInstant(instantDate, timeZone)
                     .plusDays(7L)
@@ -261,7 +272,7 @@ class MainViewModel(
                     .toEpochMilli()
             } else {
                 val calendar = Calendar.getInstance()
-                calendar.time = Date(noticeData.getCreateDate() + 86400000L * 7L)
+                calendar.time = Date(noticeData.createDate + 86400000L * 7L)
                 calendar.set(Calendar.HOUR_OF_DAY, 23)
                 calendar.set(Calendar.MINUTE, 59)
                 calendar.set(Calendar.SECOND, 59)
@@ -279,7 +290,7 @@ class MainViewModel(
         // Returning to estimates also resets the selected tab to the default and closes the
         // new-estimate dialog in the same state update.
         uiState.value = uiState.value.copy(
-            currentTab = ActionHelper.DEFAULT,
+            currentTab = ActionHelper,
             showNewEstimateDialog = false,
             route = "route_estimate"
         )
@@ -330,5 +341,67 @@ class MainViewModel(
             request,
             com.dordavel.channel.plugin.android.view.layout.a_2(26, wrapper)
         )
+    }
+
+    /**
+     * The more menu's badges, read from bannerState: the unread chat count and whether the latest
+     * notice and event are still new.
+     */
+    val badgeState: State<BadgeState>
+        get() = derivedStateOf {
+            val banner = bannerState.value
+            BadgeState(banner.channelCount, banner.isNoticeVisible, banner.isEventVisible)
+        }
+
+    /** The push message or deep link the last intent carried, until the screen hands it to the activity. */
+    val intentEvent = mutableStateOf<Any?>(null)
+
+    /**
+     * Reads what the launcher forwarded: a push (msg_type, epid, title, body, image_url, action_url),
+     * a chat room (channel_url) or a deep link (FB_DYNAMIC_LINK).
+     */
+    fun processIntent(intent: Intent) {
+        val msgType = intent.getStringExtra("msg_type")
+        val deepLink = intent.getParcelableExtra<DeepLink>("FB_DYNAMIC_LINK")
+        if (!msgType.isNullOrBlank()) {
+            intentEvent.value = PushMessage(
+                msgType,
+                intent.getStringExtra("epid")?.toIntOrNull() ?: 0,
+                InstancePushMessage(
+                    intent.getStringExtra("title").orEmpty(),
+                    intent.getStringExtra("body").orEmpty(),
+                    intent.getStringExtra("image_url").orEmpty(),
+                    intent.getStringExtra("action_url").orEmpty()
+                )
+            )
+        } else if (!intent.getStringExtra("channel_url").isNullOrBlank()) {
+            uiState.value = uiState.value.copy(channelUrl = intent.getStringExtra("channel_url")!!)
+        } else if (deepLink != null) {
+            intentEvent.value = deepLink
+        }
+    }
+
+    /** Reloads the new-estimate count of the badges. */
+    suspend fun updateBadge() {
+        loadBadgeCount()
+    }
+
+    /** Selects the estimate sub-tab at index (신규, 진행 중, 완료, 중단) and logs it as a menu event. */
+    fun selectTab(context: Context, index: Int) {
+        val tab = estimateTabs[index]
+        selectTab(tab)
+        AnalyticsLogger.log(context, tab.label)
+    }
+
+    /** Closes the emergency notice; loadEmergencyNotice keeps it hidden until the end of today. */
+    fun closeEmergencyNotice() {
+        val endOfToday = Calendar.getInstance().apply {
+            set(Calendar.HOUR_OF_DAY, 23)
+            set(Calendar.MINUTE, 59)
+            set(Calendar.SECOND, 59)
+        }.timeInMillis
+        (sharedPreferenceStorage.noticeCloseTimePreference.preferences.value as SharedPreferences)
+            .edit().putLong("pref_notice_close_time", endOfToday).apply()
+        uiState.value = uiState.value.copy(emergencyNotice = null)
     }
 }

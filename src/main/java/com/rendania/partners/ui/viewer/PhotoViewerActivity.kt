@@ -3,7 +3,11 @@ package com.rendania.partners.ui.viewer
 import android.os.Bundle
 import android.view.MenuItem
 import androidx.activity.viewModels
-import androidx.appcompat.app.AppCompatActivity
+import android.content.Intent
+import app.viewer.ActivityInjectionListener
+import base.BaseActivity
+import com.rendania.partners.model.DeepLink
+import com.rendania.partners.model.PushMessage
 import androidx.lifecycle.lifecycleScope
 import com.rendania.partners.R
 import com.rendania.partners.databinding.ToolbarImageFragmentBinding
@@ -11,8 +15,21 @@ import dagger.hilt.android.AndroidEntryPoint
 import kotlinx.coroutines.launch
 
 @AndroidEntryPoint
-class PhotoViewerActivity : AppCompatActivity() {
+class PhotoViewerActivity : BaseActivity() {
     private val viewModel: ViewerViewModel by viewModels()
+
+    /** Set once the activity component has been looked up (ActivityInjectionListener kind 0). */
+    @JvmField var injected = false
+
+    init {
+        addOnContextAvailableListener(ActivityInjectionListener(this, 0))
+    }
+
+    override fun handleIntent(intent: Intent) {}
+
+    override fun onPushMessage(message: PushMessage) {}
+
+    override fun onDeepLink(link: DeepLink) {}
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)

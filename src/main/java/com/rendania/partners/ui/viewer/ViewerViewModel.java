@@ -9,11 +9,14 @@ import kotlin.coroutines.EmptyCoroutineContext;
 import kotlinx.coroutines.BuildersKt;
 import kotlinx.coroutines.CoroutineStart;
 
-import flow.ChannelSender;
-import flow.EstimateCallback;
-import flow.LiveDataHolder;
-import flow.SendAlarmTalkContinuation;
-import flow.StateHolder;
+import kotlinx.coroutines.flow.MutableSharedFlow;
+import kotlinx.coroutines.flow.StateFlowKt;
+import kotlinx.coroutines.flow.SharedFlowKt;
+import kotlinx.coroutines.flow.FlowKt;
+import kotlinx.coroutines.channels.BufferOverflow;
+import kotlinx.coroutines.flow.StateFlow;
+import kotlinx.coroutines.flow.SharedFlow;
+import kotlinx.coroutines.flow.MutableStateFlow;
 
 import androidx.lifecycle.ViewModel;
 import androidx.lifecycle.ViewModelKt;
@@ -26,41 +29,41 @@ public final class ViewerViewModel extends ViewModel {
 
     public final ChatMediaWorker repository;
 
-    public final StateHolder pageIndex;
-    public final LiveDataHolder pageIndexFlow;
+    public final MutableStateFlow pageIndex;
+    public final StateFlow pageIndexFlow;
 
-    public final StateHolder items;
-    public final LiveDataHolder itemsFlow;
+    public final MutableStateFlow items;
+    public final StateFlow itemsFlow;
 
-    public final StateHolder searchQuery;
-    public final LiveDataHolder searchQueryFlow;
+    public final MutableStateFlow searchQuery;
+    public final StateFlow searchQueryFlow;
 
-    public final ChannelSender pagingData;
-    public final SendAlarmTalkContinuation pagingDataFlow;
+    public final MutableSharedFlow pagingData;
+    public final SharedFlow pagingDataFlow;
 
-    public final StateHolder loadState;
-    public final LiveDataHolder loadStateFlow;
+    public final MutableStateFlow loadState;
+    public final StateFlow loadStateFlow;
 
     public ViewerViewModel(ChatMediaWorker repository) {
         this.repository = repository;
 
-        // Each StateHolder is wrapped by a LiveDataHolder over the same instance. Initial values
+        // Each MutableStateFlow is wrapped by a read-only StateFlow over the same instance. Initial values
         // are an empty query, page 0, LoadState.IDLE and an empty item list.
-        searchQuery = EstimateCallback.newState("");
-        searchQueryFlow = new LiveDataHolder(searchQuery);
+        searchQuery = StateFlowKt.MutableStateFlow("");
+        searchQueryFlow = FlowKt.asStateFlow(searchQuery);
 
-        pageIndex = EstimateCallback.newState(0);
-        pageIndexFlow = new LiveDataHolder(pageIndex);
+        pageIndex = StateFlowKt.MutableStateFlow(0);
+        pageIndexFlow = FlowKt.asStateFlow(pageIndex);
 
-        loadState = EstimateCallback.newState(LoadState.IDLE);
-        loadStateFlow = new LiveDataHolder(loadState);
+        loadState = StateFlowKt.MutableStateFlow(LoadState.IDLE);
+        loadStateFlow = FlowKt.asStateFlow(loadState);
 
         List emptyItems = CollectionsKt.emptyList();
-        items = EstimateCallback.newState(emptyItems);
-        itemsFlow = new LiveDataHolder(items);
+        items = StateFlowKt.MutableStateFlow(emptyItems);
+        itemsFlow = FlowKt.asStateFlow(items);
 
-        pagingData = EstimateCallback.newShared(0, 0, 0, 7);
-        pagingDataFlow = new SendAlarmTalkContinuation(pagingData);
+        pagingData = SharedFlowKt.MutableSharedFlow(0, 0, BufferOverflow.SUSPEND);
+        pagingDataFlow = FlowKt.asSharedFlow(pagingData);
     }
 
     /**

@@ -2,7 +2,11 @@ package com.rendania.partners.ui.detail.contract
 
 import analytics.AnalyticsLogger
 import android.os.Bundle
-import androidx.appcompat.app.AppCompatActivity
+import android.content.Intent
+import app.viewer.ActivityInjectionListener
+import base.BaseActivity
+import com.rendania.partners.model.DeepLink
+import com.rendania.partners.model.PushMessage
 import androidx.activity.compose.setContent
 import androidx.activity.viewModels
 import app.album.ContractInformationContent
@@ -11,8 +15,21 @@ import dagger.hilt.android.AndroidEntryPoint
 import util.clearCacheDir
 
 @AndroidEntryPoint
-class ContractInformationActivity : AppCompatActivity() {
+class ContractInformationActivity : BaseActivity() {
     private val contractViewModel: ContractInformationViewModel by viewModels()
+
+    /** Set once the activity component has been looked up (ActivityInjectionListener kind 5). */
+    @JvmField var injected = false
+
+    init {
+        addOnContextAvailableListener(ActivityInjectionListener(this, 5))
+    }
+
+    override fun handleIntent(intent: Intent) {}
+
+    override fun onPushMessage(message: PushMessage) {}
+
+    override fun onDeepLink(link: DeepLink) {}
 
     /**
      * Clears the cache directory before setting the result. Back from here always returns

@@ -63,13 +63,13 @@ class ContractInformationViewModel @Inject constructor(
      */
     suspend fun loadContract(contractNo: Int) {
         loadingEvents.emit(ContractState(isLoading = true))
-        contractRepository.fetchContract(contractNo)
+        contractRepository.asFlow(contractNo)
             .collect {
-                if (it != null) {
+                (it.getOrNull() as? Contract)?.let {
                     contractDateState.value = it.contract_date
                     startDateState.value = it.start_date
                     expectEndDateState.value = it.expect_end_date
-                    loadingEvents.emit(ContractState(isLoading = false, isNormalEnd = true))
+                    loadingEvents.emit(ContractState(isLoading = false, contract = it))
                 }
             }
     }

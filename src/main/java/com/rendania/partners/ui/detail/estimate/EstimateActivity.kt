@@ -7,7 +7,11 @@ import android.view.MenuItem
 import androidx.activity.SystemBarStyle
 import androidx.activity.enableEdgeToEdge
 import androidx.activity.viewModels
-import androidx.appcompat.app.AppCompatActivity
+import android.content.Intent
+import app.viewer.ActivityInjectionListener
+import base.BaseActivity
+import com.rendania.partners.model.DeepLink
+import com.rendania.partners.model.PushMessage
 import callback.EstimateBackCallback
 import com.google.firebase.analytics.FirebaseAnalytics
 import com.rendania.partners.R
@@ -15,7 +19,20 @@ import dagger.hilt.android.AndroidEntryPoint
 import app.databinding.ToolbarBinding
 
 @AndroidEntryPoint
-class EstimateActivity : AppCompatActivity() {
+class EstimateActivity : BaseActivity() {
+
+    /** Set once the activity component has been looked up (ActivityInjectionListener kind 6). */
+    @JvmField var injected = false
+
+    init {
+        addOnContextAvailableListener(ActivityInjectionListener(this, 6))
+    }
+
+    override fun handleIntent(intent: Intent) {}
+
+    override fun onPushMessage(message: PushMessage) {}
+
+    override fun onDeepLink(link: DeepLink) {}
 
     private lateinit var binding: ToolbarBinding
     private val estimateViewModel: EstimateViewModel by viewModels()

@@ -29,7 +29,7 @@ class EstimateViewModel @Inject constructor(
             viewModelScope.launch {
                 // Emits one Unit for each value from the repository flow. The value itself is not
                 // passed on.
-                estimateRepository.fetchEstimate(estimateNo).collect {
+                estimateRepository.flow(estimateNo).collect {
                     estimateEvents.emit(Unit)
                 }
             }

@@ -6,7 +6,7 @@ import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import app.chat.media.RepositoryProducer
 import kotlinx.coroutines.launch
-import memo.BaseMessage
+import app.memo.MemoUiState
 
 class MemoViewModel(
     savedStateHandle: SavedStateHandle,
@@ -17,7 +17,7 @@ class MemoViewModel(
      * Starts at 0. initialize sets it to 0 again from viewModelScope.
      */
     val counter = mutableStateOf(0)
-    val uiState = mutableStateOf(BaseMessage(null, 7, null, false))
+    val uiState = mutableStateOf(MemoUiState(null, 7, null, false))
     val memoText = mutableStateOf<String>("")
     val showDialog = mutableStateOf<Boolean>(false)
 

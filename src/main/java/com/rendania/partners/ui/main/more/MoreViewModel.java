@@ -10,7 +10,7 @@ import kotlinx.coroutines.CoroutineStart;
 import androidx.lifecycle.ViewModel;
 import androidx.lifecycle.ViewModelKt;
 
-import menu.ChannelType;
+import more.MoreUiState;
 import menu.NumberFormatValidator;
 
 import kotlin.collections.CollectionsKt;
@@ -22,11 +22,17 @@ public final class MoreViewModel extends ViewModel {
     public MoreViewModel() {
         // menuState and menuStateFlow hold the same object, so a change seen through one is seen
         // through the other.
-        MutableState state = SnapshotStateKt.mutableStateOf(new ChannelType(CollectionsKt.emptyList()), SnapshotStateKt.structuralEqualityPolicy());
+        MutableState state = SnapshotStateKt.mutableStateOf(new MoreUiState(CollectionsKt.emptyList()), SnapshotStateKt.structuralEqualityPolicy());
         this.menuState = state;
         this.menuStateFlow = state;
         // Runs in the view model scope, so the coroutine is cancelled when this view model is
         // cleared.
         BuildersKt.launch(ViewModelKt.getViewModelScope(this), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new NumberFormatValidator(this, null));
+    }
+
+    /** The menu state as the more screen reads it. */
+    @SuppressWarnings("unchecked")
+    public final MutableState<MoreUiState> getUiState() {
+        return this.menuState;
     }
 }

@@ -5,6 +5,8 @@ import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import com.rendania.partners.db.PartnersDBApiHelper
 import app.chat.media.AppSessionJob
+import app.notification.screen.notificationLoad
+import com.rendania.partners.http.json.JSPush
 import kotlinx.coroutines.launch
 import storage.AppPreferences
 
@@ -15,14 +17,14 @@ class NotificationViewModel(
 
     var page = 0
 
-    val messages = mutableStateOf(emptyList<MessageItem>())
-    val filteredMessages = mutableStateOf(emptyList<MessageItem>())
+    val messages = mutableStateOf(emptyList<JSPush>())
+    val filteredMessages = mutableStateOf(emptyList<JSPush>())
 
     init {
         // Creating this view model clears the stored notification flag.
         sharedPreferenceStorage.notificationFlag = false
         viewModelScope.launch {
-            loadNotifications(this@NotificationViewModel)
+            notificationLoad(this, this@NotificationViewModel)
         }
     }
 

@@ -5,13 +5,13 @@ import androidx.compose.runtime.SnapshotStateKt;
 
 import androidx.lifecycle.ViewModel;
 
-import tabs.MainTabUseCase;
+import onboarding.OnBoardingUiState;
 
 public final class OnBoardingViewModel extends ViewModel {
     public final MutableState onBoardingState;
 
     public OnBoardingViewModel() {
-        MainTabUseCase mainTabUseCase = new MainTabUseCase();
+        OnBoardingUiState mainTabUseCase = new OnBoardingUiState();
         // Each view model instance builds its state from its own new MainTabUseCase.
         this.onBoardingState = SnapshotStateKt.mutableStateOf(mainTabUseCase, SnapshotStateKt.structuralEqualityPolicy());
     }

@@ -21,6 +21,6 @@ class EventViewModel @Inject constructor(
     val eventList = Pager(
         PagingConfig(pageSize = 20),
         null,
-        { eventRepository.getEventPagingSource() }
+        { eventRepository.getEvents() }
     ).flow.cachedIn(viewModelScope)
 }

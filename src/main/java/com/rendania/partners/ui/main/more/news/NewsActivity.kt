@@ -18,9 +18,9 @@ class NewsActivity : BaseActivity() {
     override fun handleIntent(intent: android.content.Intent) {
     }
 
-    override fun handleDeepLink(link: com.rendania.partners.model.DeepLink) = Unit
+    override fun onDeepLink(link: com.rendania.partners.model.DeepLink) = Unit
 
-    override fun handlePushMessage(message: com.rendania.partners.model.PushMessage) = Unit
+    override fun onPushMessage(message: com.rendania.partners.model.PushMessage) = Unit
 
     override fun onRefresh() = Unit
 

@@ -7,7 +7,7 @@ import androidx.lifecycle.viewModelScope
 import androidx.paging.cachedIn
 import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
-import repository.NoticeRepository
+import domain.NoticeRepository
 
 @HiltViewModel
 class NoticeViewModel @Inject constructor(

@@ -1,6 +1,6 @@
 package com.rendania.partners.ui.main.more.settings;
 
-import app.viewer.ActivityInjectionListener;
+import settings.SettingsActivityInjector;
 
 import dagger.hilt.internal.GeneratedComponentManager;
 
@@ -11,21 +11,23 @@ import androidx.lifecycle.ViewModelProvider;
 
 import dagger.hilt.android.internal.managers.SavedStateHandleHolder;
 
-import app.ui.support2.AppUtils;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
-import com.bumptech.glide.AppUiUtils;
+import com.bumptech.glide.b_2;
 
-import compose.ComposeFactory;
+import androidx.compose.runtime.internal.ComposableLambdaImpl;
 
-import content.ContentSetter;
+import androidx.activity.compose.ComponentActivityKt;
 
-import compat.CompatActivity;
+import kotlin.Unit;
+
+import androidx.appcompat.app.AppCompatActivity;
 
 import dagger.hilt.android.internal.managers.ActivityComponentManager;
 
 import app.settings2.SettingsScreenContent;
 
-public final class SettingsActivity extends CompatActivity implements GeneratedComponentManager {
+public final class SettingsActivity extends AppCompatActivity implements GeneratedComponentManager {
 
     /**
      * volatile so that the double-checked creation in getComponentManager hands other threads a
@@ -40,7 +42,13 @@ public final class SettingsActivity extends CompatActivity implements GeneratedC
     public SavedStateHandleHolder viewModelFactory;
 
     public SettingsActivity() {
-        addOnContextAvailableListener(new ActivityInjectionListener(this, 15));
+        // Nothing is injected into this activity; the component is only checked to be its injector.
+        addOnContextAvailableListener(context -> {
+            if (!injected) {
+                injected = true;
+                ((SettingsActivityInjector) generatedComponent()).getClass();
+            }
+        });
     }
 
     @Override
@@ -84,16 +92,19 @@ public final class SettingsActivity extends CompatActivity implements GeneratedC
     @Override
     public final void onCreate(Bundle savedInstanceState) {
         setupCreationExtras(savedInstanceState);
-        AppUiUtils.applyStatusBarStyle(this);
+        b_2.H(this);
 
-        SettingsScreenContent arg = new SettingsScreenContent(this, 1);
+        SettingsScreenContent arg = new SettingsScreenContent(this);
 
         int pos = 562555100;
         boolean flag = true;
 
-        ComposeFactory content = new ComposeFactory(pos, flag, arg);
+        ComposableLambdaImpl content = new ComposableLambdaImpl(pos, flag, (kotlin.jvm.functions.Function2<androidx.compose.runtime.Composer, Integer, Unit>) (composer, changed) -> {
+            arg.Content(composer, 0);
+            return Unit.INSTANCE;
+        });
 
-        ContentSetter.setContent(this, content);
+        ComponentActivityKt.setContent$default(this, null, content, 1, null);
     }
 
     @Override
@@ -112,7 +123,7 @@ public final class SettingsActivity extends CompatActivity implements GeneratedC
     public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
         ViewModelProvider.Factory factory = super.getDefaultViewModelProviderFactory();
 
-        ViewModelProvider.Factory provided = AppUtils.provideViewModelFactory(this, factory);
+        ViewModelProvider.Factory provided = DefaultViewModelFactories.getActivityFactory(this, factory);
 
         return provided;
     }

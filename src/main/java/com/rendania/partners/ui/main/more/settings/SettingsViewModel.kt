@@ -13,23 +13,25 @@ import app.chat.media.AppSessionJob
 import app.chat.media.ChatMediaWorker
 import app.chat.media.ThemeModeSource
 import kotlinx.coroutines.launch
+import app.settings2.AlarmDetailSettingUiState
 import app.settings2.AlarmSettingUiState
 import app.settings2.ChangePasswordSection
 import app.settings2.ChangePasswordUiState
-import settings.EstimateAlarmUiState
 import app.settings2.LogoutSection
 import app.settings2.MessageSection
 import app.settings2.NoneSection
 import app.settings2.NotificationSection
 import app.settings2.PrivacyPolicySection
 import app.settings2.SettingsSection
-import app.settings2.SettingsUiState
+import app.settings2.SettingUiState
 import app.settings2.SmsMessageUiState
 import app.settings2.SystemMode
 import app.settings2.TermsSection
+import app.settings2.ThemeMode
 import app.settings2.ThemeSection
 import app.settings2.VersionSection
 import app.settings2.WithdrawMemberUiState
+import app.settings2.LoadAlarmSettingsJob
 import storage.AppPreferences
 import java.util.regex.Pattern
 
@@ -53,9 +55,9 @@ class SettingsViewModel(
 ) : ViewModel() {
 
     private val _uiState = mutableStateOf(
-        SettingsUiState(false, "5.6.0", emptyList(), NoneSection, "시스템 모드", "", false)
+        SettingUiState(false, "5.6.0", emptyList(), NoneSection.NONE, "시스템 모드", "", false)
     )
-    val uiState: State<SettingsUiState> = _uiState
+    val uiState: State<SettingUiState> = _uiState
 
     private val _alarmSettingUiState = mutableStateOf(
         AlarmSettingUiState(false, true, true, true, true, "min_1", "device", true, true, true)
@@ -63,14 +65,14 @@ class SettingsViewModel(
     val alarmSettingUiState: State<AlarmSettingUiState> = _alarmSettingUiState
 
     private val _estimateAlarmUiState = mutableStateOf(
-        EstimateAlarmUiState(false, false, false, emptyList(), EstimateAlarmSetting("alarm_period_setting"))
+        AlarmDetailSettingUiState(false, false, false, emptyList(), EstimateAlarmSetting("alarm_period_setting"))
     )
-    val estimateAlarmUiState: State<EstimateAlarmUiState> = _estimateAlarmUiState
+    val estimateAlarmUiState: State<AlarmDetailSettingUiState> = _estimateAlarmUiState
 
     private val _withdrawMemberUiState = mutableStateOf(WithdrawMemberUiState(false, false, false))
     val withdrawMemberUiState: State<WithdrawMemberUiState> = _withdrawMemberUiState
 
-    private val _changePasswordUiState = mutableStateOf(ChangePasswordUiState("", false, false))
+    private val _changePasswordUiState = mutableStateOf(ChangePasswordUiState(false, false, ""))
     val changePasswordUiState: State<ChangePasswordUiState> = _changePasswordUiState
 
     private val _smsMessageUiState = mutableStateOf(SmsMessageUiState(false, "", false, ""))
@@ -90,24 +92,24 @@ class SettingsViewModel(
         // on any state set while suspended.
         val state = _uiState.value
         val sections = arrayListOf<SettingsSection>(
-            NotificationSection,
-            ThemeSection,
-            ChangePasswordSection,
-            MessageSection,
-            TermsSection,
-            PrivacyPolicySection,
-            VersionSection,
-            LogoutSection
+            NotificationSection.NOTIFICATION,
+            ThemeSection.THEME,
+            ChangePasswordSection.CHANGE_PASSWORD,
+            MessageSection.MESSAGE,
+            TermsSection.TERMS_OF_SERVICE,
+            PrivacyPolicySection.PRIVACY_POLICY,
+            VersionSection.VERSION_INFO,
+            LogoutSection.LOGOUT
         )
         val version = AppConfig.versionName
-        val result = logoutRepository(Unit)
-        // If the call fails, the theme shown falls back to SystemMode's title.
-        val themeName = result.getOrDefault(SystemMode).title
+        val result = logoutRepository.safeCall(Unit)
+        // If the call fails, the theme shown falls back to SystemMode's label.
+        val themeName = (result.getOrDefault(SystemMode.SYSTEM) as ThemeMode).label
         // A missing "url" argument becomes an empty string.
         val url: String? = savedStateHandle["url"]
         _uiState.value = state.copy(
             latestVersion = version,
-            items = sections,
+            settings = sections,
             themeMode = themeName,
             termsAndPrivacyUrl = url ?: ""
         )
@@ -115,7 +117,7 @@ class SettingsViewModel(
 
     fun setTheme(themeName: String) {
         viewModelScope.launch {
-            themeRepository(themeName)
+            themeRepository.safeCall(themeName)
         }
     }
 
@@ -166,4 +168,24 @@ class SettingsViewModel(
             else -> callback(true, "")
         }
     }
+
+    // The names the settings screens (app.settings2) use for the states and use cases above.
+    val settingsFlow get() = _uiState
+    val alarmSettingFlow get() = _alarmSettingUiState
+    val estimateAlarmFlow get() = _estimateAlarmUiState
+    val passwordFlow get() = _withdrawMemberUiState
+    val pinFlow get() = _changePasswordUiState
+    val themeFlow get() = _smsMessageUiState
+    val passwordPolicy get() = passwordRepository
+    val urlState get() = verifyPhoneRepository
+    val versionState get() = memberInfoRepository
+    val passwordCheckState get() = alarmRepository
+    val alarmState get() = alarmSettingRepository
+    val appLockState get() = themeRepository
+    val logoutState get() = appUpdateRepository
+    val themeState get() = notificationSettingRepository
+
+    // Reloads everything the settings screens show: sections, alarm flags, estimate alarm choices
+    // and the SMS message.
+    suspend fun refreshSettings() = LoadAlarmSettingsJob(this).run()
 }

@@ -7,6 +7,7 @@ import app.launcher.init.CacheViewModel
 import app.di.ServiceInfoLoader
 import kotlinx.coroutines.launch
 import app.chat.media.CostUseCase
+import com.rendania.partners.model.ProductInfo
 
 class ActiveProductViewModel(
     cacheManager: ServiceInfoLoader,
@@ -15,30 +16,30 @@ class ActiveProductViewModel(
 
     private val viewModelState = mutableStateOf(
         ActiveProductUiState(
-        product = null,
-            materialCost = "",
-            totalCost = "",
-            insuranceYear = 0,
-            insuranceMonth = 0,
-            productList = listOf(),
-            termsGuide = listOf(),
-            termsDetail = listOf(),
-            printBindingUrl = ""
+        currentProduct = null,
+            partnerName = "",
+            productName = "",
+            totalContracts = 0,
+            totalSales = 0,
+            estimates = listOf(),
+            products = listOf(),
+            adPlans = listOf(),
+            errorMessage = ""
     ))
     val uiStateFlow = viewModelState
 
     init {
         viewModelScope.launch {
-            refresh()
+            warmUp()
         }
     }
 
     /**
      * 구독 정보를 업데이트한다.
      */
-    override suspend fun refresh() {
+    override suspend fun warmUp() {
         // Before the first load product is null, so this looks up subscription number 0.
-        loadProducts(viewModelState.value.product?.subscription_no ?: 0)
+        loadProducts(viewModelState.value.currentProduct?.subscription_no ?: 0)
     }
 
     /**
@@ -49,9 +50,9 @@ class ActiveProductViewModel(
 
         // Each emission replaces product; if the list is null or has no entry with subsNo, product
         // becomes null instead of keeping the previous one.
-        productRepository.fetch(param).collect { value ->
+        productRepository.asFlow(param).collect { value ->
             viewModelState.value = viewModelState.value.copy(
-                product = value.subscription?.firstOrNull { it.subscription_no == subsNo }
+                currentProduct = (value.getOrNull() as? ProductInfo)?.products?.firstOrNull { it.subscription_no == subsNo }
             )
         }
     }

@@ -8,6 +8,7 @@ import app.di.ServiceInfoLoader
 import app.plan.PlanUiState
 import kotlinx.coroutines.launch
 import app.chat.media.CostUseCase
+import com.rendania.partners.model.ProductInfo
 
 class CostManagementViewModel(
     cacheManager: ServiceInfoLoader,
@@ -18,31 +19,32 @@ class CostManagementViewModel(
     private val viewModelState = mutableStateOf(
         PlanUiState(
         plan = null,
-        material = null,
+        product = null,
         cost = Cost("", 0, listOf(), 0, 0, listOf(), "", ""),
-        nots = listOf(),
-        url = ""
+        products = listOf(),
+        message = ""
     ))
     val uiStateFlow = viewModelState
 
     init {
         viewModelScope.launch {
-            refresh()
+            warmUp()
         }
     }
 
     /**
      * 구독 및 비용 정보를 업데이트한다.
      */
-    override suspend fun refresh() {
+    override suspend fun warmUp() {
         // The plan already shown is kept as a fallback match; before any load this is 0.
         val subsNo = viewModelState.value.plan?.subscriptionNo ?: 0
-        // The first plan that is either the latest or the one already shown wins; nots comes from
-        // the first entry with nextInfos, else empty.
-        planRepository.fetch(Unit).collect { value ->
+        // The plan with the number already shown wins, else the first plan of the month's cost; a
+        // failure keeps the cost and shows its message.
+        planRepository.asFlow(Unit).collect { value ->
+            val cost = value.getOrNull() as? Cost
             viewModelState.value = viewModelState.value.copy(
-                plan = value.filter { it.isLatestSubscription() || it.subscriptionNo == subsNo }.firstOrNull(),
-                nots = value.mapNotNull { it.nextInfos }.firstOrNull() ?: listOf()
+                plan = cost?.plans?.firstOrNull { it.subscriptionNo == subsNo } ?: cost?.plans?.firstOrNull(),
+                cost = cost ?: viewModelState.value.cost, message = value.exceptionOrNull()?.message ?: ""
             )
         }
 
@@ -58,13 +60,14 @@ class CostManagementViewModel(
     suspend fun loadCosts(subsNo: Int) {
         val param = Pair(0, 20)
 
-        // Material is the first item in the matching subscription whose service_category contains
-        // "상조"; with no matching subscription, cost falls back to an empty Cost.
-        costRepository.fetch(param).collect { value ->
+        // The product with the matching subscription number wins, else the first one; a failure
+        // keeps the products and shows its message.
+        costRepository.asFlow(param).collect { value ->
+            val info = value.getOrNull() as? ProductInfo
             viewModelState.value = viewModelState.value.copy(
-                material = value.material?.firstOrNull { it.subscription_no == subsNo }?.material?.firstOrNull { it.service_category.contains("상조") },
-                cost = value.subscription?.firstOrNull { it.subscription_no == subsNo }?.cost ?: Cost("", 0, listOf(), 0, 0, listOf(), "", ""),
-                url = value.bind_url
+                product = info?.products?.firstOrNull { it.subscription_no == subsNo } ?: info?.products?.firstOrNull(),
+                products = info?.products ?: viewModelState.value.products,
+                message = value.exceptionOrNull()?.message ?: viewModelState.value.message
             )
         }
     }

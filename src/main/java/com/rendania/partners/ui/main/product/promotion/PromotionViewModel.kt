@@ -22,17 +22,17 @@ class PromotionViewModel(
 
     init {
         viewModelScope.launch {
-            refresh()
+            warmUp()
         }
     }
 
     /**
      * 프로모션 정보를 업데이트한다.
      */
-    override suspend fun refresh() {
+    override suspend fun warmUp() {
         // Each emission resets insurance, isEntry and nots to their initial values; memberName
         // keeps whatever it was given at construction.
-        repository.fetch(Unit).collect {
+        repository.asFlow(Unit).collect {
             viewModelState.value = viewModelState.value.copy(
                 insurance = "3069",
                 isEntry = "",

@@ -8,7 +8,7 @@ import app.chat.media.RepositoryUseCase
 
 class CompleteEstimateViewModel(
     private val completedEstimateRepository: CompletedEstimateRepositoryImpl,
-    private val estimateStore: RepositoryUseCase
+    val estimateStore: RepositoryUseCase
 ) : ViewModel() {
 
     private val viewModelState = mutableStateOf(SearchUiState())
@@ -17,4 +17,12 @@ class CompleteEstimateViewModel(
      * This is the same MutableState, so readers see every assignment made through viewModelState.
      */
     val uiStateFlow = viewModelState
+
+    val repository: CompletedEstimateRepositoryImpl
+        get() = completedEstimateRepository
+
+    /** Searches the completed estimates for the keyword text. */
+    fun search(keyword: Any) {
+        if (keyword is String) viewModelState.value = viewModelState.value.copy(keyword = keyword.trim())
+    }
 }

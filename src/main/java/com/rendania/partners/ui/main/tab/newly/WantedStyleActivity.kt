@@ -1,11 +1,11 @@
 package com.rendania.partners.ui.main.tab.newly
 
-import analytics.logScreenView
-import analytics.screenViewBundle
+import analytics.AnalyticsLogger.logScreenView
+import analytics.AnalyticsLogger.screenViewParams
 import android.content.Intent
 import android.os.Bundle
 import androidx.activity.compose.setContent
-import base.ChatErrorHandler
+import base.BaseActivity
 import callback.ActionHelper
 import com.google.firebase.analytics.FirebaseAnalytics
 import com.rendania.partners.R
@@ -15,14 +15,24 @@ import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject
 
 @AndroidEntryPoint
-class WantedStyleActivity: ChatErrorHandler() {
+class WantedStyleActivity: BaseActivity() {
 
     @Inject lateinit var firebaseAnalytics: FirebaseAnalytics
 
     private val backPressedCallback = ActionHelper(this)
 
+    init {
+        addOnContextAvailableListener { inject() }
+    }
+
+    /** Sets the injected field; the Hilt component has no member injector for this screen. */
+    override fun inject() {
+        firebaseAnalytics = FirebaseAnalytics.getInstance(this)
+    }
+
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
+        setupBackPressed()
         setContent {
             // Both taps go through the dispatcher, so the registered back callback handles them
             // the same way as the system back.
@@ -42,11 +52,11 @@ class WantedStyleActivity: ChatErrorHandler() {
         // 화면 이동 통계 정보를 보낸다.
         logScreenView(
             firebaseAnalytics,
-            screenViewBundle(getString(R.string.market_wanted) + " 화면", WantedStyleActivity::class.java.simpleName)
+            screenViewParams(getString(R.string.market_wanted) + " 화면", WantedStyleActivity::class.java.simpleName)
         )
     }
 
-    override fun setupBackPressed() {
+    fun setupBackPressed() {
         // Registered with this activity as owner, so the callback is removed when the activity is
         // destroyed.
         onBackPressedDispatcher.addCallback(this, backPressedCallback)
@@ -55,11 +65,11 @@ class WantedStyleActivity: ChatErrorHandler() {
     /**
      * Deep links, push messages and intents are ignored on this screen.
      */
-    override fun handleDeepLink(link: DeepLink) {
+    override fun onDeepLink(link: DeepLink) {
 
     }
 
-    override fun handlePushMessage(message: PushMessage) {
+    override fun onPushMessage(message: PushMessage) {
 
     }
 

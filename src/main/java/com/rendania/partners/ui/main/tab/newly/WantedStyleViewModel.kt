@@ -4,7 +4,7 @@ import androidx.compose.runtime.mutableStateOf
 import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
-import com.rendania.partners.model.Estimate
+import com.rendania.partners.data.Estimate
 import kotlinx.coroutines.launch
 import app.chat.media.RepositoryProducer
 
@@ -20,8 +20,8 @@ class WantedStyleViewModel(
         viewModelScope.launch {
             // The whole SavedStateHandle goes to the repository; state stays null until the first
             // emission, then follows each new estimate.
-            repository.fetch(savedStateHandle).collect { estimate ->
-                viewModelState.value = estimate
+            repository.flow(savedStateHandle.get<Int>("estimate_no")).collect { estimate ->
+                viewModelState.value = estimate.getOrNull() as Estimate?
             }
         }
     }

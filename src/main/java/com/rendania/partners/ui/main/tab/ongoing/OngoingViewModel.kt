@@ -1,5 +1,11 @@
 package com.rendania.partners.ui.main.tab.ongoing
 
+import app.di.AppLifecycleTracker
+import app.dialog.ExchangeReason
+import app.ui.estimate.FetchEstimatesCoroutine
+import com.rendania.partners.data.Estimate
+import com.rendania.partners.db.PartnersDBApiHelper
+import com.rendania.partners.model.SearchResult
 import androidx.compose.runtime.State
 import androidx.compose.runtime.mutableStateOf
 import androidx.lifecycle.ViewModel
@@ -7,7 +13,7 @@ import androidx.lifecycle.viewModelScope
 import androidx.paging.Pager
 import androidx.paging.PagingConfig
 import androidx.paging.cachedIn
-import category.CategoryMenuModel
+import category.CategoryMenu
 import com.rendania.partners.data.OngoingRepositoryImpl
 import dagger.hilt.android.lifecycle.HiltViewModel
 import app.chat.media.RepositoryUseCase
@@ -22,13 +28,13 @@ import app.ui.estimate.SearchUiState
 @HiltViewModel
 class OngoingViewModel @Inject constructor(
     private val ongoingRepository: OngoingRepositoryImpl,
-    private val repositoryUseCase: RepositoryUseCase
+    val repositoryUseCase: RepositoryUseCase
 ) : ViewModel() {
 
     private val _searchState = MutableStateFlow(SearchUiState())
     val searchState: StateFlow<SearchUiState> = _searchState
 
-    private val _uiState = mutableStateOf(OngoingUiState(false, "", false, false, emptyFlow()))
+    val _uiState = mutableStateOf(OngoingUiState(false, "", false, false, emptyFlow<Any>()))
     val uiState: State<OngoingUiState> = _uiState
 
     init {
@@ -41,26 +47,48 @@ class OngoingViewModel @Inject constructor(
         }
     }
 
-    fun search(keyword: String, categoryMenu: CategoryMenuModel) {
-        _uiState.value = _uiState.value.copy(isLoading = true)
+    fun search(keyword: String, categoryMenu: CategoryMenu) {
+        _uiState.value = _uiState.value.copy(isRefresh = true)
         // This snapshot already has isLoading true. The final copy below builds on it, so every
         // other field stays as it was.
         val state = _uiState.value
         val estimates = Pager(PagingConfig(pageSize = 20)) {
-            ongoingRepository.getOngoingCheckList(keyword, categoryMenu)
+            ongoingRepository.getOngoingEstimates(SearchResult(categoryMenu.id, keyword))
         }.flow.cachedIn(viewModelScope)
-        _uiState.value = state.copy(isLoading = false, estimates = estimates)
+        _uiState.value = state.copy(isRefresh = false, ongoingUiModel = estimates)
     }
 
     fun onSearchResult(result: Any) {
         // Only a CategoryMenuModel or a String changes the conditions. Any other result is
         // ignored.
-        if (result is CategoryMenuModel) {
+        if (result is CategoryMenu) {
             _searchState.value = _searchState.value.copy(categoryMenu = result)
         } else if (result is String) {
             _searchState.value = _searchState.value.copy(
                 keyword = if (result.isBlank()) result.trim() else result
             )
         }
+    }
+
+    init {
+        // The SMS template and the remote setting that shows the measurable-site badge.
+        _uiState.value = _uiState.value.copy(
+            mmsMessage = PartnersDBApiHelper.getProperties("sms_message", "").orEmpty(),
+            useActualMeasure = AppLifecycleTracker.useActualMeasure
+        )
+    }
+
+    /** Reloads the list with the current conditions. */
+    fun refresh() {
+        search(_searchState.value.keyword, _searchState.value.categoryMenu)
+    }
+
+    /** Asks for the estimate to be exchanged; a success sets isExchange. */
+    fun exchangeEstimate(estimate: Estimate, reason: ExchangeReason) {
+        viewModelScope.launch { FetchEstimatesCoroutine(this@OngoingViewModel, estimate.estimate_no, reason).invoke() }
+    }
+
+    fun clearExchange() {
+        _uiState.value = _uiState.value.copy(isExchange = false)
     }
 }

@@ -1,0 +1,23 @@
+package app.rendania.util
+
+import android.os.Handler
+import android.os.Looper
+
+/**
+ * Static helpers that the build merged into one class, from the app and from the libraries it bundles.
+ * Only the members called so far are written.
+ */
+object UiHelpers {
+
+    private val mainHandler by lazy { Handler(Looper.getMainLooper()) }
+
+    /**
+     * Runs block with handler on the main thread, later, even when called there; a null handler runs
+     * nothing. This is how the chat SDK answers its callers.
+     */
+    @JvmStatic
+    fun <T> deliverResult(block: (T) -> Unit, handler: T?) {
+        if (handler == null) return
+        mainHandler.post { block(handler) }
+    }
+}

@@ -1,0 +1,6 @@
+package onboarding
+
+/**
+ * State of the onboarding screen; it carries no values.
+ */
+class OnBoardingUiState

@@ -1,0 +1,8 @@
+package viewer
+
+/**
+ * Load state of the photo viewer.
+ */
+enum class LoadState {
+    IDLE
+}

@@ -1,0 +1,58 @@
+/*
+ * Stands in for the Sendbird Chat SDK's internal channel manager (com.sendbird.sdk:sendbird-chat, not
+ * served here), as ChatManager reaches it through PreferenceStore.getInstance(true).getChannelManager():
+ * the registered channel handlers, the executor channel requests run on, and one GroupChannel object per
+ * url, updated from what the stand-in chat server (ChatServer) reports to the connection.
+ */
+package chat.sdk
+
+import android.os.Handler
+import android.os.Looper
+import chat.channel.GroupChannel
+import chat.handler.GroupChannelScope
+import java.util.concurrent.ExecutorService
+import java.util.concurrent.Executors
+
+class ChannelManager internal constructor() {
+
+    val handlerRegistry = HandlerRegistry()
+
+    val executor: ExecutorService = Executors.newSingleThreadExecutor { Thread(it, "sb-channel").apply { isDaemon = true } }
+
+    private val channels = HashMap<String, GroupChannel>()
+
+    /** The channel object for state.url, brought up to date. */
+    @Synchronized
+    internal fun upsert(state: ChatServer.ChannelState): GroupChannel =
+        channels.getOrPut(state.url) { GroupChannel(state.url) }.apply { update(state) }
+
+    /** Forwards the server's events for the connected user to the registered handlers, on the main thread. */
+    internal val serverListener = object : ChatServer.Listener {
+        override fun onMessage(channel: ChatServer.ChannelState, message: ChatServer.MessageRecord) {
+            val groupChannel = upsert(channel)
+            val received = groupChannel.message(message)
+            main.post { handlerRegistry.all().forEach { it.onMessageReceived(groupChannel, received) } }
+        }
+
+        override fun onRead(channel: ChatServer.ChannelState, userId: String) {
+            val groupChannel = upsert(channel)
+            main.post { handlerRegistry.all().forEach { it.onReadStatusUpdated(groupChannel) } }
+        }
+    }
+
+    private val main by lazy { Handler(Looper.getMainLooper()) }
+}
+
+/** Channel handlers by id; the SDK's own (isInternal) apart from the app's. Registering an id again replaces its handler. */
+class HandlerRegistry internal constructor() {
+    private val handlers = LinkedHashMap<String, GroupChannelScope>()
+    private val internalHandlers = LinkedHashMap<String, GroupChannelScope>()
+
+    @Synchronized
+    fun register(id: String, handler: GroupChannelScope, isInternal: Boolean) {
+        (if (isInternal) internalHandlers else handlers)[id] = handler
+    }
+
+    @Synchronized
+    internal fun all(): List<GroupChannelScope> = internalHandlers.values + handlers.values
+}
