@@ -28,4 +28,9 @@ object ChatLogger {
     fun warn(message: String?) {
         Log.w(TAG, message ?: "null")
     }
+
+    @JvmStatic
+    fun logException(t: Throwable?) {
+        Log.e(TAG, t?.message ?: "null", t)
+    }
 }

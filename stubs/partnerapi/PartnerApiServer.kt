@@ -169,8 +169,11 @@ class PartnerApiServer private constructor(seedFile: File, port: Int) {
         route("PUT", "setup/(alarm|msg)") { c ->
             val acc = session(c)
             val key = if (c.args[0] == "alarm") "alarm_info" else "msg_info"
-            val value = c.json().getAsJsonObject("device_setup_info")?.get(key)?.takeIf { it.isJsonObject } ?: throw Fail(400, key)
+            val sent = c.json().getAsJsonObject("device_setup_info")
+            val value = sent?.get(key)?.takeIf { it.isJsonObject } ?: throw Fail(400, key)
             acc.getAsJsonObject("device_setup_info").add(key, value)
+            // The new estimate alarm's interval and way (alarm_setup) are sent with the alarm switches.
+            if (key == "alarm_info") sent["alarm_setup"]?.takeIf { it.isJsonObject }?.let { acc.getAsJsonObject("device_setup_info").add("alarm_setup", it) }
             obj("device_setup_info" to acc["device_setup_info"])
         },
         route("PUT", "password", ::changePassword),

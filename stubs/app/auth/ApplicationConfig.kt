@@ -1,7 +1,8 @@
 /*
  * Stands in for the Sendbird Chat SDK's internal connection state (com.sendbird.sdk:sendbird-chat, not
  * served here), under the name the app's files cast to: the session connect opened for currentUser
- * (PreferenceStore.appConfig), with the queue its commands go through to the stand-in chat server.
+ * with the session token it logged in with (PreferenceStore.appConfig), with the queue its commands go
+ * through to the stand-in chat server.
  */
 package app.auth
 
@@ -10,7 +11,7 @@ import chat.sdk.PreferenceStore
 import com.sendbird.android.user.User
 import core.command.CommandRequest
 
-class ApplicationConfig(val currentUser: User) {
+class ApplicationConfig(val currentUser: User, val authToken: String?) {
 
     private val requestQueue = RequestQueue()
 

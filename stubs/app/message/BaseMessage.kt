@@ -1,7 +1,8 @@
 /*
  * Stands in for the Sendbird Chat SDK's BaseMessage (com.sendbird.sdk:sendbird-chat, not served here),
  * under the name most of the app's files import: one message of a channel as the stand-in chat server
- * (chat.sdk.ChatServer) stored it, with its id and its send time. Its kinds: UserMessage (text).
+ * (chat.sdk.ChatServer) stored it, with its id and its send time. Its kinds: UserMessage (text),
+ * FileMessage (a file).
  */
 package app.message
 

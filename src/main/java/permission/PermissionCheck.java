@@ -1,7 +1,5 @@
 package permission;
 
-import app.ui.support2.AppUtils;
-
 import java.util.List;
 
 public final class PermissionCheck {
@@ -9,9 +7,9 @@ public final class PermissionCheck {
     public final boolean granted;
 
     /**
-     * granted is exactly what AppUtils.isEmptyValue reports for the given list.
+     * granted is true when the given list of denied permissions is null or empty.
      */
     public PermissionCheck(List list) {
-        this.granted = AppUtils.isEmptyValue(list);
+        this.granted = list == null || list.isEmpty();
     }
 }

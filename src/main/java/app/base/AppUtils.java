@@ -1,14 +1,6 @@
 package app.base;
 
-import app.compose.ComposerHelperKt;
-import app.detail.ActionRunner;
-import app.device.PhoneUtils;
-import app.firebase.DefaultApp;
-import app.prefs.UserPreferences;
-import app.reflect.PropertyRef;
-import app.session.LoginCache;
-import app.task.TaskSource;
-import app.util.HashHelper;
+import storage.AppPreferences;
 
 import android.app.Activity;
 import android.content.Context;
@@ -18,13 +10,13 @@ import android.net.Uri;
 import android.os.Build;
 import android.os.Environment;
 import android.provider.Settings;
+import android.telephony.PhoneNumberUtils;
 import android.telephony.TelephonyManager;
 import android.text.Html;
 import android.text.Spanned;
 import android.text.TextUtils;
 import android.webkit.MimeTypeMap;
 
-import com.google.android.gms.common.util.concurrent.NamedThreadFactory;
 import com.google.firebase.messaging.FirebaseMessaging;
 import com.rendania.partners.db.PartnersDBApiHelper;
 import com.dordavel.channel.plugin.android.ChannelIO;
@@ -37,9 +29,6 @@ import java.text.SimpleDateFormat;
 import java.util.Calendar;
 import java.util.Date;
 import java.util.Locale;
-import java.util.concurrent.Executors;
-
-import kr.co.rendania.zd_android_utils.algo.Singleton;
 
 public abstract class AppUtils {
     static {
@@ -97,7 +86,7 @@ public abstract class AppUtils {
     public static String toKoreanWon(int amount) {
         String[] digits = KOREAN_DIGITS;
         if (amount == 0) {
-            return ComposerHelperKt.build(new StringBuilder(), digits[0], "원");
+            return digits[0] + "원";
         }
         // Each unit goes in before its digit, so after the reversal the digit comes first: 12345
         // gives 일만이천삼백사십오원.
@@ -142,10 +131,10 @@ public abstract class AppUtils {
         try {
             // Falls back to the device ID when there is no number or formatting fails.
             // NoClassDefFoundError is an Error, so it needs its own catch.
-            String phoneNumber = PhoneUtils.getPhoneNumber(context);
+            String phoneNumber = ((TelephonyManager) context.getSystemService(Context.TELEPHONY_SERVICE)).getLine1Number();
             if (!TextUtils.isEmpty(phoneNumber)) {
                 try {
-                    number = io.channel.com.bumptech.glide.e_2.K(phoneNumber).replace("-", "");
+                    number = PhoneNumberUtils.formatNumber(phoneNumber, "KR").replace("-", "");
                 } catch (Exception e) {
                     number = getDeviceId2(context);
                     e.printStackTrace();
@@ -317,48 +306,17 @@ public abstract class AppUtils {
                 PartnersDBApiHelper.setProperties("password_ch_date", "0");
                 PartnersDBApiHelper.setProperties("last_new_assign_push", "");
                 // Drops the in-memory login copies as well as the stored properties.
-                LoginCache.primary = null;
-                LoginCache.secondary = null;
-                UserPreferences preferences = new UserPreferences(context);
-                PropertyRef[] properties = UserPreferences.delegatedProperties;
-                PropertyRef primaryProperty = properties[11];
-                preferences.primaryValue.setString(preferences, primaryProperty, "");
-                PropertyRef secondaryProperty = properties[10];
-                preferences.secondaryValue.setString(preferences, secondaryProperty, "");
-                PropertyRef countProperty = properties[12];
-                preferences.countValue.setInt(preferences, countProperty, 0);
-                // reads a static field of FirebaseMessaging; the value is not used
-                Object transport = FirebaseMessaging.k;
-                FirebaseMessaging messaging;
-                synchronized (FirebaseMessaging.class) {
-                    messaging = FirebaseMessaging.getInstance(DefaultApp.get());
-                }
-                if (messaging.e() == null) {
-                    io.channel.com.bumptech.glide.e_2.J(null);
-                } else {
-                    TaskSource taskSource = new TaskSource();
-                    Executors.newSingleThreadExecutor(new NamedThreadFactory("Firebase-Messaging-Network-Io"))
-                            .execute(new com.google.firebase.messaging.j(messaging, taskSource, 1));
-                }
-                // Reached after either messaging branch.
+                app.util6.AppUtils.currentPartner = null;
+                app.util6.AppUtils.currentService = null;
+                AppPreferences preferences = new AppPreferences(context);
+                preferences.setPartnerInfo("");
+                preferences.setServiceInfo("");
+                preferences.setBadgeCount(0);
+                // The push token of this login is dropped with it.
+                FirebaseMessaging.getInstance().deleteToken();
                 PartnersDBApiHelper.setProperties("token", "");
             } catch (Exception e) {
                 e.printStackTrace();
-            }
-            if (context != null) {
-                try {
-                    HashHelper.raise(Singleton.getInstance(ActionRunner.class));
-                } catch (InstantiationException e) {
-                    e.printStackTrace();
-                    ChannelIO.shutdown();
-                    return;
-                } catch (IllegalAccessException e) {
-                    e.printStackTrace();
-                    ChannelIO.shutdown();
-                    return;
-                }
-                // raise() does not return normally
-                throw null;
             }
             ChannelIO.shutdown();
         } catch (Exception e) {

@@ -215,7 +215,7 @@ abstract class BaseActivity2 : AppCompatActivity, GeneratedComponentManager<Any>
         const val DEFAULT_INDEX = 0
 
         @JvmStatic
-        fun createIntent(): Intent {
+        fun createActionIntent(): Intent {
             // Uses the same action the receiver filter listens for, so broadcasting this intent
             // reaches registered screens.
             return Intent("a")

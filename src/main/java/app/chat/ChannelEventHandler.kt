@@ -15,7 +15,7 @@ class ChannelEventHandler(
      * Both callbacks receive the converted Channel, never the raw GroupChannel.
      */
     override fun onReadStatusUpdated(channel: GroupChannel) {
-        val result = ChatUtils.toChannel(channel)
+        val result = with(ChatUtils) { channel.toChannel() }
         onReadStatusUpdated.invoke(result)
     }
 
@@ -25,8 +25,8 @@ class ChannelEventHandler(
      */
     override fun onMessageReceived(channel: BaseChannel, message: BaseMessage) {
         if (channel is GroupChannel) {
-            val result = ChatUtils.toChannel(channel)
-            val result_1 = ChatUtils.toChat(message)
+            val result = with(ChatUtils) { channel.toChannel() }
+            val result_1 = with(ChatUtils) { message.toChat() }
             onMessageReceived.invoke(result, result_1)
         }
     }

@@ -4,9 +4,10 @@ import android.os.Build
 import app.auth.ApplicationConfig
 import app.message.BaseMessage
 import app.message.FileMessage
-import app.message.UserMessage
+import com.sendbird.android.message.UserMessage
 import app.util6.AppUtils
 import chat.channel.GroupChannel
+import chat.sdk.PreferenceStore
 import com.rendania.partners.db.PartnersDBApiHelper
 import com.rendania.partners.model.Channel
 import com.rendania.partners.model.Chat
@@ -61,9 +62,9 @@ object ChatUtils {
                     // the marker goes on the day's last element.
                     this.toMutableList().apply {
                         if (size == 1) {
-                            this[0] = this[0].copy().apply { showDate = true }
+                            this[0] = this[0].copy().apply { isShowDate = true }
                         } else {
-                            this[lastIndex] = this[lastIndex].copy().apply { showDate = true }
+                            this[lastIndex] = this[lastIndex].copy().apply { isShowDate = true }
                         }
                     }
                 }
@@ -78,8 +79,8 @@ object ChatUtils {
                     this.toMutableList().let { list ->
                         if (list.size == 1) {
                             list[0] = list[0].copy().apply {
-                                first = true
-                                last = true
+                                isFirst = true
+                                isLast = true
                             }
                             list
                         } else {
@@ -88,8 +89,8 @@ object ChatUtils {
                                     // Flags are index-inverted. first means the next index is a
                                     // different sender or the end of the bucket, and last means
                                     // the previous index is a different sender or index 0.
-                                    first = index == list.size - 1 || userId != list[index + 1].userId
-                                    last = index == 0 || userId != list[index - 1].userId
+                                    isFirst = index == list.size - 1 || userId != list[index + 1].userId
+                                    isLast = index == 0 || userId != list[index - 1].userId
                                 }
                             }.toMutableList()
                         }
@@ -103,11 +104,11 @@ object ChatUtils {
     fun GroupChannel.toChannel(): Channel {
         // Custom types "00", "01" and "02" show a fixed preview instead of the message text. A
         // missing last message gives an empty preview.
-        val lastMsgConverted = when (cachedLastMessage?.customType ?: "") {
+        val lastMsgConverted = when (lastMessage?.customType ?: "") {
             "00" -> "사진을 보냈습니다."
             "01" -> "파일을 보냈습니다."
             "02" -> "동영상을 보냈습니다."
-            else -> cachedLastMessage?.message ?: ""
+            else -> lastMessage?.message ?: ""
         }
         // Blank data means no parsed model, so channelType defaults to 1 and the info objects to
         // fresh defaults.
@@ -115,17 +116,17 @@ object ChatUtils {
             Gson().fromJson(data, Channel::class.java)
         } else null
         return Channel(
-            name = this.name,
+            channelName = this.name,
             channelType = model?.channelType ?: 1,
             channelUrl = this.url,
-            createdAt = this.createdAt.toString(),
-            unreadMessageCount = this.unreadMessageCount,
+            createDate = this.createdAt.toString(),
+            unreadCount = this.unreadMessageCount,
             lastMessage = lastMsgConverted,
-            lastMessageCreatedAt = cachedLastMessage?.createdAt ?: 0L,
+            lastMessageCreatedAt = lastMessage?.createdAt ?: 0L,
             estimateInfo = model?.estimateInfo ?: EstimateInfo(),
             partnerInfo = model?.partnerInfo ?: PartnerInfo(),
             user = model?.user ?: User(),
-            channel = this
+            groupChannel = this
         )
     }
 
@@ -136,15 +137,15 @@ object ChatUtils {
     fun BaseMessage.toChat(): Chat {
         return when (this) {
             is UserMessage -> Chat.UserChat(
-                messageId = this.messageId,
-                userId = this.refreshSender()?.user?.userId ?: "example_admin",
-                nickname = this.refreshSender()?.user?.nickname ?: "에이스홈",
-                profileUrl = this.refreshSender()?.profileUrl ?: "",
-                type = this.customType,
+                id = this.messageId,
+                userId = this.sender?.userId ?: "example_admin",
+                nickName = this.sender?.nickname ?: "에이스홈",
+                profileUrl = this.sender?.profileUrl ?: "",
+                customType = this.customType,
                 createdAt = this.createdAt,
-                isPartner = refreshSender()?.user?.userId.isCurrentPartnerChannel(),
+                isMe = sender?.userId.isCurrentPartnerChannel(),
                 message = this.message,
-                sendBirdMessage = this
+                baseMessage = this
             )
 
             is FileMessage -> {
@@ -210,21 +211,21 @@ object ChatUtils {
                 // When auth is required, the file URL gets the current auth token as an "auth"
                 // query parameter.
                 Chat.FileChat(
-                    messageId = this.messageId,
-                    userId = this.refreshSender()?.user?.userId ?: "example_admin",
-                    nickname = this.refreshSender()?.user?.nickname ?: "에이스홈",
-                    profileUrl = this.refreshSender()?.profileUrl ?: "",
-                    type = fileType,
+                    id = this.messageId,
+                    userId = this.sender?.userId ?: "example_admin",
+                    nickName = this.sender?.nickname ?: "에이스홈",
+                    profileUrl = this.sender?.profileUrl ?: "",
+                    customType = fileType,
                     createdAt = this.createdAt,
-                    isPartner = refreshSender()?.user?.userId.isCurrentPartnerChannel(),
+                    isMe = sender?.userId.isCurrentPartnerChannel(),
                     message = this.message,
-                    url = if (this.requireAuth) this.fileUrl + "?auth=" +
-                            (context.value as ApplicationConfig).config.authToken
+                    fileUrl = if (this.requireAuth) this.fileUrl + "?auth=" +
+                            PreferenceStore.appConfig?.authToken
                     else this.fileUrl,
-                    name = this.fileName,
-                    size = this.fileSize,
-                    downloadedAmnt = 0,
-                    originalPath = if (requestedDownload != null && requestedDownload.originPath.isNotBlank()) {
+                    fileName = this.fileName,
+                    fileSize = this.fileSize,
+                    progress = 0,
+                    originPath = if (requestedDownload != null && requestedDownload.originPath.isNotBlank()) {
                         // A stored path is kept only while the file still exists on disk.
                         // Otherwise it becomes an empty path.
                         val file = File(requestedDownload.originPath)
@@ -232,28 +233,28 @@ object ChatUtils {
                             requestedDownload.originPath
                         } else ""
                     } else "",
-                    downloadedPath = if (requestedDownload != null && requestedDownload.downloadedPath.isNotBlank()) {
+                    downloadPath = if (requestedDownload != null && requestedDownload.downloadedPath.isNotBlank()) {
                         val file = File(requestedDownload.downloadedPath)
                         if (file.exists()) {
                             requestedDownload.downloadedPath
                         } else ""
                     } else "",
                     resolution = resolution,
-                    sendBirdMessage = this
+                    baseMessage = this
                 )
 
             }
 
             else -> Chat.UserChat(
-                messageId = this.messageId,
-                userId = this.refreshSender()?.user?.userId ?: "example_admin",
-                nickname = this.refreshSender()?.user?.nickname ?: "에이스홈",
-                profileUrl = this.refreshSender()?.profileUrl ?: "",
-                type = this.customType,
+                id = this.messageId,
+                userId = this.sender?.userId ?: "example_admin",
+                nickName = this.sender?.nickname ?: "에이스홈",
+                profileUrl = this.sender?.profileUrl ?: "",
+                customType = this.customType,
                 createdAt = this.createdAt,
-                isPartner = refreshSender()?.user?.userId.isCurrentPartnerChannel(),
+                isMe = sender?.userId.isCurrentPartnerChannel(),
                 message = this.message,
-                sendBirdMessage = this
+                baseMessage = this
             )
         }
     }

@@ -1,12 +1,17 @@
 package app.databinding;
 
+import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
+import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 
 import androidx.appcompat.widget.AppCompatButton;
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
+
+import com.rendania.partners.R;
 
 public abstract class ButtonsBinding extends ViewDataBinding {
   public static final int noFlags = 0;
@@ -48,6 +53,20 @@ public abstract class ButtonsBinding extends ViewDataBinding {
       this.titleText = title;
       this.subtitleText = subtitle;
   }
+
+  public static ButtonsBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
+    return DataBindingUtil.inflate(inflater, R.layout.dialog_base, root, attachToRoot);
+  }
+
+  public String getLabel() {
+    return labelText;
+  }
+
+  public String getTitle() {
+    return subText;
+  }
+
+  public abstract void setTitle(String title);
 
   /**
    * Abstract, so each subclass decides how a new position is stored and applied.

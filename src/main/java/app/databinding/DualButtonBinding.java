@@ -1,9 +1,14 @@
 package app.databinding;
 
+import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 
 import androidx.appcompat.widget.AppCompatButton;
+import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
+
+import com.rendania.partners.R;
 
 /**
  * Holds the positive and negative buttons; defaultId is always 0, the same value passed to the
@@ -25,5 +30,9 @@ public abstract class DualButtonBinding extends ViewDataBinding {
         super(bindingComponent, view, 0);
         this.positiveButton = positiveButton;
         this.negativeButton = negativeButton;
+    }
+
+    public static DualButtonBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
+        return DataBindingUtil.inflate(inflater, R.layout.dialog_safety_number_expiration, root, attachToRoot);
     }
 }

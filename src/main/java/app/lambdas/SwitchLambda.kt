@@ -102,7 +102,7 @@ class SwitchLambda(
             1 -> {
                 val activity = first as PermissionActivity
                 // The listener may be null. The activity is finished in either case.
-                PermissionActivity.listener?.onResult(second as List<String>)
+                PermissionActivity.listener?.onPermissionDenied(second as List<String>)
                 activity.finish()
                 Unit
             }

@@ -4,7 +4,6 @@ import androidx.activity.result.ActivityResult
 import androidx.appcompat.app.AlertDialog
 import com.rendania.partners.R
 import com.rendania.partners.util.permission.PermissionActivity
-import app.lambdas.SwitchLambda
 
 // kind 0 shows the denial dialog for the denied permissions; any other kind handles the settings screen result
 class PermissionDeniedHandler(
@@ -18,7 +17,7 @@ class PermissionDeniedHandler(
                 val list = p1 as List<String>
                 val title = activity.denyTitle
                 val message = activity.denyMessage
-                val cancelAction = SwitchLambda(1, activity, list)
+                val cancelAction = { PermissionActivity.listener?.onPermissionDenied(list); activity.finish() }
                 // Kind 1 makes the positive button open this app's settings screen.
                 val settingsAction = PermissionSettingsAction(activity, 1)
                 val builder = AlertDialog.Builder(activity).setTitle(title).setMessage(message)

@@ -15,7 +15,7 @@ class PermissionSettingsAction(
                 // The listener is static and may be null. The activity finishes either way.
                 val listener = PermissionActivity.listener
                 if (listener != null) {
-                    listener.onFinish()
+                    listener.onPermissionGranted()
                 }
                 activity.finish()
             }

@@ -9,6 +9,7 @@ import android.view.ViewGroup
 import androidx.core.content.res.ResourcesCompat
 import androidx.fragment.app.DialogFragment
 import app.databinding.ButtonsBinding
+import com.rendania.partners.R
 
 /**
  * Subclasses must call onCreateView first because it assigns binding; they return binding.root

@@ -14,7 +14,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.fragment.app.DialogFragment
 import app.databinding.InfoBinding
-import app.util3.findIndex
+import com.rendania.partners.R
 
 @SuppressLint("SetTextI18n")
 class ExpireDayDialogFragment : DialogFragment() {
@@ -54,7 +54,7 @@ class ExpireDayDialogFragment : DialogFragment() {
             }
 
             // 2. 처음부터 "공"까지 강조
-            val startIndex2 = findIndex("공", statusText.text, 6)
+            val startIndex2 = statusText.text.indexOf("공")
             // The span end is exclusive, so + 1 keeps the found character inside the highlight.
             statusText.text = SpannableStringBuilder(statusText.text).apply {
                 setSpan(

@@ -7,6 +7,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.ImageView
 import androidx.fragment.app.DialogFragment
+import com.rendania.partners.R
 
 class LoadingDialogFragment: DialogFragment() {
 
@@ -18,7 +19,7 @@ class LoadingDialogFragment: DialogFragment() {
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
         val view = inflater.inflate(R.layout.loading_layout, container, false)
-        view.findViewById<ImageView>(R.id.progress).apply {
+        view.findViewById<ImageView>(R.id.progress)!!.apply {
             setBackgroundResource(R.drawable.loading_animation)
         }.also {
             // Back presses and outside taps cannot close it. The cast requires loading_animation

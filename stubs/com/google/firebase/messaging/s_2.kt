@@ -25,7 +25,7 @@ class s_2(private val handler: ConnectHandler, private val userId: String, priva
         try {
             val record = ChatServer.authenticate(userId, accessToken)
             user = User(record.userId, record.nickname, record.profileUrl)
-            PreferenceStore.connected(ApplicationConfig(user))
+            PreferenceStore.connected(ApplicationConfig(user, accessToken))
         } catch (e: SendbirdException) {
             error = e
         }

@@ -1,6 +1,5 @@
 package app.chat.media
 
-import app.picker.SortComparator
 import com.rendania.partners.model.AssignedInfo
 import kotlinx.coroutines.flow.FlowCollector
 
@@ -19,7 +18,7 @@ class AssignedEstimatesFlow(
                         // Keeps an estimate while assigned_date plus expireHour hours is still
                         // ahead of now. For example, expireHour 24 adds 86,400,000 ms.
                         it.assigned_date + expireHour * (60 * 60 * 1000) > System.currentTimeMillis()
-                    }?.sortedWith(SortComparator(4)) ?: emptyList()
+                    }?.sortedBy { it.assigned_date } ?: emptyList()
                     copy(estimates = value)
                 }
                 return collector.emit(Result.success(assignedExceptExpired))

@@ -210,7 +210,7 @@ fun EstimateSummarySection(estimate: Estimate, onShowBuildRequestItem: () -> Uni
                     shape = RoundedCornerShape(4.dp),
                     color = colorResource(R.color.lightGray)
                 ) {
-                    Text("")
+                    PlanNoteText()
                 }
             }
 
@@ -578,7 +578,7 @@ fun AcceptRejectButtons(
             colors = ButtonDefaults.buttonColors(backgroundColor = colorResource(R.color.rejectGray)),
             contentPadding = PaddingValues(12.dp)
         ) {
-            Text("")
+            Text("거절", color = colorResource(R.color.text_sub), fontSize = DateUtils.toSp(16))
         }
 
         Spacer(Modifier.padding(start = 12.dp))
@@ -592,7 +592,7 @@ fun AcceptRejectButtons(
             contentPadding = PaddingValues(12.dp)
         )
         {
-            Text("")
+            Text("수락", color = Color.White, fontSize = DateUtils.toSp(16))
         }
     }
 }

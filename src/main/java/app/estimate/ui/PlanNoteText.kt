@@ -8,7 +8,7 @@ import androidx.compose.ui.unit.dp
 
 import app.chat.DateUtils
 
-import app.util2.AppUtils
+import androidx.compose.ui.res.colorResource
 
 object PlanNoteText {
     /**
@@ -21,7 +21,7 @@ object PlanNoteText {
         Text(
             text = "예산조정가능",
             modifier = Modifier.padding(start = 8.dp, top = 2.dp, end = 8.dp, bottom = 2.dp),
-            color = AppUtils.getColorResource(2131099676),
+            color = colorResource(2131099676),
             fontSize = DateUtils.toSp(12)
         )
     }

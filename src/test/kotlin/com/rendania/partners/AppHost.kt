@@ -4,6 +4,7 @@ import android.app.Activity
 import android.graphics.Bitmap
 import android.graphics.Canvas
 import android.os.Looper
+import android.provider.Settings
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
@@ -14,7 +15,6 @@ import androidx.compose.ui.semantics.getOrNull
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
-import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.GraphicsMode
@@ -26,7 +26,7 @@ import java.io.File
  * launcher intent under MainApplication, follows the activities the app starts, then prints what the screen shows
  * and saves target/screen.png. Not part of the test run (surefire excludes it; `-Dtest=AppHost` runs it).
  */
-@RunWith(RobolectricTestRunner::class)
+@RunWith(AppRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 class AppHost {
 
@@ -49,6 +49,8 @@ class AppHost {
         @Suppress("UNCHECKED_CAST")
         fun launch(seconds: Int = 15): Activity {
             val app = RuntimeEnvironment.getApplication()
+            // a phone always has an ANDROID_ID; Robolectric's device has none
+            Settings.Secure.putString(app.contentResolver, Settings.Secure.ANDROID_ID, "5f2a9c3e7b1d4a60")
             var intent = app.packageManager.getLaunchIntentForPackage(app.packageName)!!
             var activity: Activity? = null
             val end = System.currentTimeMillis() + seconds * 1000L

@@ -5,7 +5,6 @@ import androidx.paging.PagingSource.LoadResult
 import androidx.paging.PagingSource
 import androidx.paging.PagingState
 import api.PartnersApi
-import com.rendania.partners.model.Estimate
 import com.rendania.partners.model.SearchResult
 
 class OngoingEstimatePagingDataSource(

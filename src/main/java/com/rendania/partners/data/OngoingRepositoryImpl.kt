@@ -3,7 +3,6 @@ package com.rendania.partners.data
 import retrofit2.Response
 import androidx.paging.PagingSource
 import api.PartnersApi
-import com.rendania.partners.model.Estimate
 import com.rendania.partners.model.ExchangeEstimateRequest
 import com.rendania.partners.model.SearchResult
 

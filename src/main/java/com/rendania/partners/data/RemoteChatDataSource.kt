@@ -4,7 +4,7 @@ import retrofit2.Response
 
 import api.PartnersApi
 
-import com.bumptech.glide.c_2
+import okhttp3.MultipartBody.Part.Companion.createFormData
 import com.google.gson.Gson
 import com.rendania.partners.data.dto.ChannelsDto
 import com.rendania.partners.data.dto.TalkInfoRequest
@@ -47,7 +47,7 @@ class RemoteChatDataSource(private val partnersApi: PartnersApi) : ChatDataSourc
         val files: List<MultipartBody.Part> = file.map {
             val type = "image/*"
             val requestFile = it.asRequestBody(type.toMediaTypeOrNull())
-            c_2.p(it.name, requestFile)
+            createFormData("files", it.name, requestFile)
         }
         // An empty file list still sends the metadata, just with no file parts.
         return partnersApi.upload(data1,files)

@@ -25,7 +25,7 @@ class RemoteContractDataSource(private val partnersApi: PartnersApi) : ContractD
         // Serialized with a fresh default Gson, so no custom type adapters apply here.
         val json = Gson().toJson(contract).toRequestBody("application/json".toMediaTypeOrNull())
         // One multipart part per photo file, named after the file
-        val photos = files.map { com.bumptech.glide.c_2.p(it.name, it.asRequestBody("image/*".toMediaTypeOrNull())) }
+        val photos = files.map { okhttp3.MultipartBody.Part.createFormData("files", it.name, it.asRequestBody("image/*".toMediaTypeOrNull())) }
         // An empty file list still sends the contract JSON, just with no photo parts.
         return partnersApi.modifyContract(json, photos)
     }

@@ -30,7 +30,7 @@ import com.rendania.partners.ui.LauncherActivity
 import com.dordavel.channel.plugin.android.ChannelIO
 import java.util.Random
 import app.base.BaseActivity2
-import broadcast.BroadcastSender
+import androidx.localbroadcastmanager.content.LocalBroadcastManager
 
 /**
  * Receives FCM messages and routes them to one of four paths: Sendbird payloads, chat pushes,
@@ -130,7 +130,7 @@ class PushReceiver : FcmService() {
         if (push.msg_type == "E100") {
             // 앱이 백그라운드 상태인 경우 반복적으로 알람을 울린다.
             if (AppLifecycleTracker.state === AppState.Background) {
-                val alarmManager: AlarmManager = getSystemService(AlarmManager::class.java)
+                val alarmManager: AlarmManager = getSystemService(AlarmManager::class.java)!!
 
                 // 정확한 알람을 설정할 수 있는지 확인한다.
                 val canScheduleExactAlarms = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S) {
@@ -202,7 +202,7 @@ class PushReceiver : FcmService() {
             val intent = Intent("firebase_message").apply {
                 putExtra("msg_type", pendingPush!!.msg_type)
             }
-            BroadcastSender.getInstance(this).send(intent)
+            LocalBroadcastManager.getInstance(this).sendBroadcast(intent)
 
             showNotification(pendingPush!!)
         }
@@ -361,7 +361,7 @@ class PushReceiver : FcmService() {
                         val intent = BaseActivity2.createActionIntent().apply {
                             putExtra("push_refresh", true)
                         }
-                        val ret = BroadcastSender.getInstance(this).send(intent)
+                        val ret = LocalBroadcastManager.getInstance(this).sendBroadcast(intent)
                         Log.d("a", "sendBroadcastReceiver : " + ret)
 
                         showNotification(pendingPush!!)

@@ -273,7 +273,7 @@ class MainActivity : BaseActivity() {
             }
         } else {
             // This key must match the "chat_main_identifier" passed in onDestroy.
-            ChatManager.addChannelHandler("chat_main_identifier", { model.loadChatChannels() }, {})
+            ChatManager.connectHandler("chat_main_identifier", { _, _ -> model.loadChatChannels() }, {})
             model.loadChatChannels()
         }
     }

@@ -1,6 +1,7 @@
 package com.rendania.partners.ui.main
 
 import app.stats.AppAdapter
+import app.chat.ChatManager
 import analytics.AnalyticsLogger
 import android.content.Intent
 import androidx.compose.runtime.State
@@ -403,5 +404,27 @@ class MainViewModel(
         (sharedPreferenceStorage.noticeCloseTimePreference.preferences.value as SharedPreferences)
             .edit().putLong("pref_notice_close_time", endOfToday).apply()
         uiState.value = uiState.value.copy(emergencyNotice = null)
+    }
+
+    /**
+     * Connects the partner to chat: the partner API issues a token for the partner's chat id (its
+     * sendbird id, else "PARTNER-" and its id), and a connected chat registers the main handler and
+     * loads the unread count (MainViewModelCallback kind 2).
+     */
+    suspend fun connectChat() {
+        var userId = AppUtils.currentPartner?.sendbirdId ?: ""
+        if (userId.isBlank()) {
+            userId = "PARTNER-" + AppUtils.currentPartner?.id
+        }
+        partnerStorage.asFlow(userId).collect { result ->
+            if (result.isSuccess) {
+                ChatManager.connectUser(userId, result.getOrNull() as String?, { user -> MainViewModelCallback(this, 2).invoke(user ?: Unit) }, {})
+            }
+        }
+    }
+
+    /** Reloads the unread chat count. */
+    fun loadChatChannels() {
+        setupChannelListener()
     }
 }

@@ -1,5 +1,6 @@
 package com.rendania.partners.ui.viewer
 
+import androidx.compose.runtime.State
 import androidx.compose.runtime.mutableStateOf
 import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.ViewModel
@@ -13,6 +14,7 @@ class ImageViewerViewModel @Inject constructor(
 ) : ViewModel() {
 
     private val _uiState = mutableStateOf(ImageViewerUiState(imageUrl = ""))
+    val uiState: State<ImageViewerUiState> = _uiState
 
     init {
         // If the imageUrl argument is missing, the initial state stays unchanged.
