@@ -10,7 +10,7 @@ KCP=$(ls $M2/kotlin/{kotlin-compiler-embeddable,kotlin-build-tools-api,kotlin-sc
   $M2/kotlin/kotlin-stdlib/$KV/kotlin-stdlib-$KV.jar $M2/kotlin/kotlin-reflect/1.6.10/*.jar $M2/annotations/13.0/*.jar \
   $M2/kotlinx/kotlinx-coroutines-core-jvm/1.8.0/*.jar | paste -sd:)
 java -Xmx4g -cp $KCP org.jetbrains.kotlin.cli.jvm.K2JVMCompiler -no-stdlib -no-reflect -jvm-target 17 -nowarn \
-  -Xplugin=$(ls $M2/kotlin/kotlin-compose-compiler-plugin-embeddable/$KV/*.jar) -cp $CP -d $W/kout $(cat $W/all.txt) > $W/k.log 2>&1
+  -Xplugin=$(ls $M2/kotlin/kotlin-compose-compiler-plugin-embeddable/$KV/*.jar) -Xplugin=$(ls $M2/kotlin/kotlin-parcelize-compiler/$KV/*.jar) -cp $CP -d $W/kout $(cat $W/all.txt) > $W/k.log 2>&1
 pat=$(printf '%s\n' "$@" | sed -E 's|^([^s]\|s[^t]\|st[^u])|src/main/java/\1|' | paste -sd'|')
 echo "== kotlinc errors in given paths (java files: as seen from Kotlin only) =="
 grep -A2 -E "^($pat)[^:]*:[0-9]+:[0-9]+: error" $W/k.log

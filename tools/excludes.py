@@ -13,7 +13,7 @@ kcp=':'.join(glob.glob(M2+f'kotlin-compiler-embeddable/{KV}/*.jar')+glob.glob(M2
     +glob.glob(M2+f'kotlin-script-runtime/{KV}/*.jar')+glob.glob(M2+f'kotlin-daemon-embeddable/{KV}/*.jar')
     +glob.glob(M2+'kotlin-reflect/*/*.jar')[:1]+glob.glob(os.path.expanduser('~/.m2/repository/org/jetbrains/kotlinx/kotlinx-coroutines-core-jvm/1.8.0/*.jar'))
     +glob.glob(os.path.expanduser('~/.m2/repository/org/jetbrains/annotations/13.0/*.jar')))
-plugin=glob.glob(M2+f'kotlin-compose-compiler-plugin-embeddable/{KV}/*.jar')[0]
+plugins=['-Xplugin='+glob.glob(M2+f'kotlin-compose-compiler-plugin-embeddable/{KV}/*.jar')[0],'-Xplugin='+glob.glob(M2+f'kotlin-parcelize-compiler/{KV}/*.jar')[0]]
 exf=ROOT+'/build-excludes.txt'
 def load():
     return set(l.strip() for l in open(exf) if l.strip() and not l.startswith('#')) if os.path.exists(exf) else set()
@@ -38,7 +38,7 @@ while True:
     subprocess.run(['rm','-rf',W+'/kout',W+'/jout'])
     open(W+'/ksrc.txt','w').write('\n'.join(kts+javas))
     r=subprocess.run(['java','-Xmx8g','-cp',kcp,'org.jetbrains.kotlin.cli.jvm.K2JVMCompiler','-no-stdlib','-no-reflect','-jvm-target','17',
-        '-nowarn','-Xplugin='+plugin,'-cp',cp,'-d',W+'/kout']+kts+javas,capture_output=True,text=True,cwd=ROOT)
+        '-nowarn']+plugins+['-cp',cp,'-d',W+'/kout']+kts+javas,capture_output=True,text=True,cwd=ROOT)
     out=r.stdout+r.stderr
     open(W+'/kotlin.log','w').write(out)
     bad,other=files_with_errors(out, r'^(?:e: (?:file://)?)?(\S+?\.(?:kt|java)):\d+:\d+: error')

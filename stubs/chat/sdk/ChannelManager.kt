@@ -53,6 +53,12 @@ class HandlerRegistry internal constructor() {
         (if (isInternal) internalHandlers else handlers)[id] = handler
     }
 
+    /** Like SendbirdChat.removeChannelHandler: the handler registered under id no longer hears events. */
+    @Synchronized
+    fun unregister(id: String, isInternal: Boolean) {
+        (if (isInternal) internalHandlers else handlers).remove(id)
+    }
+
     @Synchronized
     internal fun all(): List<GroupChannelScope> = internalHandlers.values + handlers.values
 }

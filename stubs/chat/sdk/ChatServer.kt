@@ -139,6 +139,11 @@ object ChatServer {
         return readAt
     }
 
+    /** The messages of userId's channels that others sent after userId last read them. */
+    @Synchronized
+    fun totalUnreadCount(userId: String): Int =
+        channels.values.filter { userId in it.memberIds }.sumOf { state(it, userId).unreadCount }
+
     private fun member(url: String, userId: String): ChannelRecord {
         val channel = channels[url] ?: throw SendbirdException("Channel not found: $url", 400201)
         if (userId !in channel.memberIds) throw SendbirdException("Not a member of the channel.", 400108)

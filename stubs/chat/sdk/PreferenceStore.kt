@@ -92,6 +92,30 @@ object PreferenceStore {
         }
     }
 
+    /** Like SendbirdChat.disconnect: the session ends and its user's events no longer reach the handlers. */
+    @JvmStatic
+    fun disconnect(handler: () -> Unit) {
+        synchronized(this) {
+            appConfig?.let { ChatServer.listen(it.currentUser.userId, null) }
+            appConfig = null
+        }
+        UiHelpers.deliverResult({ h: () -> Unit -> h() }, handler)
+    }
+
+    /**
+     * Like SendbirdChat.getTotalUnreadMessageCount: on the worker, the unread messages of the connected
+     * user's channels. Without a connection the handler gets an error. It hears the outcome on the main thread.
+     */
+    @JvmStatic
+    fun getTotalUnreadMessageCount(handler: (Int, SendbirdException?) -> Unit) {
+        worker.submit {
+            val session = appConfig
+            val count = if (session == null) 0 else ChatServer.totalUnreadCount(session.currentUser.userId)
+            val error = if (session == null) SendbirdException("Connection must be made.", 800101) else null
+            UiHelpers.deliverResult({ h: (Int, SendbirdException?) -> Unit -> h(count, error) }, handler)
+        }
+    }
+
     /**
      * Like SendbirdChat.registerPushToken: on the worker, registers token for the connected user. Without a
      * connection the status is PENDING and nothing is sent. The handler hears the outcome on the main thread.

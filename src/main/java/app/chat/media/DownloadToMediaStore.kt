@@ -16,7 +16,7 @@ import java.io.IOException
 
 class DownloadToMediaStore(
     private val fileInfo: FileInfo,
-    private val source: FileDownloadUseCase,
+    private val source: RepositoryProducer,
 ) {
     suspend operator fun invoke(collector: FlowCollector<Result<FileDownloadResult>>) {
         try {

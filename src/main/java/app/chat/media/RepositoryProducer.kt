@@ -3,6 +3,7 @@ package app.chat.media
 import android.content.Context
 import com.rendania.partners.data.EstimateRepository
 import com.rendania.partners.data.LauncherRepository
+import com.rendania.partners.data.LoginInfo
 import com.rendania.partners.data.LoginRepository
 import com.rendania.partners.data.MainRepositoryImpl
 import com.rendania.partners.data.Memo
@@ -52,9 +53,9 @@ class RepositoryProducer private constructor(
      */
     override fun flow(params: Any?): Flow<Result<*>> = when (kind) {
         0 -> params.let { kotlinx.coroutines.flow.flow { AuthenticateFlowLambda(this@RepositoryProducer, it as Device).invoke(this) } }
-        1 -> params.let { flow { GetDownload(it as FileInfo, this) } }
+        1 -> params.let { kotlinx.coroutines.flow.flow { DownloadToMediaStore(it as FileInfo, this@RepositoryProducer).invoke(this) } }
         2 -> params.let { kotlinx.coroutines.flow.flow { EstimateFlow(this@RepositoryProducer, it as Int).invoke(this) } }
-        3 -> params.let { flow { loginCoroutine(it as Pair<*, *>, this) } }
+        3 -> params.let { kotlinx.coroutines.flow.flow { LoginFlow(this@RepositoryProducer, it as Pair<Context, LoginInfo>).invoke(this) } }
         4 -> params.let { kotlinx.coroutines.flow.flow { RejectEstimateFlow(this@RepositoryProducer, it as RejectionParams).invoke(this) } }
         else -> params.let { kotlinx.coroutines.flow.flow { SetMemoFlowLambda(this@RepositoryProducer, it as Memo).invoke(this) } }
     }

@@ -4,9 +4,10 @@ import android.content.Context;
 import android.widget.Toast;
 
 /**
- * R8-merged static helpers of the app (not a media class). Only the members the app calls are here.
+ * R8-merged class of the app (not a media class): the static helpers the app calls, and the base of
+ * the rejection details (app.dialog.PriceDetail, MessageDetail, CalendarDetail, NoneDetail).
  */
-public final class a_2 {
+public abstract class a_2 {
 
     /** Shows text as a toast; duration 0 is Toast.LENGTH_SHORT, 1 is Toast.LENGTH_LONG. */
     public static void i0(Context context, int duration, String text) {

@@ -15,6 +15,7 @@ import androidx.core.app.NotificationManagerCompat
 import androidx.lifecycle.viewModelScope
 import base.BaseActivity
 import app.chat.ChatManager
+import chat.sdk.PreferenceStore
 import com.google.gson.Gson
 import com.rendania.partners.NotificationReceiver
 import com.rendania.partners.R
@@ -250,7 +251,7 @@ class MainActivity : BaseActivity() {
         // Throws ClassCastException unless generatedComponent() returns an object that is both a
         // MainActivityComponent and an AppComponent.
         val appComponent = (generatedComponent() as MainActivityComponent) as AppComponent
-        sharedPreferenceStorage = appComponent.singletonComponent.appPreferencesProvider.get() as AppPreferences
+        sharedPreferenceStorage = appComponent.singletonComponent.provider2.get() as AppPreferences
     }
 
     override fun handleIntent(intent: Intent) {
@@ -265,9 +266,9 @@ class MainActivity : BaseActivity() {
     override fun onResume() {
         super.onResume()
         val model = viewModel
-        // When o6.n_2.b() is null, connectChat runs in a coroutine. Otherwise a handler is
+        // Without a chat connection, connectChat runs in a coroutine. Otherwise a handler is
         // registered and channels are loaded at once.
-        if (o6.n_2.b() == null) {
+        if (PreferenceStore.appConfig == null) {
             model.viewModelScope.launch {
                 model.connectChat()
             }
@@ -281,13 +282,9 @@ class MainActivity : BaseActivity() {
     override fun onDestroy() {
         super.onDestroy()
         // Same identifier that onResume registered its handler under.
-        o6.n_2.e(true).c().l("chat_main_identifier", false)
-        val chatMain = o6.n_2.e(true)
-        val handler = o6.g_2()
-        val connectionManager = chatMain.a.b as q6.s_2
-        val callback = U6.m_2(14, handler)
-        val reason = F6.q_2.NORMAL
-        connectionManager.e().c(reason, callback)
+        PreferenceStore.getInstance(true).getChannelManager().handlerRegistry.unregister("chat_main_identifier", false)
+        // The chat connection ends with the main screen.
+        PreferenceStore.disconnect {}
     }
 
     override fun onStart() {

@@ -18,11 +18,7 @@ import androidx.compose.runtime.mutableStateOf
 import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.viewModelScope
 import app.launcher.init.CacheViewModel
-import channelfilter.ChannelFilterRegistry
-import channelfilter.SuperChannelFilter
-import channelparams.ChannelFilterParams
 import app.chat.ActionCallback
-import chatcallback.ActionCallbackWrapper
 import app.flow.EventDispatcher
 import com.rendania.partners.R
 import com.rendania.partners.data.EmergencyNotice
@@ -34,7 +30,6 @@ import com.rendania.partners.model.ProfileInfo
 import com.dordavel.channel.plugin.android.ChannelIO
 import com.dordavel.channel.plugin.android.open.config.BootConfig
 import com.dordavel.channel.plugin.android.open.model.Profile
-import app.auth.ApplicationConfig
 import app.di.ChannelListRoute
 import core.ChannelTalkConstants
 import app.di.EstimateRoute
@@ -42,17 +37,13 @@ import app.di.MoreRoute
 import app.di.ProductRoute
 import status.ReviewStatus
 import app.di.ServiceInfoLoader
-import dispatch.CallbackDispatcher
 import kotlinx.coroutines.launch
 import app.login.ExecutorHolder
 import app.navigation.MainViewModelCallback
-import network.DnsRequester
-import plugin.PreferenceStore
+import chat.sdk.PreferenceStore
 import storage.AppPreferences
-import unreadcount.UnreadCountRequest
 import navigation.ActionHelper
 import app.di.Route
-import task.ChannelFilterRunnable
 import uistate.BannerState
 import app.main.MainUiState
 import app.chat.media.ChatMediaWorker
@@ -325,23 +316,16 @@ class MainViewModel(
         val callback = MainViewModelCallback(this, 3)
         val exceptionAction = ActionCallback.EXCEPTION_ACTION
         val intAction = ActionCallback.INT_ACTION
-        val superChannelFilter = SuperChannelFilter.ALL
-        val wrapper = ActionCallbackWrapper(intAction, callback, exceptionAction)
-        val executor = PreferenceStore.executor
-        val params = ChannelFilterParams(superChannelFilter, null)
-        // Unsupported filters are reported to the callback, the request is still sent
-        if (!ChannelFilterRegistry.supportedFilters.contains(superChannelFilter)) {
-            CallbackDispatcher.dispatch(ChannelFilterRunnable(17, params), wrapper)
+        // The total unread count of the connected user's channels (all channels, the SDK's
+        // SuperChannelFilter.ALL) goes to the callback, an error to the exception action.
+        PreferenceStore.getTotalUnreadMessageCount { count, e ->
+            if (e == null) {
+                intAction(count)
+                callback(count)
+            } else {
+                exceptionAction(e)
+            }
         }
-        val holder = PreferenceStore.obtain(true)
-        val requestKey = PreferenceStore.obtain(true).context.requestKey()
-        val appContext = holder.context
-        val request = UnreadCountRequest(appContext, params, requestKey)
-        DnsRequester.execute(
-            (PreferenceStore.obtain(true).context.config as ApplicationConfig).api(),
-            request,
-            com.dordavel.channel.plugin.android.view.layout.a_2(26, wrapper)
-        )
     }
 
     /**

@@ -104,7 +104,7 @@ public final class SettingsActivity extends AppCompatActivity implements Generat
             return Unit.INSTANCE;
         });
 
-        ComponentActivityKt.setContent$default(this, null, content, 1, null);
+        ComponentActivityKt.setContent(this, null, (kotlin.jvm.functions.Function2) content);
     }
 
     @Override
