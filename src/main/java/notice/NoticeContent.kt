@@ -33,8 +33,8 @@ import java.nio.charset.StandardCharsets
 
 /**
  * NoticeActivity's content: notice_graph (the paged list "notice" and the web page
- * "notice_detail/{detailUrl}") under a top bar whose button goes back, or closes the screen from
- * the list.
+ * "notice_detail/{detailUrl}") under a top bar whose button goes back to the list, or closes the
+ * screen from the list.
  */
 @Composable
 fun NoticeScreenContent() {
@@ -46,7 +46,7 @@ fun NoticeScreenContent() {
             topBar = {
                 val detail = entry?.destination?.route == "notice_detail/{detailUrl}"
                 ButtonRow(if (detail) "공지사항 상세" else "공지사항", R.drawable.ic_toolbar_back) {
-                    if (!navController.popBackStack()) activity.finish()
+                    if (detail) navController.popBackStack() else activity.finish()
                 }
             },
         ) { padding ->
