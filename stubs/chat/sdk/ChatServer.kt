@@ -139,6 +139,10 @@ object ChatServer {
         return readAt
     }
 
+    /** The channel's messages, oldest first, as member userId reads them. */
+    @Synchronized
+    fun messages(url: String, userId: String): List<MessageRecord> = member(url, userId).messages.toList()
+
     /** The messages of userId's channels that others sent after userId last read them. */
     @Synchronized
     fun totalUnreadCount(userId: String): Int =

@@ -14,7 +14,7 @@ import kotlinx.coroutines.launch
  */
 class AlbumFinishAction(
     private val activity: AlbumActivity,
-    val content: List<UploadPhoto>,
+    val content: List<*>,
     private val mode: Int
 ) : Function0<Unit> {
     override fun invoke() {

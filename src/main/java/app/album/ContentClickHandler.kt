@@ -17,13 +17,13 @@ internal class ContentClickHandler(
         when (type) {
             // Each click launches its own coroutine, so repeated clicks can run imports side by
             // side.
-            0 -> coroutineScope.launch {
-                DispatchImportContinuation(content, activity)()
-            }
+            0 -> coroutineScope.launch(
+                block = DispatchImportContinuation(content, activity, null) as suspend CoroutineScope.() -> Unit
+            )
 
-            else -> coroutineScope.launch {
-                ImportPhotoContinuation(content, activity)()
-            }
+            else -> coroutineScope.launch(
+                block = ImportPhotoContinuation(content, activity, null) as suspend CoroutineScope.() -> Unit
+            )
         }
     }
 }

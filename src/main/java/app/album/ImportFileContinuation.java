@@ -54,13 +54,13 @@ public final class ImportFileContinuation extends SuspendLambda implements Funct
         String name = appFile.getName();
         String path = appFile.getPath();
         String path1 = appFile.getPath();
-        // Null name or paths become empty strings, and the file number starts at 0.
-        ContractFile contractFile = new ContractFile(0, name == null ? "" : name, "00",
+        // Null name or paths become empty strings, and file number -1 marks a new file.
+        ContractFile contractFile = new ContractFile(-1, name == null ? "" : name, "00",
                 path == null ? "" : path, path1 == null ? "" : path1,
-                Uri.fromFile(appFile), appFile, 1, null);
+                Uri.fromFile(appFile), appFile);
         // Launched in the view model's scope with its own dispatcher, so the add is tied to the
         // view model's lifetime rather than this coroutine's.
-        BuildersKt.launch(ViewModelKt.getViewModelScope(viewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new AddFileCoroutine(null, contractFile, viewModel));
+        BuildersKt.launch(ViewModelKt.getViewModelScope(viewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (scope, continuation) -> new AddFileCoroutine(contractFile, viewModel).invoke(continuation));
         return Unit.INSTANCE;
     }
 }

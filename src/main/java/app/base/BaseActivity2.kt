@@ -26,11 +26,11 @@ import com.rendania.partners.ui.detail.estimate.EstimateActivity
 import com.rendania.partners.ui.login.LoginActivity
 import com.rendania.partners.ui.main.more.news.NewsActivity
 import com.rendania.partners.ui.main.notification.NotificationActivity
-import fonts.AppFonts
-import perf.Traces
+import app.di.CacheConfig
+import com.google.firebase.perf.FirebasePerformance
 import receiver.ActionReceiver
 import ui.dialogs.LoadingDialogFragment
-import viewmodel.ViewModelFactories
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories
 
 /**
  * Base screen that owns a lazily built component manager, a local broadcast receiver, a progress
@@ -38,14 +38,14 @@ import viewmodel.ViewModelFactories
  */
 abstract class BaseActivity2 : AppCompatActivity, GeneratedComponentManager<Any> {
 
-    var startupTrace: Trace? = null
+    @JvmField var startupTrace: Trace? = null
 
     var mFirebaseAnalytics: FirebaseAnalytics? = null
     var mViewModelHolder: SavedStateHandleHolder? = null
 
     @Volatile
     var componentManager: ActivityComponentManager? = null
-    var imageURI: Uri? = null
+    @JvmField var imageUri: Uri? = null
 
     var mRegistered = false
     var receiver = ActionReceiver(6, this)
@@ -75,13 +75,12 @@ abstract class BaseActivity2 : AppCompatActivity, GeneratedComponentManager<Any>
         return componentManager!!
     }
 
-    final override fun getDefaultViewModelProviderFactory(): ViewModelProvider.Factory {
-        return ViewModelFactories.provideViewModelFactory(
+    final override val defaultViewModelProviderFactory: ViewModelProvider.Factory
+        get() = DefaultViewModelFactories.getActivityFactory(
             this,
-            super.getDefaultViewModelProviderFactory()
+            super.defaultViewModelProviderFactory
         )
 
-    }
 
     fun hideProgress() {
         if (mProgressDialog.isAdded) {
@@ -91,6 +90,11 @@ abstract class BaseActivity2 : AppCompatActivity, GeneratedComponentManager<Any>
     }
 
     open fun onNewIntentBase(intent: Intent?) {}
+
+    /** Status bar in the app colour, content drawn behind the system bars. */
+    fun initWindow() {
+        com.bumptech.glide.b_2.H(this)
+    }
 
     fun onCreateBase(bundle: Bundle?) {
         super.onCreate(bundle)
@@ -166,7 +170,7 @@ abstract class BaseActivity2 : AppCompatActivity, GeneratedComponentManager<Any>
 
         com.bumptech.glide.b_2.u0(this, getColor(R.color.color_ffffff))
 
-        startupTrace = Traces.newScreenTrace(this)
+        startupTrace = FirebasePerformance.getInstance().newTrace("Activity_" + javaClass.simpleName)
         startupTrace!!.start()
     }
 
@@ -176,7 +180,7 @@ abstract class BaseActivity2 : AppCompatActivity, GeneratedComponentManager<Any>
         super.setContentView(resId)
         // The typeface is fetched once per activity and reused on later setContentView calls.
         if (tf == null) {
-            tf = AppFonts.typeface
+            tf = CacheConfig.typeface
         }
         com.bumptech.glide.c_2.Q(tf, this.window.decorView)
     }
@@ -204,8 +208,8 @@ abstract class BaseActivity2 : AppCompatActivity, GeneratedComponentManager<Any>
             is NewsActivity -> "다온 뉴스 화면"
             else -> "빈 화면"
         }
-        AnalyticsLogger.LoggingEntry(
-            mFirebaseAnalytics, AnalyticsLogger.buildBundle(
+        AnalyticsLogger.logScreenView(
+            mFirebaseAnalytics!!, AnalyticsLogger.screenViewParams(
                 screenName, this.javaClass.simpleName
             )
         )

@@ -6,7 +6,7 @@ import android.view.LayoutInflater
 import android.widget.LinearLayout
 import androidx.appcompat.app.AppCompatActivity
 import com.google.firebase.perf.metrics.Trace
-import perf.Traces
+import com.google.firebase.perf.FirebasePerformance
 import ui.dialogs.LoadingDialogFragment
 
 /**
@@ -16,12 +16,12 @@ import ui.dialogs.LoadingDialogFragment
 abstract class BaseLinearLayout : LinearLayout {
 
     var inflater: LayoutInflater? =null
-    var mContext: Context? = null
+    @JvmField var mContext: Context? = null
 
     constructor( context: Context) : super(context) {
         this.mContext = context
         inflater = context.getSystemService(Context.LAYOUT_INFLATER_SERVICE) as LayoutInflater?
-        startupTrace = Traces.newScreenTrace(this)
+        startupTrace = FirebasePerformance.getInstance().newTrace("View_" + javaClass.simpleName)
     }
 
     /**
@@ -52,7 +52,7 @@ abstract class BaseLinearLayout : LinearLayout {
         }
     }
 
-    var startupTrace: Trace? = null
+    @JvmField var startupTrace: Trace? = null
 
 
     public final override fun onDetachedFromWindow() {

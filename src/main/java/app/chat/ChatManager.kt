@@ -63,6 +63,7 @@ object ChatManager {
      * ACTION_DIAL only opens the dialer with the number filled in. Any failure building the intent
      * returns null.
      */
+    @JvmStatic
     fun dialIntent(phoneNumber: String): Intent? {
         return try {
             Intent(Intent.ACTION_DIAL, Uri.parse("tel:$phoneNumber"))

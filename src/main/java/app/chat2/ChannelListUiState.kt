@@ -4,7 +4,7 @@ package app.chat2
  * nextKey is the paging key that the next load passes to the channel repository.
  */
 data class ChannelListUiState(
-    val isLoadMore: Boolean,
+    val isLoading: Boolean,
     val nextKey: String,
-    val channels: List<Any?>
+    val channelList: List<Any?>
 )

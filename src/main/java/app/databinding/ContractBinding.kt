@@ -93,6 +93,9 @@ class ContractBinding : ViewDataBinding {
         requestRebind()
     }
 
+    /** contract is set directly by its callers; no variable is bound by id. */
+    override fun setVariable(variableId: Int, value: Any?): Boolean = false
+
     protected override fun onFieldChange(localFieldId: Int, `object`: Any?, fieldId: Int): Boolean {
         // There are no observable fields, so a field change never causes a rebind.
         return false

@@ -76,4 +76,10 @@ public final class EstimateImageBinding extends ViewDataBinding {
    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
       return false;
    }
+
+    /** estimateImage is set directly by its callers; no variable is bound by id. */
+    @Override
+    public final boolean setVariable(int variableId, Object value) {
+        return false;
+    }
 }

@@ -31,4 +31,8 @@ public abstract class RecyclerBinding extends ViewDataBinding {
         this.recycler = recycler;
         this.emptyText = emptyText;
     }
+
+    public static RecyclerBinding inflate(android.view.LayoutInflater inflater, android.view.ViewGroup root, boolean attachToRoot) {
+        return androidx.databinding.DataBindingUtil.inflate(inflater, com.rendania.partners.R.layout.item_contract_request, root, attachToRoot);
+    }
 }

@@ -26,4 +26,8 @@ public abstract class ReferenceBinding extends ViewDataBinding {
         super(bindingComponent, view, 0);
         this.nameText = nameText;
     }
+
+    public static ReferenceBinding inflate(android.view.LayoutInflater inflater, android.view.ViewGroup root, boolean attachToRoot) {
+        return androidx.databinding.DataBindingUtil.inflate(inflater, com.rendania.partners.R.layout.item_reference, root, attachToRoot);
+    }
 }

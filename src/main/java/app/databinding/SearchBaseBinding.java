@@ -28,4 +28,8 @@ public abstract class SearchBaseBinding extends ViewDataBinding {
         this.searchButton = searchButton;
         this.resultList = resultList;
     }
+
+    public static SearchBaseBinding inflate(android.view.LayoutInflater inflater, android.view.ViewGroup root, boolean attachToRoot) {
+        return androidx.databinding.DataBindingUtil.inflate(inflater, com.rendania.partners.R.layout.fragment_estimate, root, attachToRoot);
+    }
 }

@@ -78,4 +78,10 @@ public final class StyleThumbnailBinding extends ViewDataBinding {
     public final boolean onFieldChange(int i, Object obj, int i1) {
         return false;
     }
+
+    /** styleItem is set directly by its callers; no variable is bound by id. */
+    @Override
+    public final boolean setVariable(int variableId, Object value) {
+        return false;
+    }
 }

@@ -17,4 +17,8 @@ public abstract class ToolbarBinding extends ViewDataBinding {
        super(bindingFieldRef, root, noFlags);
       this.toolbar = toolbar;
   }
+
+    public static ToolbarBinding inflate(android.view.LayoutInflater inflater) {
+        return androidx.databinding.DataBindingUtil.inflate(inflater, com.rendania.partners.R.layout.activity_estimate, null, false);
+    }
 }

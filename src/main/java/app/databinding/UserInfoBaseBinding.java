@@ -33,4 +33,8 @@ public abstract class UserInfoBaseBinding extends ViewDataBinding {
       this.callLabel = callLabel;
       this.nameLabel = nameLabel;
    }
+
+    public static UserInfoBaseBinding inflate(android.view.LayoutInflater inflater, android.view.ViewGroup root, boolean attachToRoot) {
+        return androidx.databinding.DataBindingUtil.inflate(inflater, com.rendania.partners.R.layout.item_user_info, root, attachToRoot);
+    }
 }

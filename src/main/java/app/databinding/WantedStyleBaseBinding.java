@@ -36,4 +36,8 @@ public abstract class WantedStyleBaseBinding extends ViewDataBinding {
       this.wantedComment = wantedComment;
       this.wantedConceptLabel = wantedConceptLabel;
    }
+
+    public static WantedStyleBaseBinding inflate(android.view.LayoutInflater inflater, android.view.ViewGroup root, boolean attachToRoot) {
+        return androidx.databinding.DataBindingUtil.inflate(inflater, com.rendania.partners.R.layout.item_wanted_style, root, attachToRoot);
+    }
 }

@@ -1,6 +1,7 @@
 package app.detail;
 
 import android.app.Activity;
+import android.content.Context;
 import android.text.Html;
 import android.text.TextUtils;
 import android.view.View;
@@ -16,7 +17,8 @@ import app.adapter.BaseRecyclerAdapter;
 import app.attach.task.PhotoChangeListener;
 import app.attach.task.PhotoClickListener;
 import app.di.CacheConfig;
-import app.image.ImageTransitions;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions;
 import app.ui.support2.AppUtils;
 
 import com.rendania.partners.db.PartnersDBApiHelper;
@@ -35,20 +37,22 @@ import kr.co.rendania.zd_android_utils.DisplayUtil;
 
 /**
  * Adapter for the agreement detail screen. The header row binds the JSAgreeListRes held in header,
- * and the items are JSAgreeHistroy entries. c() reads contentText and photoView to restore a saved
+ * and the items are JSAgreeHistroy entries. onBindFooter reads memoEditor and attachView to restore a saved
  * draft.
  */
 public final class AgreementDetailAdapter extends BaseRecyclerAdapter {
-    public Activity ownerActivity;
+    public Activity hostActivity;
     public Activity activity;
     public int viewType;
-    public PhotoChangeListener photoChangeListener;
-    public ActivityHolder activityHolder;
-    public EditText contentText;
-    public PhotoAttachView photoView;
+    public PhotoChangeListener partnerHolder;
+    public AgreementListsCallback activityHolder;
+    public EditText memoEditor;
+    public PhotoAttachView attachView;
+    public int selectedPosition;
+    public Context context;
 
     @Override
-    public final RecyclerView.ViewHolder f(ViewGroup parent, int viewType) {
+    public final RecyclerView.ViewHolder onCreateHeader(ViewGroup parent, int viewType) {
         View view = null;
         // header must already hold a JSAgreeListRes here, or this cast throws.
         int status = ((JSAgreeListRes) header).getAgreement_status();
@@ -67,14 +71,14 @@ public final class AgreementDetailAdapter extends BaseRecyclerAdapter {
         // The tag stores the viewType parameter, not the this.viewType field that picked the
         // layout.
         view.setTag(Integer.valueOf(viewType));
-        // The header holder receives the agreement status. The holders built in g() and h() pass
+        // The header holder receives the agreement status. The holders built in onCreateItem and onCreateFooter pass
         // -1 instead.
         DetailViewHolder holder = new DetailViewHolder(this, view, status);
         return holder;
     }
 
     @Override
-    public final RecyclerView.ViewHolder g(ViewGroup parent, int viewType) {
+    public final RecyclerView.ViewHolder onCreateItem(ViewGroup parent, int viewType) {
         View view = androidx.fragment.app.A0_2.k(parent, 2131558734, parent, false);
         com.bumptech.glide.c_2.Q(CacheConfig.typeface, view);
         view.setTag(Integer.valueOf(viewType));
@@ -83,7 +87,7 @@ public final class AgreementDetailAdapter extends BaseRecyclerAdapter {
     }
 
     @Override
-    public final RecyclerView.ViewHolder h(ViewGroup parent, int viewType) {
+    public final RecyclerView.ViewHolder onCreateFooter(ViewGroup parent, int viewType) {
         View view = androidx.fragment.app.A0_2.k(parent, 2131558431, parent, false);
         com.bumptech.glide.c_2.Q(CacheConfig.typeface, view);
         view.setTag(viewType);
@@ -92,7 +96,7 @@ public final class AgreementDetailAdapter extends BaseRecyclerAdapter {
     }
 
     @Override
-    public final void d(RecyclerView.ViewHolder holder) {
+    public final void onBindHeader(RecyclerView.ViewHolder holder) {
         DetailViewHolder detailViewHolder = (DetailViewHolder) holder;
         JSAgreeListRes agreement = (JSAgreeListRes) detailViewHolder.adapter.header;
 
@@ -115,7 +119,7 @@ public final class AgreementDetailAdapter extends BaseRecyclerAdapter {
     }
 
     @Override
-    public final void c(RecyclerView.ViewHolder holder) {
+    public final void onBindFooter(RecyclerView.ViewHolder holder) {
 
         DetailViewHolder detailViewHolder = (DetailViewHolder) holder;
         if (detailViewHolder.adapter.activityHolder != null) {
@@ -127,15 +131,15 @@ public final class AgreementDetailAdapter extends BaseRecyclerAdapter {
                 // restore the locally saved draft of the agreement
                 String content = PartnersDBApiHelper.getAgreementContent(agreementActivity.memberNo, agreementActivity.contractNo, "");
                  if (!TextUtils.isEmpty(content)) {
-                     if (agreementActivity.adapter.contentText != null) {
-                         agreementActivity.adapter.contentText.setText(content);
+                     if (agreementActivity.adapter.memoEditor != null) {
+                         agreementActivity.adapter.memoEditor.setText(content);
                      }
                  }
                  List<JSPhoto> photos = PartnersDBApiHelper.getAgreementPhotos(agreementActivity.memberNo, agreementActivity.contractNo);
                 if (photos != null && photos.size() > 0) {
                     for (JSPhoto photo : photos) {
-                        if (agreementActivity.adapter.photoView != null) {
-                            agreementActivity.adapter.photoView.updatePhotos(photo);
+                        if (agreementActivity.adapter.attachView != null) {
+                            agreementActivity.adapter.attachView.updatePhotos(photo);
                         }
                     }
                 }
@@ -144,7 +148,7 @@ public final class AgreementDetailAdapter extends BaseRecyclerAdapter {
     }
 
     @Override
-    public final void e(RecyclerView.ViewHolder holder, int i) {
+    public final void onBindItem(RecyclerView.ViewHolder holder, int i) {
         DetailViewHolder detailViewHolder = (DetailViewHolder) holder;
         AgreementDetailAdapter adapter = detailViewHolder.adapter;
         // the header row shifts the item positions by one
@@ -197,8 +201,8 @@ public final class AgreementDetailAdapter extends BaseRecyclerAdapter {
                 imageView.setScaleType(ImageView.ScaleType.CENTER_INSIDE);
                 imageView.setAdjustViewBounds(true);
                 imageView.setOnClickListener(new PhotoClickListener(detailViewHolder, fImages, index, 2));
-                ((com.bumptech.glide.k_2) ((com.bumptech.glide.k_2) com.bumptech.glide.a_2.f(activity).g(url).I().b())
-                        .i()).J(ImageTransitions.defaultTransition()).D(imageView);
+                Glide.with(activity).load(url)
+                        .transition(DrawableTransitionOptions.withCrossFade()).into(imageView);
                 // add ImageView into linearlayout
                 detailViewHolder.leftLayout.addView(imageView);
             }

@@ -27,15 +27,15 @@ public final class AgreementListParser implements Runnable {
                 jSAgreeListRes.getHistory().remove(jSAgreeListRes.getHistory().size() - 1);
             }
             owner.activity.adapter.viewType = owner.activity.completedFlag;
-            owner.activity.adapter.agreement = jSAgreeListRes;
+            owner.activity.adapter.header = jSAgreeListRes;
             // A partner entry is shown when completed view has no history, or when status is 0 or
             // 2.
             if ((owner.activity.adapter.viewType == 1 && (jSAgreeListRes.getHistory() == null || jSAgreeListRes.getHistory().size() == 0)) || jSAgreeListRes.getAgreement_status() == 0 || jSAgreeListRes.getAgreement_status() == 2) {
-                owner.activity.adapter.partner = jSAgreeListRes;
+                owner.activity.adapter.footer = jSAgreeListRes;
             } else {
-                owner.activity.adapter.partner = null;
+                owner.activity.adapter.footer = null;
             }
-            owner.activity.adapter.history = jSAgreeListRes.getHistory();
+            owner.activity.adapter.items = jSAgreeListRes.getHistory();
             owner.activity.adapter.notifyDataSetChanged();
             owner.activity.adapter.notifyDataSetChanged();
             AgreementActivity.bindAgreementStatus(owner.activity, jSAgreeListRes);

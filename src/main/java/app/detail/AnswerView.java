@@ -29,8 +29,7 @@ import app.attach.task.AttachmentListener;
 import app.base.AppUtils;
 import app.base.BaseLinearLayout;
 import app.base.InvalidCharacterWatcher;
-import app.compat.ColorLoader;
-import app.compat.DrawableLoader;
+import androidx.core.content.ContextCompat;
 import app.di.CacheConfig;
 
 import com.bumptech.glide.c_2;
@@ -57,7 +56,7 @@ import kr.co.rendania.zd_android_utils.DisplayUtil;
  */
 public final class AnswerView extends BaseLinearLayout {
     public static final int NO_VALUE = 0;
-    public OnAnswerListener answerListener = null;
+    public FormChangeCallback answerListener = null;
     public Activity parentActivity = null;
     public Activity activity = null;
     public Handler handler = null;
@@ -208,9 +207,9 @@ public final class AnswerView extends BaseLinearLayout {
                     params.setMargins(0, 0, 0, DisplayUtil.DPToPixel(activity, 8));
                     choiceButtons[i].setLayoutParams(params);
                     choiceButtons[i].setPadding(DisplayUtil.DPToPixel(activity, 12), DisplayUtil.DPToPixel(activity, 12), DisplayUtil.DPToPixel(activity, 12), DisplayUtil.DPToPixel(activity, 12));
-                    choiceButtons[i].setBackground(DrawableLoader.getDrawable(activity, R.drawable.drawable_border_button_border_gray));
+                    choiceButtons[i].setBackground(ContextCompat.getDrawable(activity, R.drawable.drawable_border_button_border_gray));
                     choiceButtons[i].setTextSize(TypedValue.COMPLEX_UNIT_DIP, 15);
-                    choiceButtons[i].setTextColor(ColorLoader.getColor(activity, R.color.colorBlack4D));
+                    choiceButtons[i].setTextColor(ContextCompat.getColor(activity, R.color.colorBlack4D));
                     // Items must be CharSequence. A ClassCastException is not caught by the
                     // NotFoundException handler.
                     choiceButtons[i].setText((CharSequence) items.get(i));
@@ -239,10 +238,10 @@ public final class AnswerView extends BaseLinearLayout {
             memoField.setGravity(Gravity.CENTER);
             memoField.setPadding(DisplayUtil.DPToPixel(activity, 12), DisplayUtil.DPToPixel(activity, 12), DisplayUtil.DPToPixel(activity, 12), DisplayUtil.DPToPixel(activity, 12));
             memoField.setLineSpacing(0.0f, 1.2f);
-            memoField.setBackground(DrawableLoader.getDrawable(activity, R.drawable.drawable_border_button_border_gray));
+            memoField.setBackground(ContextCompat.getDrawable(activity, R.drawable.drawable_border_button_border_gray));
             memoField.setTextSize(TypedValue.COMPLEX_UNIT_DIP, 15);
-            memoField.setTextColor(ColorLoader.getColor(activity, R.color.colorBlack4D));
-            memoField.setHintTextColor(ColorLoader.getColor(activity, R.color.colorBlack99));
+            memoField.setTextColor(ContextCompat.getColor(activity, R.color.colorBlack4D));
+            memoField.setHintTextColor(ContextCompat.getColor(activity, R.color.colorBlack99));
             memoField.setHint(activity.getString(R.string.writeahead));
             memoField.setSingleLine();
             // Single line with the Done action, so Done reaches editorActionListener (submitMemo)
@@ -296,7 +295,7 @@ public final class AnswerView extends BaseLinearLayout {
                 }
 
                 choiceButtons[i].setLayoutParams(params);
-                choiceButtons[i].setBackground(DrawableLoader.getDrawable(activity, R.drawable.drawable_border_button_border_gray));
+                choiceButtons[i].setBackground(ContextCompat.getDrawable(activity, R.drawable.drawable_border_button_border_gray));
                 choiceButtons[i].setStateListAnimator(null);
                 choiceButtons[i].setTextSize(TypedValue.COMPLEX_UNIT_DIP, 16);
                 choiceButtons[i].setTextColor(activity.getColor(R.color.colorBlack4D));
@@ -444,7 +443,7 @@ public final class AnswerView extends BaseLinearLayout {
             params.setMargins(0, 0, 0, DisplayUtil.DPToPixel(activity, 10));
             detailButton.setLayoutParams(params);
             detailButton.setPadding(DisplayUtil.DPToPixel(activity, 30), 0, DisplayUtil.DPToPixel(activity, 12), 0);
-            detailButton.setBackground(DrawableLoader.getDrawable(activity, R.drawable.drawable_border_button_border_gray));
+            detailButton.setBackground(ContextCompat.getDrawable(activity, R.drawable.drawable_border_button_border_gray));
             detailButton.setText(activity.getString(R.string.show_detail));
             detailButton.setTextSize(TypedValue.COMPLEX_UNIT_DIP, 15);
             detailButton.setTextColor(activity.getColor(R.color.colorBlack4D));
@@ -452,7 +451,7 @@ public final class AnswerView extends BaseLinearLayout {
             detailButton.setGravity(Gravity.CENTER);
 
             // add down arrow mark to "more details" button
-            Drawable d = DrawableLoader.getDrawable(activity, R.drawable.icon_chevron_down);
+            Drawable d = ContextCompat.getDrawable(activity, R.drawable.icon_chevron_down);
             // setCompoundDrawables draws nothing without bounds, so the icon is sized to 24dp
             // first. A null drawable simply shows no icon.
             if(d != null)
@@ -506,7 +505,7 @@ public final class AnswerView extends BaseLinearLayout {
         this.m_IsLastQuestion = m_IsLastQuestion;
     }
 
-    public void setOnAnswerListener(OnAnswerListener answerListener) {
+    public void setOnAnswerListener(FormChangeCallback answerListener) {
         this.answerListener = answerListener;
     }
 
@@ -533,9 +532,9 @@ public final class AnswerView extends BaseLinearLayout {
             FileAttachView attachView = new FileAttachView(activity);
             // viewMode 1 and relay index 0 mark the contract photo view. The estimate view uses 2
             // and 1.
-            attachView.viewMode = 1;
+            attachView.layoutMode = 1;
             contractPhotoView = attachView;
-            attachView.initView(parentActivity, new AttachmentRelay(listener, 0));
+            attachView.initView(parentActivity, new ForwardingListener(listener, 0));
 
             container.addView(contractPhotoView);
         } catch(Exception e) {
@@ -546,9 +545,9 @@ public final class AnswerView extends BaseLinearLayout {
     public void setProposedEstimate(final AttachmentListener listener) {
         try {
             FileAttachView attachView = new FileAttachView(activity);
-            attachView.viewMode = 2;
+            attachView.layoutMode = 2;
             estimateView = attachView;
-            attachView.initView(parentActivity, new AttachmentRelay(listener, 1));
+            attachView.initView(parentActivity, new ForwardingListener(listener, 1));
             attachView.findViewById(R.id.fileview_caption_to_hide).setVisibility(GONE);    // hide caption text
 
             container.addView(estimateView);

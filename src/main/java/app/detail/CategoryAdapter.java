@@ -44,11 +44,11 @@ public final class CategoryAdapter extends RecyclerView.Adapter {
             category_name = String.format(categoryAdapter.activity.getString(R.string.file_deleted_title), xVar.category.getCategory_name());
         }
         imageLabelsBinding.titleText.setText(category_name);
-        TextView textView = imageLabelsBinding.countText;
+        TextView textView = imageLabelsBinding.subtitleText;
         String string = categoryAdapter.activity.getString(R.string.format_upload_info);
         Integer valueOf = Integer.valueOf(xVar.category.getFile_count());
         textView.setText(String.format(string, valueOf));
-        View editButton = imageLabelsBinding.editButton;
+        View editButton = imageLabelsBinding.imageView;
         editButton.setOnClickListener(new CategoryClickListener(xVar, 1));
         JSSiteCategory jSSiteCategory = xVar.category;
         // The edit button is shown only within three days of the newest upload
@@ -78,9 +78,9 @@ public final class CategoryAdapter extends RecyclerView.Adapter {
         }
         // The last row has no divider.
         if (categoryAdapter.categories.size() - 1 == i) {
-            imageLabelsBinding.divider.setVisibility(View.GONE);
+            imageLabelsBinding.linearLayout.setVisibility(View.GONE);
         } else {
-            imageLabelsBinding.divider.setVisibility(0);
+            imageLabelsBinding.linearLayout.setVisibility(0);
         }
     }
 

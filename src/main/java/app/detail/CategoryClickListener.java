@@ -37,7 +37,7 @@ public final class CategoryClickListener implements View.OnClickListener {
             default:
                 CategoryViewHolder xVar2 = this.holder;
                 int[] iArr = new int[2];
-                xVar2.binding.editButton.getLocationOnScreen(iArr);
+                xVar2.binding.imageView.getLocationOnScreen(iArr);
                 Intent intent2 = new Intent(xVar2.adapter.activity, DialogEditConstructActivity.class);
                 // The receiving activity must read this exact key.
                 intent2.putExtra("screen_locaion", iArr);

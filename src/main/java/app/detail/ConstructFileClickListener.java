@@ -43,9 +43,9 @@ public final class ConstructFileClickListener implements View.OnClickListener {
                 try {
                     // Category is checked before date, so if neither is chosen only the category
                     // prompt appears.
-                    if (!constructFileActivity.binding.categoryView.isSelected()) {
+                    if (!constructFileActivity.binding.submitButton.isSelected()) {
                         android.support.v4.media.session.a_2.h0(constructFileActivity, R.string.choose_category, 0);
-                    } else if (!constructFileActivity.binding.dateView.isSelected()) {
+                    } else if (!constructFileActivity.binding.descriptionLabel.isSelected()) {
                         android.support.v4.media.session.a_2.h0(constructFileActivity, R.string.choose_date, 0);
                     } else {
                         int[] existingFileNos = null;

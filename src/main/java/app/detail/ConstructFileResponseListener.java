@@ -36,13 +36,13 @@ public final class ConstructFileResponseListener implements INTERFACE.HttpListen
             this.owner.activity.runOnUiThread(new ListRefresher(this));
         } else if (httpResponse.getCode() > 0) {
             // Only positive codes show a message, with the code in brackets.
-            android.support.v4.media.session.a_2.i0(this.owner.context, 0, this.owner.context.getString(2132017861) + " [" + httpResponse.getCode() + "]");
+            android.support.v4.media.session.a_2.i0(this.owner.mContext, 0, this.owner.mContext.getString(2132017861) + " [" + httpResponse.getCode() + "]");
 
         }
         // Reached on every path, so progress and trace end even on failure. A posted update may
         // still run after this.
-        this.owner.dismissProgress();
-        UiHelpers.stopTrace(this.owner.trace);
+        this.owner.hideProgress();
+        UiHelpers.stopTrace(this.owner.startupTrace);
     }
 
     @Override

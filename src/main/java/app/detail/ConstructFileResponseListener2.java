@@ -31,10 +31,10 @@ public final class ConstructFileResponseListener2 implements INTERFACE.HttpListe
         ConstructFileActivity v3 = this.activity;
         try {
             v3.hideProgress();
-            // On success a toast chosen by isUpload is shown, the result is set to RESULT_OK, and
+            // On success a toast chosen by isCreate is shown, the result is set to RESULT_OK, and
             // the activity finishes.
             if (arg3.HTTP_OK()) {
-                if (v3.isUpload) {
+                if (v3.isCreate) {
                     a_2.h0(v3, R.string.upload_estimate_doc_done, Toast.LENGTH_SHORT);
                 } else {
                     a_2.h0(v3, R.string.edit_estimate_doc_done, Toast.LENGTH_SHORT);
@@ -46,7 +46,7 @@ public final class ConstructFileResponseListener2 implements INTERFACE.HttpListe
                 v3.finish();
             }
             else if (arg3.getCode() > 0) {
-                String caption = v3.isUpload ? v3.getString(R.string.upload_estimate_doc_fail) : v3.getString(R.string.edit_estimate_doc_fail);
+                String caption = v3.isCreate ? v3.getString(R.string.upload_estimate_doc_fail) : v3.getString(R.string.edit_estimate_doc_fail);
                 a_2.i0(v3, 0, (caption + " [" + arg3.getCode() + "]"));
             }
         }

@@ -34,7 +34,7 @@ import app.base.AppUtils;
 import app.base.BaseLinearLayout;
 import app.common.FlagRunnable;
 import app.di.CacheConfig;
-import app.perf.TraceHelper;
+import app.rendania.util.UiHelpers;
 import app.picker.ActionClickListener2;
 import app.picker.SortComparator;
 import app.util4.TaskRunnable;
@@ -111,7 +111,7 @@ public final class ContractEscrowView extends BaseLinearLayout {
             e.printStackTrace();
         }
         // Sits outside the try, so the trace stops even when setup throws.
-        TraceHelper.stopTrace(this.startupTrace);
+        UiHelpers.stopTrace(this.startupTrace);
     }
 
     /**
@@ -130,7 +130,7 @@ public final class ContractEscrowView extends BaseLinearLayout {
         } catch (Exception e) {
             e.printStackTrace();
         }
-        TraceHelper.stopTrace(this.startupTrace);
+        UiHelpers.stopTrace(this.startupTrace);
     }
 
     private int getCurrentYear() {

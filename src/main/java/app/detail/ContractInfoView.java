@@ -121,12 +121,12 @@ public final class ContractInfoView extends BaseLinearLayout {
         JSContract contract = estimate.getContract();
         this.contract = contract;
         Handler handler = new Handler();
-        View view1 = View.inflate(this.context, layout.item_site_contract, this);
+        View view1 = View.inflate(this.mContext, layout.item_site_contract, this);
         com.bumptech.glide.c_2.Q(CacheConfig.typeface, view1);
         this.statusText = (TextView)view1.findViewById(id.info_status);
         // Default status text. Statuses other than 3, 4 and 8 keep it along with the layout as
         // inflated.
-        this.statusText.setText(AppUtils.toBoldHtml(this.context.getString(string.contract_status_not_exist)));
+        this.statusText.setText(AppUtils.toBoldHtml(this.mContext.getString(string.contract_status_not_exist)));
 
         this.startDateText = (TextView)view1.findViewById(id.info_start_date);
         this.expectEndDateText = (TextView)view1.findViewById(id.info_expect_end_date);
@@ -153,9 +153,9 @@ public final class ContractInfoView extends BaseLinearLayout {
                     this.detailLayout.setVisibility(8);
                     this.warrantyLayout.setGravity(8);
                     // Newlines become <br> so line breaks survive the HTML formatting.
-                    this.statusText.setText(AppUtils.toBoldHtml(this.context.getString(string.contract_status_not_exist).replace("\n", "<br>")));
+                    this.statusText.setText(AppUtils.toBoldHtml(this.mContext.getString(string.contract_status_not_exist).replace("\n", "<br>")));
 
-                    this.startDateText.setText(this.context.getString(string.contract_create));
+                    this.startDateText.setText(this.mContext.getString(string.contract_create));
                     this.startDateText.setTextColor(this.getResources().getColor(color.green2));
                     // Action code 0: the start-date text acts as a button here.
                     this.startDateText.setOnClickListener(new ActionClickListener(this, 0));
@@ -171,7 +171,7 @@ public final class ContractInfoView extends BaseLinearLayout {
 
                     this.startDateText.setText(AppUtils.formatKoreanDate(contract.getStart_date()));
                     this.expectEndDateText.setText(AppUtils.formatKoreanDate(contract.getExpect_end_date()));
-                    this.endDateText.setText(this.context.getString(string.contract_create));
+                    this.endDateText.setText(this.mContext.getString(string.contract_create));
 
                     this.endDateText.setTextColor(this.getResources().getColor(color.green2));
                     // Action code 1: the end-date text acts as a button here.
@@ -208,7 +208,7 @@ public final class ContractInfoView extends BaseLinearLayout {
         }
 
         this.moreButton.setOnClickListener(new ActionClickListener(this, 2));
-        this.noticeText.setText(AppUtils.toBoldHtml(this.context.getString(0x7F1401CA)));
+        this.noticeText.setText(AppUtils.toBoldHtml(this.mContext.getString(0x7F1401CA)));
 
         this.recyclerView = (RecyclerViewEx)this.findViewById(id.list);
         this.recyclerView.setLayoutManager(new LinearLayoutManagerWrapper(1));
@@ -252,10 +252,10 @@ public final class ContractInfoView extends BaseLinearLayout {
     }
 
     /**
-     * Updates the file count before each request.
+     * Shows the progress dialog before each request; the response listener hides it.
      */
     public final void requestContract() {
-        this.updateFileCount();
+        this.showProgress();
         ContractShareDetailRequest request = new ContractShareDetailRequest(this.activity);
         // Placeholder values, overwritten below once the counter is read.
         request.targetId = 0;
@@ -293,7 +293,7 @@ public final class ContractInfoView extends BaseLinearLayout {
             }
             else if(menu_type == 1) {
                 JSSiteCategory jSSiteCategory = (JSSiteCategory)i.getSerializableExtra("site_category");
-                String s = this.context.getString(string.delete_index);
+                String s = this.mContext.getString(string.delete_index);
                 CallHolder callHolder = new CallHolder(21, this, jSSiteCategory, false);
                 new ConfirmDialog(this.activity, true, true, s, callHolder).show();
             }

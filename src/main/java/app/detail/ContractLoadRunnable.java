@@ -64,12 +64,12 @@ public final class ContractLoadRunnable implements Runnable {
                 }
             }
             // The amount dialog shows only on refresh loads with a positive amount_sum, formatted
-            // by AppUtils.formatAmount into the string.
+            // by AppUtils.formatWithCommas into the string.
             if (owner.refresh && detailActivity.contract != null && detailActivity.contract.getAmount_sum() > 0) {
                 int amountSum = detailActivity.contract.getAmount_sum();
                 try {
                     DetailInfoDialog dialog = new DetailInfoDialog(detailActivity);
-                    String message = String.format(dialog.context.getString(2132017643), AppUtils.formatAmount(amountSum));
+                    String message = String.format(dialog.context.getString(2132017643), AppUtils.formatWithCommas(amountSum));
                     dialog.messageView.setText(message);
                     dialog.show();
                 } catch (Exception e) {

@@ -204,7 +204,7 @@ public final class DetailAnswerCallback implements FormChangeCallback, Attachmen
                 }
                 // On the last question no view is built, so the null path below enables the
                 // button.
-                if (!activity.photoSections[index].lastQuestion) {
+                if (!activity.photoSections[index].m_IsLastQuestion) {
                     float commissionRate = activity.commissionRate;
                     activity.estimate.isProduct_flag();
                     createAnswerView3 = e_2.S(activity, assignStatus, i, i1, commissionRate);

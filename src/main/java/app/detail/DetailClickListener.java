@@ -65,7 +65,7 @@ public final class DetailClickListener implements View.OnClickListener {
                         intent.putExtras(bundle);
                         // The contract and memo screens go through the activity's launchers rather
                         // than startActivity.
-                        detailActivity.photoLauncher.a(intent);
+                        detailActivity.photoLauncher.launch(intent);
 
                     } else if (viewId == 2131361950) {
                         Intent intent = new Intent(detailActivity, MemoActivity.class);
@@ -74,7 +74,7 @@ public final class DetailClickListener implements View.OnClickListener {
                         // The memo is sent even before the estimate loads, as an empty string.
                         bundle.putString("memo", detailActivity.estimate != null ? detailActivity.estimate.getMemo() : "");
                         intent.putExtras(bundle);
-                        detailActivity.albumLauncher.a(intent);
+                        detailActivity.albumLauncher.launch(intent);
 
                     } else if (viewId == 2131362907) {
                         ChannelIO.showMessenger(detailActivity);

@@ -31,7 +31,7 @@ public final class DetailDialogRunnable implements Runnable {
                 dialog.show();
                 break;
             default:
-                activity.scrollView.l(33);
+                activity.scrollView.fullScroll(33);
                 break;
         }
     }

@@ -21,9 +21,9 @@ import common.ui.edittext.EditTextEx;
 public final class EditorClickListener implements View.OnClickListener {
 
     public final int action;
-    public final EstimateQuestionView host;
+    public final AnswerView host;
 
-    public EditorClickListener(EstimateQuestionView host, int action) {
+    public EditorClickListener(AnswerView host, int action) {
         this.action = action;
         this.host = host;
     }
@@ -37,7 +37,7 @@ public final class EditorClickListener implements View.OnClickListener {
                 EditTextEx field = host.priceField;
                 if (field != null) {
                     try {
-                        host.inputManager.showSoftInput(field, 0);
+                        host.inputMethodManager.showSoftInput(field, 0);
                     } catch (Exception e) {
                         e.printStackTrace();
                     }
@@ -55,16 +55,16 @@ public final class EditorClickListener implements View.OnClickListener {
                             return;
                         }
                         if (host.answerListener != null) {
-                            host.answerListener.onSelected(host.questionId, 0, null, null);
+                            host.answerListener.onSelected(host.questionType, 0, null, null);
                         }
                         // Option 0 is reported before the confirm dialog opens. The dialog message
                         // includes the estimate writer.
-                        new ConfirmDialog(host.activity, true, true, String.format(host.activity.getString(2132018051), host.estimate.getWriter()), new ActRunner(7, this)).show();
+                        new ConfirmDialog(host.activity, true, true, String.format(host.activity.getString(2132018051), host.estimate.getWriter()), new ActionRunner(7, this)).show();
                     } else {
                         host.choiceButtons[1].setSelected(true);
                         host.choiceButtons[0].setSelected(false);
                         if (host.answerListener != null) {
-                            host.answerListener.onSelected(host.questionId, 1, null, null);
+                            host.answerListener.onSelected(host.questionType, 1, null, null);
                         }
                     }
                 } catch (Exception e) {
@@ -87,7 +87,7 @@ public final class EditorClickListener implements View.OnClickListener {
                                 host.selectionState = i;
                             }
                             if (host.answerListener != null) {
-                                host.answerListener.onSelected(host.questionId, host.selectionState, null, null);
+                                host.answerListener.onSelected(host.questionType, host.selectionState, null, null);
                             }
                             return;
                         }
@@ -103,14 +103,14 @@ public final class EditorClickListener implements View.OnClickListener {
                     // and the time field.
                     if (id == R.id.estimateDate) {
                         final SelectionListener listener = new SelectionListener(this);
-                        new CalendarPickerDialog(host.activity, host.lastTimeMillis, listener).show();
+                        new CalendarPickerDialog(host.activity, host.dateTimeInMillis, listener).show();
                     } else if (id == R.id.estimateTime) {
                         Activity parentActivity = host.parentActivity;
                         SelectionListener listener = new SelectionListener(this);
                         TimePickerBuilder builder = new TimePickerBuilder();
                         builder.activity = parentActivity;
                         builder.listener = listener;
-                        builder.time = host.lastTimeMillis;
+                        builder.time = host.dateTimeInMillis;
                         // The picker advances minutes in steps of host.minuteStep.
                         builder.minuteStep = host.minuteStep;
                         TimePickerPopup popup = builder.build();

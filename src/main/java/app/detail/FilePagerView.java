@@ -18,6 +18,7 @@ public final class FilePagerView extends BaseLinearLayout {
     public ImagePagerBinding binding;
     public PhotoPagerAdapter adapter;
     public ArrayList selectedFiles;
+    public ArrayList urls;
     public ActionRunner host;
     public String suffix;
 

@@ -11,12 +11,12 @@ import app.storage.TypedHolder;
  * Opens a picker over the given items. multiSelect is always true.
  */
 public final class ListDialogClickListener implements View.OnClickListener {
-    public final EstimateQuestionView host;
+    public final AnswerView host;
     public final String[] items;
     public final boolean multiSelect;
 
 
-    public ListDialogClickListener(EstimateQuestionView host, String[] items) {
+    public ListDialogClickListener(AnswerView host, String[] items) {
         this.host = host;
         this.items = items;
         this.multiSelect = true;
@@ -27,7 +27,7 @@ public final class ListDialogClickListener implements View.OnClickListener {
         // With zero or one item, the click does nothing.
         if (this.items.length > 1) {
             try {
-                new PlanPickerPopup(host.activity, Arrays.asList(this.items), new TypedHolder(host, this.multiSelect, 1)).show();
+                new PlanPickerPopup(host.activity, Arrays.asList(this.items), new TypedHolder(host, this.multiSelect, 1)).showWithAnimation();
             } catch (Exception e) {
                 e.printStackTrace();
             }

@@ -9,8 +9,8 @@ import app.callback.Callback;
 public final class PageEventRelay implements Callback, FormChangeCallback {
 
     public final int type;
-    public final EstimateQuestionView owner;
-    public PageEventRelay(EstimateQuestionView owner, int type) {
+    public final AnswerView owner;
+    public PageEventRelay(AnswerView owner, int type) {
         this.type = type;
         this.owner = owner;
     }
@@ -21,10 +21,10 @@ public final class PageEventRelay implements Callback, FormChangeCallback {
         // Type 0 submits the price. Any other value submits the memo.
         switch (type) {
             case 0:
-                EstimateQuestionView.submitPrice(owner);
+                AnswerView.submitPrice(owner);
                 break;
             default:
-                EstimateQuestionView.submitMemo(owner);
+                AnswerView.submitMemo(owner);
                 break;
         }
     }

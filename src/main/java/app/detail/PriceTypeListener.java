@@ -9,9 +9,9 @@ import com.rendania.partners.R;
  */
 public final class PriceTypeListener implements RadioGroup.OnCheckedChangeListener {
 
-    public final EstimateQuestionView host;
+    public final AnswerView host;
 
-    public PriceTypeListener(EstimateQuestionView host) {
+    public PriceTypeListener(AnswerView host) {
         this.host = host;
     }
 
@@ -32,7 +32,7 @@ public final class PriceTypeListener implements RadioGroup.OnCheckedChangeListen
                     priceType = 0;
                 }
                 if (host.answerListener != null) {
-                    host.answerListener.onSelected(host.questionId, 446, input, priceType);
+                    host.answerListener.onSelected(host.questionType, 446, input, priceType);
                 }
             }
 

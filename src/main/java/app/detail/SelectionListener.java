@@ -15,7 +15,7 @@ public final class SelectionListener implements DateSelectedListener {
 
     @Override
     public void onDateSelected(int y, int m, int d, String date) {
-        AnswerView view = this.clickListener.answerView;
+        AnswerView view = this.clickListener.host;
         // The fields must be set before selectedDateTimeOf reads them below.
         view.selYear = y;
         view.selMonth = m;
@@ -28,10 +28,31 @@ public final class SelectionListener implements DateSelectedListener {
 
         view.dateText.setSelected(true);
         view.dateText.setText(date);
-        view.lastTimeMillis = AnswerView.selectedDateTimeOf(view);
+        view.dateTimeInMillis = AnswerView.selectedDateTimeOf(view);
         // Listeners are notified only when one is set.
         if(view.answerListener != null) {
-            view.answerListener.onTimeChanged(view.timeType, view.lastTimeMillis);
+            view.answerListener.onTimeChanged(view.questionType, view.dateTimeInMillis);
+        }
+    }
+
+    /**
+     * Applies a picked time (ampm as Calendar.AM_PM, hour 0-11) to the same AnswerView, shown as
+     * addDateTimeRow shows it.
+     */
+    public void onTimeSelected(int ampm, int hour, int minute) {
+        AnswerView view = this.clickListener.host;
+        view.ampm = ampm;
+        view.hourOfDay = hour;
+        view.minute = minute;
+        if(view.selectionState != 1000) {
+            view.clearSelection();
+            view.selectionState = 1000;
+        }
+        view.timeText.setSelected(true);
+        view.timeText.setText((ampm == 0 ? "오전" : "오후") + " " + String.format("%02d:%02d", hour, minute));
+        view.dateTimeInMillis = AnswerView.selectedDateTimeOf(view);
+        if(view.answerListener != null) {
+            view.answerListener.onTimeChanged(view.questionType, view.dateTimeInMillis);
         }
     }
 }

@@ -22,7 +22,7 @@ public final class StopReasonView extends BaseLinearLayout {
 
         if(startupTrace != null) startupTrace.start();
 
-        this.context = context;
+        this.mContext = context;
 
         // choose and display the stop reason if any
         View view = View.inflate(context, R.layout.item_condition_stop, this);

@@ -54,7 +54,7 @@ class ViewerClickListener : View.OnClickListener {
                 view.context.startActivity(intent)
             }
             else -> {
-                (data as ImageItemHolder).clickListener.invoke(position)
+                (data as ImageItemHolder).onClick.invoke(position)
             }
         }
     }

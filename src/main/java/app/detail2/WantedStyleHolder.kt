@@ -22,7 +22,7 @@ class WantedStyleHolder(val binding: WantedStyleBaseBinding) : RecyclerView.View
             w.requestStyleImages.isNotEmpty() -> {
                 // The comment label is hidden only when images exist and the comment is empty.
                 if (w.wantedComment.isEmpty()) {
-                    binding.commentLabel.visibility = View.GONE
+                    binding.wantedComment.visibility = View.GONE
                 }
                 binding.extraList.layoutManager = GridLayoutManager(binding.root.context, 4)
                 val space = ChatManager.dpToPx(binding.extraList.context, 8)

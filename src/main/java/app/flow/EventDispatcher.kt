@@ -7,15 +7,12 @@ import android.os.Build
 import android.os.Bundle
 import android.telephony.PhoneNumberUtils
 import androidx.databinding.ViewDataBinding
-import androidx.databinding.WeakListener
 import androidx.lifecycle.viewModelScope
 import androidx.recyclerview.widget.RecyclerView
 import android.support.v4.media.session.a_2
 import app.base.AppUtils
-import app.cache.AutoResender
 import app.chat2.ChannelListUiState
 import app.databinding.SearchBaseBinding
-import app.derived.MutableChatState
 import app.launcher.init.DialogEvent
 import app.launcher.init.ErrorEvent
 import app.launcher.init.FinishEvent
@@ -30,17 +27,13 @@ import app.launcher.init.UiEvent
 import app.launcher.init.UpdateEvent
 import app.main.MainUiState
 import app.memo.MemoUiState
-import app.ongoing.SearchQuery
 import app.picker.ActionClickListener2
-import app.record.EventRecorder
 import ui.dialogs.ExpireDayDialogFragment
 import ui.dialogs.InfoDialogFragment
 import ui.dialogs.InspectionDialogFragment
 import app.ui.estimate.SearchUiState
 import app.viewer.EstimateItemCallback
 import app.viewer.MixedListAdapter
-import events.ChatErrorHandler
-import com.rendania.partners.BR
 import com.rendania.partners.R
 import com.rendania.partners.data.ContractRequest
 import com.rendania.partners.data.ContractRequests
@@ -71,12 +64,12 @@ import com.rendania.partners.ui.main.chat.ChannelListViewModel
 import com.rendania.partners.ui.main.product.promotion.PromotionViewModel
 import com.rendania.partners.ui.main.tab.newly.WantedStyleViewModel
 import com.rendania.partners.ui.main.tab.ongoing.OngoingViewModel
+import promotionstate.PromotionUiState
 import kotlinx.coroutines.channels.Channel
 import kotlinx.coroutines.channels.ClosedSendChannelException
 import kotlinx.coroutines.channels.SendChannel
 import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.flow.MutableSharedFlow
-import kotlinx.coroutines.flow.internal.AbortFlowException
 import kotlinx.coroutines.launch
 import java.util.Locale
 import kotlin.jvm.internal.Ref
@@ -88,40 +81,11 @@ import kotlin.jvm.internal.Ref
  */
 class EventDispatcher(val kind: Int, val owner: Any?) : FlowCollector<Any?> {
 
-    /**
-     * emit casts owner to SendChannel for kind 1, so the stage passed here must implement it.
-     */
-    constructor(channel: PipelineStage) : this(1, channel)
-
-    /**
-     * A closed receiver makes send throw. The value is dropped here instead of failing the
-     * upstream flow.
-     */
-    suspend fun collectPipeline(value: LoadState) {
-        try {
-            (owner as PipelineStage).channel.send(value)
-        } catch (e: ClosedSendChannelException) {
-            // the receiving side is already closed; the value is dropped
-        }
-    }
-
-    /**
-     * The value is recorded only after emit returns. If emit is cancelled while suspended, nothing
-     * is recorded.
-     */
-    suspend fun forwardIndexed(value: IndexedValue<Any?>) {
-        val resender = owner as AutoResender
-        (resender.sharedFlow as MutableSharedFlow<Any?>).emit(value)
-        (resender.recorder as EventRecorder).record(value)
-    }
-
     override suspend fun emit(value: Any?) {
         when (kind) {
-            0 -> forwardIndexed(value as IndexedValue<Any?>)
             // send suspends while the channel is full, which slows the upstream flow to the
             // receiver's pace.
             1 -> (owner as SendChannel<Any?>).send(value)
-            2 -> collectPipeline(value as LoadState)
             // trySend never suspends: when the channel is full or closed, this Unit is dropped.
             3 -> (owner as Channel<Unit>).trySend(value as Unit)
             4 -> when (val event = value as UiEvent) {
@@ -310,31 +274,10 @@ class EventDispatcher(val kind: Int, val owner: Any?) : FlowCollector<Any?> {
                     dispatcherOwner.mutableUiState.tryEmit(ErrorEvent(e.message ?: ""))
                 }
             }
-            6 -> (owner as MutableChatState).state.value = value as LoadStates
-            7 -> {
-                (owner as Ref.ObjectRef<Any?>).element = value
-                // Keeps only the first value, then stops the upstream flow by throwing
-                // AbortFlowException tied to this collector. The caller that started collection
-                // must catch it and read the value from the ref.
-                throw AbortFlowException(this)
-            }
-            8 -> {
-                val handler = owner as ChatErrorHandler
-                val holder = handler.listener as WeakListener<*>
-                val binding = holder.get() as ViewDataBinding?
-                if (binding == null) holder.unregister()
-                if (binding != null) {
-                    val localFieldId = (handler.listener as WeakListener<*>).mLocalFieldId
-                    val target = (handler.listener as WeakListener<*>).mTarget
-                    // Rebinds only when the binding is not registering a LiveData observer and
-                    // onFieldChange reports a change.
-                    if (!binding.mInLiveDataRegisterObserver && binding.onFieldChange(localFieldId, 0, target)) binding.requestRebind()
-                }
-            }
             9 -> {
                 val albumResult = value as Result<*>
                 if (albumResult.isSuccess) {
-                    val d = (owner as AlbumViewModel).albums
+                    val d = (owner as AlbumViewModel).ds
                     d.value = albumResult.getOrNull() as List<*>
                 }
             }
@@ -347,18 +290,14 @@ class EventDispatcher(val kind: Int, val owner: Any?) : FlowCollector<Any?> {
                     val fragment = owner as EstimateFragment
                     val b = fragment.binding
                     val impl = b as SearchBaseBinding
-                    impl.phoneNo = estimate.phone_no
-                    // Marks the binding dirty under its own lock, the same lock the binding uses
-                    // when reading the flags. The following notify and requestRebind then refresh
-                    // the phone number.
-                    synchronized(impl) { impl.dirtyFlags = impl.dirtyFlags or 1L }
-                    impl.notifyPropertyChanged(BR.phone_no)
-                    impl.requestRebind()
+                    impl.query = estimate.phone_no
+                    // Marks the whole binding dirty and rebinds it, which refreshes the phone number.
+                    impl.invalidateAll()
 
-                    val q: RecyclerView = b.recyclerView
+                    val q: RecyclerView = b.resultList
                     // The order of this list is the row order shown by the adapter: user, space,
                     // requests, detail, style, reference.
-                    val typeInfoArr = arrayListOf<EstimateType>(
+                    val typeInfoArr = arrayListOf<Any>(
                             UserInfo(
                                 estimate.free_yn,
                                 estimate.estimate_type ?: -1,
@@ -441,7 +380,7 @@ class EventDispatcher(val kind: Int, val owner: Any?) : FlowCollector<Any?> {
                             typeInfoArr, EstimateItemCallback(fragment, estimate)
                     )
 
-                    b.actionButton.setOnClickListener(ActionClickListener2(estimate, fragment))
+                    b.searchButton.setOnClickListener(ActionClickListener2(estimate, fragment))
 
                     // Missing extras or a missing key count as false, so the expiry dialog only
                     // appears when the screen was opened with the flag set to true.
@@ -459,7 +398,7 @@ class EventDispatcher(val kind: Int, val owner: Any?) : FlowCollector<Any?> {
                         // Showing a dialog that is already added, or after its state is saved,
                         // would throw.
                         if (!expireDate.isStateSaved && !expireDate.isAdded) {
-                            DialogUtils.show(expireDate, parentFragmentManager, "safety_number_guide_dialog")
+                            com.bumptech.glide.b_2.s0(expireDate, parentFragmentManager, "safety_number_guide_dialog")
                         }
                     }
                 } else {
@@ -467,7 +406,7 @@ class EventDispatcher(val kind: Int, val owner: Any?) : FlowCollector<Any?> {
                     a_2.h0(context, R.string.estimate_error, 0)
                 }
             }
-            12 -> (owner as EstimateViewModel).event.emit(value)
+            12 -> (owner as EstimateViewModel).estimateEvents.emit(Unit)
             13 -> {
                 val memoResult = value as Result<*>
                 val vm = owner as MemoViewModel
@@ -475,7 +414,7 @@ class EventDispatcher(val kind: Int, val owner: Any?) : FlowCollector<Any?> {
                     val memoItem = memoResult.getOrNull() as Memo
                     // The input is cleared only after a successful save. On failure the typed text
                     // stays.
-                    vm.inputText.value = ""
+                    vm.memoText.value = ""
                     vm.uiState.value = MemoUiState(memoItem.content, 5, null, false)
                 }
                 val e = memoResult.exceptionOrNull()
@@ -526,34 +465,34 @@ class EventDispatcher(val kind: Int, val owner: Any?) : FlowCollector<Any?> {
                 val vm = owner as PromotionViewModel
                 if (promotionResult.isSuccess) {
                     val promotionInfo = promotionResult.getOrNull() as PromotionInfo
-                    val f = vm.uiState
-                    f.value = (f.value as SearchUiState).copy(
-                            partnerManagerName = promotionInfo.partnerManagerName,
-                            partnerManagerPhoneNo = promotionInfo.partnerManagerPhoneNo,
-                            promotions = promotionInfo.promotions)
+                    val f = vm.uiStateFlow
+                    f.value = (f.value as PromotionUiState).copy(
+                            memberName = promotionInfo.partnerManagerName,
+                            insurance = promotionInfo.partnerManagerPhoneNo,
+                            nots = promotionInfo.promotions)
                 }
                 val e = promotionResult.exceptionOrNull()
                 if (e != null) {
-                    val f2 = vm.uiState
-                    f2.value = (f2.value as SearchUiState).copy(errorMessage = e.message ?: "")
+                    val f2 = vm.uiStateFlow
+                    f2.value = (f2.value as PromotionUiState).copy(isEntry = e.message ?: "")
                 }
             }
             18 -> {
                 val estimateResult = value as Result<*>
                 val vm = owner as WantedStyleViewModel
                 if (estimateResult.isSuccess) {
-                    vm.estimate.value = estimateResult.getOrNull() as Estimate
+                    vm.uiStateFlow.value = estimateResult.getOrNull() as Estimate
                 }
                 if (estimateResult.exceptionOrNull() != null) {
                     // A failed load clears any previously shown estimate.
-                    vm.estimate.value = null
+                    vm.uiStateFlow.value = null
                 }
             }
             else -> {
                 // Every kind not listed above, including negatives and values above 18, ends up
                 // here.
-                val result = value as SearchQuery
-                (owner as OngoingViewModel).search(result.keyword, result.option)
+                val result = value as SearchUiState
+                (owner as OngoingViewModel).search(result.keyword, result.categoryMenu)
             }
         }
     }

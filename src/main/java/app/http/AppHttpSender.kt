@@ -3,20 +3,20 @@ package app.http
 import android.content.Context
 import android.support.v4.media.session.a_2
 import android.text.TextUtils
-import app.chat.ui.PollEvent
+import com.google.firebase.FirebaseApp
 import com.rendania.partners.R
 import com.rendania.partners.db.PartnersDBApiHelper
-import helpers.HashHelper
 import kr.co.rendania.zd_android_utils.Archive
 import kr.co.rendania.zdhttp.http.HttpResponse
 import kr.co.rendania.zdhttp.http.HttpSender
 import kr.co.rendania.zdhttp.http.Http_
 import kr.co.rendania.zdhttp.http.INTERFACE
 import kr.co.rendania.zdhttp.http.TYPEDEF
-import metrics.PerfMetricLogger
-import requestlog.RequestLog
-import services.ServiceLocator
-import timing.RequestTimer
+import com.google.firebase.perf.FirebasePerformance
+import com.google.firebase.perf.metrics.HttpMetric
+import com.google.firebase.perf.transport.TransportManager
+import com.google.firebase.perf.util.Timer
+import util.HashHelper
 
 /**
  * Provides common HTTP communication helpers: base URL, shared headers and request logging.
@@ -24,7 +24,7 @@ import timing.RequestTimer
 abstract class AppHttpSender(context: Context?) : HttpSender(context) {
     var useHttps = true
     var listener: INTERFACE.HttpListener? = null
-    var requestLog: RequestLog? = null
+    var requestLog: HttpMetric? = null
 
     init {
         this.context = context
@@ -69,18 +69,17 @@ abstract class AppHttpSender(context: Context?) : HttpSender(context) {
         } else {
             result = http.get()
         }
-        PollEvent.getInstance().getService(ServiceLocator::class.java)
-        val currentRequestLog = RequestLog(
+        FirebaseApp.getInstance().get(FirebasePerformance::class.java)
+        val currentRequestLog = HttpMetric(
             http.httpPath,
             http.param.method,
-            PerfMetricLogger.instance,
-            RequestTimer()
+            TransportManager.getInstance(),
+            Timer()
         )
         // Only the latest request's log is kept. onHttpResponse reports into whichever log is
         // current.
         requestLog = currentRequestLog
-        currentRequestLog.timer.start()
-        currentRequestLog.metrics.recordStart(currentRequestLog.timer.startTime)
+        currentRequestLog.start()
         return result
     }
 
@@ -93,9 +92,9 @@ abstract class AppHttpSender(context: Context?) : HttpSender(context) {
             )
         }
         // Null contents count as size 0. The !! throws if no request has been logged yet.
-        requestLog!!.metrics.recordSize((if (response.contents == null) 0 else response.contents.length).toLong())
-        requestLog!!.metrics.recordCode(response.code)
-        requestLog?.finish()
+        requestLog!!.setResponsePayloadSize((if (response.contents == null) 0 else response.contents.length).toLong())
+        requestLog!!.setHttpResponseCode(response.code)
+        requestLog?.stop()
         // Metrics are recorded before the response is passed to super.
         super.onHttpResponse(requestId, error, response)
     }

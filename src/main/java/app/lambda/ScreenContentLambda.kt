@@ -1,43 +1,18 @@
 package app.lambda
 
+import androidx.compose.runtime.Composer
+import androidx.compose.runtime.internal.composableLambda
 import app.album.AlbumFinishAction
-import app.analytics.AnalyticsLogger
-import app.compose.ButtonComposables
-import app.estimate.ui2.EventListener
-import app.grid.GridItemProvider
-import app.lambdas.ListItemProvider
-import app.modifier.ModifierInterface
-import app.state.cache.ItemProvider
 import app.text.StringHelpers
 import app.topbar.TopBars
 import app.ui.callbacks.ComposeSwitchLambda
-import app.chat.ui.ChatUiUtils
-import app.util2.AppUtils
-import app.util6.AlbumScreens
-import app.viewer.ImageViewerUiState
-import app.rendania.util.UiHelpers
-import com.google.android.gms.internal.measurement.i1_2
-import com.rendania.partners.data.Estimate
-import com.rendania.partners.http.json.JSInterior
-import com.rendania.partners.model.Channel
 import com.rendania.partners.ui.detail.contract.AlbumActivity
-import com.rendania.partners.ui.detail.contract.AlbumViewModel
-import com.rendania.partners.ui.login.LoginViewModel
-import com.rendania.partners.ui.main.more.news.NewsViewModel
-import com.rendania.partners.ui.main.more.notice.NoticeViewModel
-import com.rendania.partners.ui.main.notification.NotificationViewModel
-import com.rendania.partners.ui.main.product.costmanagement.CostManagementViewModel
-import com.rendania.partners.ui.main.tab.complete.CompleteEstimateViewModel
-import com.rendania.partners.ui.main.tab.newly.WantedStyleViewModel
-import com.rendania.partners.ui.viewer.ImageViewerViewModel
 
 /**
  * The private constructor takes caseId first. The public constructors reorder their arguments into
  * it.
  */
-class ScreenContentLambda private constructor(val caseId: Int, val itemIndex: Int, val flags: Int, val owner: Any?, val data: Any?) : (P.p_2, Int) -> Unit {
-    constructor(owner: ItemProvider, itemIndex: Int, data: Any?, flags: Int, caseId: Int) : this(caseId, itemIndex, flags, owner, data)
-
+class ScreenContentLambda private constructor(val caseId: Int, val itemIndex: Int, val flags: Int, val owner: Any?, val data: Any?) : (Composer, Int) -> Unit {
     constructor(owner: Any, data: Any, itemIndex: Int, flags: Int, caseId: Int) : this(caseId, itemIndex, flags, owner, data)
 
     /**
@@ -45,84 +20,20 @@ class ScreenContentLambda private constructor(val caseId: Int, val itemIndex: In
      */
     constructor(itemIndex: Int, flags: Int, owner: AlbumActivity, data: ArrayList<*>) : this(8, itemIndex, flags, owner, data)
 
-    override fun invoke(composer: P.p_2, changed: Int) {
-        // In cases 0, 3 and 4, itemIndex is the item position and flags are the change bits, which
-        // get bit 0 set. In the other cases itemIndex holds the change bits and flags is passed
-        // unchanged as the last argument.
+    override fun invoke(composer: Composer, changed: Int) {
         when (caseId) {
-            0 -> {
-                (owner as ItemProviderImpl).renderItem(itemIndex, data, composer, P.q_2.W(flags or 1))
-            }
-            1 -> {
-                AppUtils.imageViewerScreen(owner as ModifierInterface, data as ImageViewerViewModel, composer, P.q_2.W(itemIndex or 1), flags)
-            }
-            2 -> {
-                AnalyticsLogger.imageViewerContent(owner as ModifierInterface, data as ImageViewerUiState, composer, P.q_2.W(itemIndex or 1), flags)
-            }
-            3 -> {
-                (owner as ListItemProvider).renderItem(itemIndex, data, composer, P.q_2.W(flags or 1))
-            }
-            4 -> {
-                (owner as GridItemProvider).renderItem(itemIndex, data, composer, P.q_2.W(flags or 1))
-            }
-            5 -> {
-                ButtonComposables.button(owner as ModifierInterface, data as Function3<Any?, Any?, Any?, Any?>, composer, P.q_2.W(itemIndex or 1), flags)
-            }
-            6 -> {
-                com.bumptech.glide.d_2.i(owner as ModifierInterface, data as Channel, composer, P.q_2.W(itemIndex or 1), flags)
-            }
-            7 -> {
-                // Here owner is a List, not a ModifierInterface.
-                AlbumScreens.photoList(owner as List<*>, data as Function1<Any?, Any?>, composer, P.q_2.W(itemIndex or 1), flags)
-            }
             8 -> {
                 // Nothing changed and the composer may skip: jump to the end of the group
-                if ((changed and 0xb) == 2 && composer.G()) {
-                    composer.U()
+                if ((changed and 0xb) == 2 && composer.skipping) {
+                    composer.skipToGroupEnd()
                 } else {
                     val activity = owner as AlbumActivity
                     val items = data as List<*>
                     // In this case itemIndex and flags are the two numbers placed in the title,
                     // not change bits. The bar's content and the finish action are built from the
                     // same activity and list.
-                    TopBars.topBar(StringHelpers.appendTail(StringBuilder("앨범 선택 (").append(itemIndex).append("/"), flags, ")"), 0, X.h_2.b(composer, 600697716, ComposeSwitchLambda(20, activity, items)), AlbumFinishAction(activity, items, 2), composer, 384, 2)
+                    TopBars.topBar(StringHelpers.appendTail(StringBuilder("앨범 선택 (").append(itemIndex).append("/"), flags, ")"), 0, composableLambda(composer, 600697716, true, ComposeSwitchLambda(20, activity, items)), AlbumFinishAction(activity, items, 2), composer, 384, 2)
                 }
-            }
-            9 -> {
-                AlbumScreens.albumScreen(owner as ModifierInterface, data as AlbumViewModel, composer, P.q_2.W(itemIndex or 1), flags)
-            }
-            10 -> {
-                i1_2.d(owner as ModifierInterface, data as LoginViewModel, composer, P.q_2.W(itemIndex or 1), flags)
-            }
-            11 -> {
-                io.channel.com.bumptech.glide.d_2.p(owner as ModifierInterface, data as Function0<Any?>, composer, P.q_2.W(itemIndex or 1), flags)
-            }
-            12 -> {
-                com.bumptech.glide.c_2.c(owner as ModifierInterface, data as NewsViewModel, composer, P.q_2.W(itemIndex or 1), flags)
-            }
-            13 -> {
-                UiHelpers.noticeScreen(owner as ModifierInterface, data as NoticeViewModel, composer, P.q_2.W(itemIndex or 1), flags)
-            }
-            14 -> {
-                io.channel.com.bumptech.glide.c_2.i(owner as ModifierInterface, data as NotificationViewModel, composer, P.q_2.W(itemIndex or 1), flags)
-            }
-            15 -> {
-                io.channel.com.bumptech.glide.d_2.c(owner as ModifierInterface, data as List<*>, composer, P.q_2.W(itemIndex or 1), flags)
-            }
-            16 -> {
-                io.channel.com.bumptech.glide.d_2.k(owner as ModifierInterface, data as Estimate, composer, P.q_2.W(itemIndex or 1), flags)
-            }
-            17 -> {
-                ChatUiUtils.costManagementScreen(owner as ModifierInterface, data as CostManagementViewModel, composer, P.q_2.W(itemIndex or 1), flags)
-            }
-            18 -> {
-                com.bumptech.glide.b_2.d(owner as ModifierInterface, data as CompleteEstimateViewModel, composer, P.q_2.W(itemIndex or 1), flags)
-            }
-            19 -> {
-                EventListener.interiorScreen(owner as ModifierInterface, data as JSInterior, composer, P.q_2.W(itemIndex or 1), flags)
-            }
-            else -> {
-                EventListener.wantedStyleScreen(owner as ModifierInterface, data as WantedStyleViewModel, composer, P.q_2.W(itemIndex or 1), flags)
             }
         }
     }

@@ -147,16 +147,16 @@ fun ongoingListContent(
         // edits are forwarded to the view model.
         OngoingList(
             Modifier.fillMaxSize().pullRefresh(pullRefreshState),
-            uiState.keyword,
+            viewModel.searchState.value.keyword,
             pagingItems,
-            uiState.filter,
-            { keyword: String -> viewModel.onKeywordChange(keyword) },
+            viewModel.searchState.value.categoryMenu,
+            { keyword: String -> viewModel.onSearchResult(keyword) },
             { pagingItems.refresh() },
             onHeaderClick,
             onEmptyClick,
         )
         // The indicator is placed after the list in the Box, so it draws on top. It follows
         // uiState.isRefreshing, not the paging load state.
-        PullRefreshIndicator(uiState.isRefreshing, pullRefreshState)
+        PullRefreshIndicator(uiState.isRefresh, pullRefreshState)
     }
 }

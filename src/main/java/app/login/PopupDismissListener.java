@@ -28,9 +28,9 @@ public final class PopupDismissListener implements PopupWindow.OnDismissListener
         WebviewActivity webviewActivity = (WebviewActivity) popupDismissListener.f$0.host;
         // WebView expects each chooser callback to get exactly one value. Clearing the field keeps
         // a later dismiss or chooser request from answering it twice.
-        if (webviewActivity.fileCallback != null) {
-            webviewActivity.fileCallback.onReceiveValue(null);
-            webviewActivity.fileCallback = null;
+        if (webviewActivity.filePathCallback != null) {
+            webviewActivity.filePathCallback.onReceiveValue(null);
+            webviewActivity.filePathCallback = null;
         }
     }
 }

@@ -153,16 +153,16 @@ public final class WebviewChromeClient extends WebChromeClient {
                 try {
                     // A still-pending callback is answered with null before it is replaced,
                     // because WebView keeps only one chooser open.
-                    if (webviewActivity.fileCallback != null) {
-                        webviewActivity.fileCallback.onReceiveValue(null);
-                        webviewActivity.fileCallback = null;
+                    if (webviewActivity.filePathCallback != null) {
+                        webviewActivity.filePathCallback.onReceiveValue(null);
+                        webviewActivity.filePathCallback = null;
                     }
-                    webviewActivity.fileCallback = valueCallback;
+                    webviewActivity.filePathCallback = valueCallback;
                     ExecutorHolder executorHolder = new ExecutorHolder(0, this);
                     AttachPopupWindow attachPopupWindow = new AttachPopupWindow();
-                    attachPopupWindow.pendingUri = null;
-                    attachPopupWindow.pendingPath = null;
-                    attachPopupWindow.hideActionLabels = false;
+                    attachPopupWindow.photoUri = null;
+                    attachPopupWindow.photoFile = null;
+                    attachPopupWindow.animateOnDismiss = false;
                     attachPopupWindow.mimeType = "*/*";
                     attachPopupWindow.requestCode = 0;
                     attachPopupWindow.resultUri = null;

@@ -7,14 +7,14 @@ import kotlin.coroutines.suspendCoroutine
 object PermissionHelper {
 
     /**
-     * Set by createPermissionBuilder. Calling requestPermissions first throws
+     * Set by newBuilder. Calling requestPermissions first throws
      * UninitializedPropertyAccessException.
      */
-    private lateinit var permissionBuilder: AutoResender
+    lateinit var permissionBuilder: AutoResender
 
     @JvmStatic
-    fun createPermissionBuilder(): AutoResender {
-        val builder = AutoResender(3,false)
+    fun newBuilder(): AutoResender {
+        val builder = AutoResender()
         builder.setPermissions(*arrayOf<String>())
         builder.setMessage("")
         builder.setTitle("")

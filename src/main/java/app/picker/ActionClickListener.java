@@ -4,16 +4,10 @@ import android.app.Activity;
 import android.app.Dialog;
 import android.content.Context;
 import android.content.Intent;
-import android.os.Message;
 import android.text.TextUtils;
 import android.view.View;
 import android.widget.Toast;
 
-import androidx.appcompat.widget.Toolbar;
-import androidx.appcompat.widget.w1_2;
-
-import actionmode.ActionModeHandle;
-import alert.AlertButtonController;
 import app.attach.task.PhotoChangeListener;
 import app.attach.task.PhotoGridAdapter;
 import app.attach.task.PhotoListAdapter;
@@ -29,10 +23,6 @@ import com.rendania.partners.ui.login.WebviewActivity;
 import com.rendania.partners.ui.main.PdfActivity;
 import com.rendania.partners.ui.main.WebActivity;
 import com.rendania.partners.ui.main.WebVideoActivity;
-
-import common.ui.calendarview.MaterialCalendarView;
-
-import menu.ExpandableMenuItem;
 
 /**
  * One click listener shared by many screens. kind picks the branch, and target must be the type
@@ -80,23 +70,6 @@ public final class ActionClickListener implements View.OnClickListener {
             case 4:
                 ((IssueBackDialog) this.target).onBackPressed();
                 return;
-            case 5:
-                {
-                    MaterialCalendarView materialCalendarView = (MaterialCalendarView) this.target;
-                    // One listener serves both arrow buttons. The view's identity decides the
-                    // direction, and clicks from any other view are ignored. Each step moves the
-                    // pager one page, animated.
-                    if (view == materialCalendarView.nextButton) {
-                        materialCalendarView.pager.setCurrentItem(materialCalendarView.pager.getCurrentItem() + 1, true);
-                        return;
-                    } else {
-                        if (view == materialCalendarView.previousButton) {
-                            materialCalendarView.pager.setCurrentItem(materialCalendarView.pager.getCurrentItem() - 1, true);
-                            return;
-                        }
-                        return;
-                    }
-                }
             case 6:
                 {
                     PhotoListAdapter photoListAdapter = (PhotoListAdapter) this.target;
@@ -105,17 +78,17 @@ public final class ActionClickListener implements View.OnClickListener {
 
                     // A new popup is built on every click, and each field is reset before
                     // initViews, so nothing carries over from an earlier popup. Kinds 6, 7 and 8
-                    // differ in selectMode, the value passed to setButtonVisibility, and the final
+                    // differ in requestCode, the value passed to setButtonVisibility, and the final
                     // mime type.
                     AttachPopupWindow popup = new AttachPopupWindow();
-                    popup.pendingUri = null;
-                    popup.pendingFile = null;
+                    popup.photoUri = null;
+                    popup.photoFile = null;
                     popup.animateOnDismiss = false;
                     popup.mimeType = "*/*"; // 항상 모든 파일 접근 가능하게
-                    popup.selectMode = 0;
+                    popup.requestCode = 0;
                     popup.resultUri = null;
                     popup.resultPath = null;
-                    popup.multiSelect = false;
+                    popup.pickingFile = false;
                     popup.activity = activity2;
 
                     popup.initViews();
@@ -129,20 +102,20 @@ public final class ActionClickListener implements View.OnClickListener {
                     SiteFileListener siteFileListener = (SiteFileListener) photoGridAdapter.listener;
                     // Nothing opens when the adapter has no listener or the listener reports that
                     // attaching is not allowed.
-                    if (siteFileListener != null && siteFileListener.isAttachable()) {
+                    if (siteFileListener != null && siteFileListener.hasSelection()) {
                         Activity activity3 = photoGridAdapter.activity;
 
                         AttachPopupWindow popup = new AttachPopupWindow();
-                        popup.pendingUri = null;
-                        popup.pendingFile = null;
+                        popup.photoUri = null;
+                        popup.photoFile = null;
                         popup.animateOnDismiss = false;
                         popup.mimeType = "*/*";
                         popup.resultUri = null;
                         popup.resultPath = null;
-                        popup.multiSelect = false;
+                        popup.pickingFile = false;
                         popup.activity = activity3;
-                        // This is the only popup here with selectMode 1.
-                        popup.selectMode = 1;
+                        // This is the only popup here with requestCode 1.
+                        popup.requestCode = 1;
                         popup.initViews();
                         popup.setButtonVisibility(11);
 
@@ -156,14 +129,14 @@ public final class ActionClickListener implements View.OnClickListener {
             case 8:
                 {
                     AttachPopupWindow popup = new AttachPopupWindow();
-                    popup.pendingUri = null;
-                    popup.pendingFile = null;
+                    popup.photoUri = null;
+                    popup.photoFile = null;
                     popup.animateOnDismiss = false;
                     popup.mimeType = "*/*"; // 항상 모든 파일 접근 가능하게
-                    popup.selectMode = 0;
+                    popup.requestCode = 0;
                     popup.resultUri = null;
                     popup.resultPath = null;
-                    popup.multiSelect = false;
+                    popup.pickingFile = false;
                     // For kind 8 the target is the Activity itself.
                     popup.activity = (Activity) this.target;
 
@@ -208,44 +181,12 @@ public final class ActionClickListener implements View.OnClickListener {
                     attachView.updateSummary();
                     return;
                 }
-            case 10:
-                ((ActionModeHandle) this.target).finish();
-                return;
-            case 11:
-                {
-                    Toolbar toolbar = (Toolbar) this.target;
-                    w1_2 presenter = toolbar.r0;
-                    // If r0 or its d is null, the click does nothing.
-                    ExpandableMenuItem menuItem = presenter == null ? null : presenter.d;
-                    if (menuItem != null) {
-                        menuItem.collapseActionView();
-                        return;
-                    }
-                    return;
-                }
             case 12:
                 ((GuideDetailConstructFileActivity) this.target).finish();
                 return;
             case 13:
                 ((ProcessActivity) this.target).onBackPressed();
                 return;
-            case 14:
-                {
-                    com.google.android.material.datepicker.j calendar = (com.google.android.material.datepicker.j) this.target;
-                    int selector = calendar.r;
-                    // Kind 14 switches r between 2 and 1 by calling g with the other value. Any
-                    // other value of r is ignored.
-                    if (selector == 2) {
-                        calendar.g(1);
-                        return;
-                    } else {
-                        if (selector == 1) {
-                            calendar.g(2);
-                            return;
-                        }
-                        return;
-                    }
-                }
             case 15:
                 {
                     Context webviewActivity = (WebviewActivity) this.target;
@@ -254,31 +195,6 @@ public final class ActionClickListener implements View.OnClickListener {
                     // press there calls the callback's onDismissRequest instead of closing.
                     ActionRunner actionRunner = new ActionRunner(29, this);
                     new ConfirmDialog(webviewActivity, true, false, string, actionRunner).show();
-                    return;
-                }
-            case 16:
-                {
-                    AlertButtonController controller = (AlertButtonController) this.target;
-                    Message source;
-                    Message message;
-                    // A button sends a message only if the view matches and that button's message
-                    // is set. Message.obtain(source) sends a copy, so the stored message stays
-                    // usable for later clicks.
-                    if (view == controller.positiveButton && (source = controller.positiveMessage) != null) {
-                        message = Message.obtain(source);
-                    } else if (view == controller.negativeButton && (source = controller.negativeMessage) != null) {
-                        message = Message.obtain(source);
-                    } else if (view == controller.neutralButton && (source = controller.neutralMessage) != null) {
-                        message = Message.obtain(source);
-                    } else {
-                        message = null;
-                    }
-                    if (message != null) {
-                        message.sendToTarget();
-                    }
-                    // Message 1 carrying the dialog is sent after every click, even when the
-                    // button had no message of its own.
-                    controller.handler.obtainMessage(1, controller.dialog).sendToTarget();
                     return;
                 }
             case 17:

@@ -6,7 +6,7 @@ import android.os.Handler
 import android.view.View
 import app.detail.ActionRunner
 import app.detail.ContractEscrowView
-import com.google.android.gms.internal.measurement.h1_2
+import app.attach.task.PhotoPagerAdapter
 import com.rendania.partners.R
 import com.rendania.partners.data.Estimate
 import com.rendania.partners.http.json.JSFile
@@ -18,8 +18,7 @@ import com.rendania.partners.ui.main.WebVideoActivity
 import app.call.CallHolder
 import app.base.BaseActivity2
 import app.util4.TaskRunnable
-import app.chat.DateUtils
-import app.dialog.DialogListener
+import app.chat.isWithinTimeRange
 
 /**
  * One click listener shared by several screens. kind picks the action and fixes the runtime types
@@ -27,8 +26,8 @@ import app.dialog.DialogListener
  */
 class ActionClickListener2 : View.OnClickListener {
     private val kind: Int
-    private val target: Any?
-    private val payload: Any?
+    @JvmField val target: Any?
+    @JvmField val payload: Any?
 
     constructor(kind: Int, target: Any?, payload: Any?) {
         this.kind = kind
@@ -64,7 +63,7 @@ class ActionClickListener2 : View.OnClickListener {
                 // view leaves the container.
                 val clickedChild = payload as View
                 listener?.onSiteFileSelected(clickedChild.tag as JSSiteFile)
-                attachView.fileContainer.removeView(clickedChild)
+                attachView.listLayout.removeView(clickedChild)
             }
 
             // Opens the file's download URL in whatever app handles ACTION_VIEW.
@@ -86,7 +85,7 @@ class ActionClickListener2 : View.OnClickListener {
             5 -> {
                 // Same dialog as kind 4, but the escrow view is reached through the TaskRunnable's
                 // owner.
-                val escrowView = (target as TaskRunnable).owner as ContractEscrowView
+                val escrowView = (target as TaskRunnable).args as ContractEscrowView
                 SortedListDialog(
                     escrowView.activity,
                     escrowView.contract.getContract_escrow(),
@@ -106,17 +105,17 @@ class ActionClickListener2 : View.OnClickListener {
 
             else -> {
                 val estimate = payload as Estimate
-                val wishInfo = estimate.getEstimate_wish_info()
+                val wishInfo = estimate.estimate_wish_info
                 val fragment = target as EstimateFragment
                 // Without wish info there is no time check, and the call prompt is shown at once.
                 if (wishInfo != null) {
-                    val possible_time = DateUtils.isNowBetween(
-                        wishInfo.getCounsel_time_from(),
-                        wishInfo.getCounsel_time_to()
+                    val possible_time = isWithinTimeRange(
+                        wishInfo.counsel_time_from,
+                        wishInfo.counsel_time_to
                     )
-                    val friendly_time = DateUtils.isNowBetween(
-                        wishInfo.getCounsel_time_from(),
-                        wishInfo.getCounsel_time_to()
+                    val friendly_time = isWithinTimeRange(
+                        wishInfo.counsel_time_from,
+                        wishInfo.counsel_time_to
                     )
                     // Both checks need the current time inside the counsel window. Outside it, a
                     // different prompt is shown that also gets a cancel task.
@@ -127,11 +126,11 @@ class ActionClickListener2 : View.OnClickListener {
                                 estimate.writer
                             )
                         ).also {
-                            it.showIn(
+                            it.show(
                                 fragment.parentFragmentManager
                             )
                         }.also {
-                            it.listener = h1_2(
+                            it.listener = CallHolder(
                                 29,
                                 it,
                                 estimate
@@ -140,11 +139,11 @@ class ActionClickListener2 : View.OnClickListener {
                     } else {
                         com.bumptech.glide.b_2.t("현재는 고객님의 상담 선호 시간이 아닙니다. 고객님께 전화를 시도 하시겠습니까?")
                             .also {
-                                it.showIn(
+                                it.show(
                                     fragment.parentFragmentManager
                                 )
                             }.also {
-                            it.listener = DialogListener(
+                            it.listener = CallHolder(
                                 29,
                                 it,
                                 estimate
@@ -164,7 +163,7 @@ class ActionClickListener2 : View.OnClickListener {
                             estimate.writer
                         )
                     ).also {
-                        it.showIn(
+                        it.show(
                             fragment.parentFragmentManager
                         )
                     }.also {

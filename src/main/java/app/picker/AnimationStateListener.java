@@ -44,12 +44,12 @@ public final class AnimationStateListener implements Animation.AnimationListener
                 ((CalendarPickerDialog) this.target).animating = false;
                 return;
             case 2:
-                ((DatePickerDialog) this.target).skipEntryAnimation = false;
+                ((DatePickerDialog) this.target).set_anim = false;
                 return;
             case 3:
                 AttachPopupWindow attachPopupWindow = (AttachPopupWindow) this.target;
                 attachPopupWindow.animateOnDismiss = false;
-                AttachPopupWindow.callSuperDismiss(attachPopupWindow);
+                AttachPopupWindow.dismissImmediately(attachPopupWindow);
                 return;
             case 4:
                 ConstructFilePopup constructFilePopup = (ConstructFilePopup) this.target;
@@ -84,7 +84,7 @@ public final class AnimationStateListener implements Animation.AnimationListener
                 ((CalendarPickerDialog) this.target).animating = true;
                 return;
             case 2:
-                ((DatePickerDialog) this.target).skipEntryAnimation = true;
+                ((DatePickerDialog) this.target).set_anim = true;
                 return;
             case 3:
                 ((AttachPopupWindow) this.target).animateOnDismiss = true;

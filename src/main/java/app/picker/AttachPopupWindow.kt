@@ -32,6 +32,7 @@ import java.util.Date
  * initViews and before showing.
  */
 class AttachPopupWindow : PopupWindow(), android.view.View.OnClickListener {
+    @JvmField
     var activity: Activity? = null
     lateinit var photoUri: Uri
     lateinit var photoFile: File
@@ -44,28 +45,39 @@ class AttachPopupWindow : PopupWindow(), android.view.View.OnClickListener {
     private lateinit var backgroundView: ImageView
     var mimeType: String? = null
     var pickingFile = false
-    private var animateOnDismiss = false
+    @JvmField
+    var animateOnDismiss = false
+    @JvmField
+    var resultUri: Uri? = null
+    @JvmField
+    var resultPath: String? = null
 
-    private var requestCode = 0
+    @JvmField
+    var requestCode = 0
 
-    private var permissionHelper: ExecutorHolder? = null
+    /** Set before the camera, gallery or video is started. */
+    @JvmField
+    var shouldAutoPause = false
 
-    private fun initViews() {
+    @JvmField
+    var permissionHelper: ExecutorHolder? = null
+
+    fun initViews() {
         // Inflating uses activity, so it must already be set here.
         contentView = LayoutInflater.from(activity).inflate(R.layout.attach_dialog, null)
 
         //initialize ui
         com.bumptech.glide.c_2.Q(CacheConfig.typeface, contentView)
-        menuLayout = contentView.findViewById(R.id.view_menu_wrap)
-        cameraButton = contentView.findViewById(R.id.button_camera)
+        menuLayout = contentView.findViewById<RelativeLayout>(R.id.view_menu_wrap)!!
+        cameraButton = contentView.findViewById<Button>(R.id.button_camera)!!
         cameraButton.setOnClickListener(this)
-        galleryButton = contentView.findViewById(R.id.button_gallery)
+        galleryButton = contentView.findViewById<Button>(R.id.button_gallery)!!
         galleryButton.setOnClickListener(this)
-        fileButton = contentView.findViewById(R.id.button_file)
+        fileButton = contentView.findViewById<Button>(R.id.button_file)!!
         fileButton.setOnClickListener(this)
-        capturButton = contentView.findViewById(R.id.button_capture)
+        capturButton = contentView.findViewById<Button>(R.id.button_capture)!!
         capturButton.setOnClickListener(this)
-        backgroundView = contentView.findViewById(R.id.view_background)
+        backgroundView = contentView.findViewById<ImageView>(R.id.view_background)!!
         backgroundView.setOnClickListener(this)
 
         //popup control

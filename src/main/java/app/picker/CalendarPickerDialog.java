@@ -12,17 +12,17 @@ import app.calendar.HighlightDecorator;
 import app.calendar.TodayDecorator;
 import app.detail.ActionRunner;
 
-import calendarview.CalendarDay;
-import calendarview.CalendarPagerAdapter;
-import calendarview.DayViewDecorator;
-import calendarview.OnDateChangedListener;
+import com.prolificinteractive.materialcalendarview.CalendarDay;
+import com.prolificinteractive.materialcalendarview.CalendarPagerAdapter;
+import com.prolificinteractive.materialcalendarview.DayViewDecorator;
+import com.prolificinteractive.materialcalendarview.OnDateChangedListener;
 
 import com.rendania.partners.R;
 import com.rendania.partners.ui.detail.ConstructFileActivity;
 
-import common.ui.calendarview.MaterialCalendarView;
+import com.prolificinteractive.materialcalendarview.MaterialCalendarView;
 
-import compat.ColorLoader;
+import androidx.core.content.ContextCompat;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -136,8 +136,8 @@ public final class CalendarPickerDialog extends BaseDialog2 implements OnDateCha
             adapter.decorators = decorators;
             adapter.invalidateDecorators();
         }
-        this.calendarView.setArrowColor(ColorLoader.getColor(this.context2, R.color.color_util_calendar_top));
-        this.calendarView.setSelectionColor(ColorLoader.getColor(this.context2, R.color.color_util_font_gray_dark));
+        this.calendarView.setArrowColor(ContextCompat.getColor(this.context2, R.color.color_util_calendar_top));
+        this.calendarView.setSelectionColor(ContextCompat.getColor(this.context2, R.color.color_util_font_gray_dark));
         // Both the displayed month and the selection start at selectedDate.
         this.calendarView.setCurrentDate(this.selectedDate);
         this.calendarView.setSelectedDate(this.selectedDate);

@@ -16,7 +16,7 @@ import app.delegate.DelegatingCallback;
 
 import com.rendania.partners.R;
 
-import common.ui.calendarview.MaterialCalendarView;
+import com.prolificinteractive.materialcalendarview.MaterialCalendarView;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -24,12 +24,12 @@ import java.util.Calendar;
 import java.util.Date;
 import java.util.List;
 
-import calendar.CalendarAdapter;
-import calendar.CalendarDay;
-import calendar.DayDecorator;
-import calendar.OnDateChangedListener;
-import decorators.HighlightDecorator;
-import decorators.TodayDecorator;
+import com.prolificinteractive.materialcalendarview.CalendarPagerAdapter;
+import com.prolificinteractive.materialcalendarview.CalendarDay;
+import com.prolificinteractive.materialcalendarview.DayViewDecorator;
+import com.prolificinteractive.materialcalendarview.OnDateChangedListener;
+import app.calendar.HighlightDecorator;
+import app.calendar.TodayDecorator;
 
 /**
  * Calendar dialog for picking one day. OK confirms whatever selectDate holds when the button is
@@ -59,7 +59,7 @@ public final class DatePickerDialog extends BaseDialog2 implements OnDateChanged
         if (j == 0) {
             j = Calendar.getInstance().getTimeInMillis();
         }
-        this.selectDate = CalendarDay.fromDate(new Date(j));
+        this.selectDate = CalendarDay.from(new Date(j));
         this.mHighlightWeatherDecorator3 = new HighlightDecorator();
         this.message3 = str;
     }
@@ -101,19 +101,19 @@ public final class DatePickerDialog extends BaseDialog2 implements OnDateChanged
         int day = instance.get(5);
         instance.clear();
         instance.set(year, month, day);
-        CalendarDay today = CalendarDay.fromCalendar(instance);
+        CalendarDay today = CalendarDay.from(instance);
         this.mTodayDecorator = new TodayDecorator(today);
         MaterialCalendarView datePicker = this.datePicker;
-        DayDecorator[] dayDecorators = {this.mHighlightWeatherDecorator3, this.mTodayDecorator};
+        DayViewDecorator[] dayDecorators = {this.mHighlightWeatherDecorator3, this.mTodayDecorator};
         List list = Arrays.asList(dayDecorators);
         if (list != null) {
             // The decorators are appended to the calendar's own list, and the adapter gets that
             // same list, so they apply on top of any decorators already there.
             ArrayList decorators = datePicker.decorators;
             decorators.addAll(list);
-            CalendarAdapter adapter = datePicker.adapter;
+            CalendarPagerAdapter adapter = datePicker.adapter;
             adapter.decorators = decorators;
-            adapter.applyDecorators();
+            adapter.invalidateDecorators();
         }
         this.datePicker.setArrowColor(this.mContext.getColor(R.color.gray));
         this.datePicker.setSelectionColor(this.mContext.getColor(R.color.champagne));

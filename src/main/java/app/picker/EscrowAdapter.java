@@ -15,8 +15,8 @@ import com.rendania.partners.http.json.JSContractEscrow;
 
 import java.util.List;
 
-import adapters.BaseRecyclerAdapter;
-import styles.ViewStyles;
+import app.adapter.BaseRecyclerAdapter;
+import app.di.CacheConfig;
 
 public final class EscrowAdapter extends BaseRecyclerAdapter {
     public Context context;
@@ -102,7 +102,7 @@ public final class EscrowAdapter extends BaseRecyclerAdapter {
     @Override
     public final RecyclerView.ViewHolder onCreateItem(ViewGroup viewGroup, int i) {
         View view = androidx.fragment.app.A0_2.k(viewGroup, R.layout.item_escrow_list, viewGroup, false);
-        com.bumptech.glide.c_2.Q(ViewStyles.DEFAULT, view);
+        com.bumptech.glide.c_2.Q(CacheConfig.typeface, view);
         // The view type is kept as the view's tag.
         view.setTag(Integer.valueOf(i));
         return new EscrowViewHolder(this, view);
@@ -111,7 +111,7 @@ public final class EscrowAdapter extends BaseRecyclerAdapter {
     @Override
     public final RecyclerView.ViewHolder onCreateHeader(ViewGroup viewGroup, int i) {
         View view = androidx.fragment.app.A0_2.k(viewGroup, R.layout.item_escrow_header, viewGroup, false);
-        com.bumptech.glide.c_2.Q(ViewStyles.DEFAULT, view);
+        com.bumptech.glide.c_2.Q(CacheConfig.typeface, view);
         view.setTag(Integer.valueOf(i));
         return new EscrowViewHolder(this, view);
     }

@@ -21,8 +21,6 @@ import java.util.Date;
 import java.util.List;
 import java.util.Locale;
 
-import tasks.DelayedAction;
-
 /**
  * Mode 0 takes a photo, mode 1 opens GalleryActivity, and any other mode records video. Request
  * codes 102, 100 and 103 tell the results apart in the activity.
@@ -31,7 +29,7 @@ public final class MediaPickerListener implements MediaPickerCallback {
     public final AttachPopupWindow owner;
     public final int mode;
 
-    public MediaPickerListener(AttachPopupWindow attachPopupWindow, int i) {
+    public MediaPickerListener(int i, AttachPopupWindow attachPopupWindow) {
         this.mode = i;
         this.owner = attachPopupWindow;
     }

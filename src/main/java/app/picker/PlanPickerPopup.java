@@ -149,8 +149,8 @@ public final class PlanPickerPopup extends PopupWindow {
         com.bumptech.glide.c_2.Q(CacheConfig.typeface, inflate);
         this.animatedContainer = (LinearLayout) this.contentView.findViewById(R.id.area_content);
         this.itemContainer = (LinearLayout) this.contentView.findViewById(R.id.area_contents);
-        this.contentView.findViewById(R.id.button_confirm).setOnClickListener(new PlanDismissClickListener(this, 0));
-        this.contentView.findViewById(R.id.area_click_region).setOnClickListener(new PlanDismissClickListener(this, 1));
+        this.contentView.findViewById(R.id.button_confirm).setOnClickListener(new DismissClickListener(this, 0));
+        this.contentView.findViewById(R.id.area_click_region).setOnClickListener(new DismissClickListener(this, 1));
         List<Object> list2 = (List) list;
         if (list2 != null && list2.size() != 0) {
             for (Object item : list2) {

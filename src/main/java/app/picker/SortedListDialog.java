@@ -59,7 +59,7 @@ public final class SortedListDialog extends BaseDialog2 {
         escrowAdapter.header = 1;
         this.adapter.setItems(list);
         RecyclerView recyclerView = (RecyclerViewEx) findViewById(R.id.item_rv);
-        LinearLayoutManager linearLayoutManager = new LinearLayoutManager(1);
+        LinearLayoutManager linearLayoutManager = new LinearLayoutManager(context, 1, false);
         recyclerView.setLayoutManager(linearLayoutManager);
         recyclerView.setAdapter(this.adapter);
         if (!this.cancelable) {

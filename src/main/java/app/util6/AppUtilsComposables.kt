@@ -72,7 +72,7 @@ internal fun ContentCardBody(content: Content, select: () -> Unit) {
 @Composable
 internal fun ExchangeReasonItemContent(onSelect: (ExchangeReason) -> Unit, exchangeReason: ExchangeReason) {
     Text(
-        text = exchangeReason.reason,
+        text = exchangeReason.name,
         modifier = Modifier
             .fillMaxWidth()
             .clickable { onSelect(exchangeReason) }

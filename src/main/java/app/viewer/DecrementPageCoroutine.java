@@ -47,7 +47,7 @@ public final class DecrementPageCoroutine extends SuspendLambda implements Funct
         if (page != null) {
             int previous = num.intValue() - 1;
             Integer previousPage = new Integer(previous);
-            viewerViewModel.pageIndex.post(previousPage);
+            viewerViewModel.pageIndex.setValue(previousPage);
         }
         return Unit.INSTANCE;
     }

@@ -53,7 +53,7 @@ public final class IncrementPageCoroutine extends SuspendLambda implements Funct
         if (page != null) {
             int next = num.intValue() + 1;
             Integer nextPage = new Integer(next);
-            viewerViewModel.pageIndex.post(nextPage);
+            viewerViewModel.pageIndex.setValue(nextPage);
         }
         return Unit.INSTANCE;
     }

@@ -9,7 +9,7 @@ import app.databinding.ReferenceBinding
 import app.databinding.BaseDetailBinding
 import app.detail.ViewerClickListener
 import app.detail2.UserInfoHolder
-import app.detail2.SpaceInfoHolder
+import app.detail2.FormHolder
 import app.detail2.ContractRequestsHolder
 import app.detail2.DetailInfoHolder
 import app.detail2.WantedStyleHolder
@@ -18,9 +18,8 @@ import app.detail2.ThresholdClickListener
 import app.chat.DateUtils
 import app.estimate.util.EstimateUtils
 import app.base.AppUtils
-import app.base.HashHelper
+import app.text.HashHelper
 import app.listeners.CallbackClickListener
-import app.util.ErrorMessageFormatter
 
 import android.view.LayoutInflater
 import android.view.ViewGroup
@@ -28,7 +27,7 @@ import android.view.ViewGroup
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 
-import com.google.android.material.datepicker.h_2
+import app.detail2.BottomPaddingDecoration
 import com.rendania.partners.R
 import com.rendania.partners.data.ContractFile
 import com.rendania.partners.data.ContractRequests
@@ -66,10 +65,10 @@ class MixedListAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder> {
         this.clickListener = clickListener
     }
 
-    constructor(items: java.util.ArrayList<Any>, clickListener: (Int) -> Unit) {
+    constructor(items: java.util.ArrayList<Any>, clickListener: (Boolean) -> Unit) {
         mode = 1
         this.items = items
-        this.clickListener = clickListener
+        this.clickListener = clickListener as (Int) -> Unit
     }
 
     // ── MODE 0: image item ────────────────────────────────────────────────────
@@ -87,7 +86,7 @@ class MixedListAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder> {
         }
         holder.binding.imageUrl = imageUrl
         // The listener keeps the position as it was at bind time.
-        holder.binding.thumbnail.setOnClickListener(ViewerClickListener(holder, position))
+        holder.binding.image.setOnClickListener(ViewerClickListener(holder, position))
     }
 
     override fun getItemCount(): Int = items.size
@@ -158,9 +157,9 @@ class MixedListAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder> {
                         val now = System.currentTimeMillis()
                         holder.binding.firstLabel.setText(
                             if (now > threshold) {
-                                HashHelper.appendSuffix(dateStr, " 까지 통화 및 고객상담 여부가 확인되지 않아 연락처 제공이 중단되었습니다.")
+                                HashHelper.concat(dateStr, " 까지 통화 및 고객상담 여부가 확인되지 않아 연락처 제공이 중단되었습니다.")
                             } else {
-                                HashHelper.appendSuffix(dateStr, " 까지 통화 및 고객상담 여부 등록을 완료해 주세요. 통화 및 상담 여부가 확인되지 않으면 전화번호 제공이 중단됩니다.")
+                                HashHelper.concat(dateStr, " 까지 통화 및 고객상담 여부 등록을 완료해 주세요. 통화 및 상담 여부가 확인되지 않으면 전화번호 제공이 중단됩니다.")
                             }
                         )
                         // The listener gets the time captured at bind, not the time of the click.
@@ -175,18 +174,18 @@ class MixedListAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder> {
 
                     holder.binding.callIcon.setOnClickListener(CallbackClickListener(10, item, holder))
 
-                } else if (holder is SpaceInfoHolder) {
+                } else if (holder is FormHolder) {
                     val spaceInfo = items[position] as SpaceInfo
                     val binding = holder.binding
 
-                    val category1 = DateUtils.categoryName(spaceInfo.categoryCode1, false)
-                    val category2 = DateUtils.categoryName(spaceInfo.categoryCode2, false)
+                    val category1 = DateUtils.formatCategory(spaceInfo.categoryCode1, false)
+                    val category2 = DateUtils.formatCategory(spaceInfo.categoryCode2, false)
                     binding.categoryText.setText("$category1 / $category2")
 
                     // addressDetail is joined only when address is non-empty. Otherwise the text
                     // is "-".
                     val addressText = if (spaceInfo.address.length > 0) {
-                        ErrorMessageFormatter.join(spaceInfo.address, " ", spaceInfo.addressDetail)
+                        util.HashHelper.concat(spaceInfo.address, " ", spaceInfo.addressDetail)
                     } else {
                         "-"
                     }
@@ -201,7 +200,7 @@ class MixedListAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder> {
                         // example, "10" becomes 10 × 3.3 = 33.
                         val areaM2 = AppUtils.formatDecimal(spaceInfo.space.toFloat() * 3.3f)
                         val areaStr = String.format("(%sm\u00b2)", areaM2)
-                        ErrorMessageFormatter.join(spaceInfo.space, "\ud3c9", areaStr)
+                        util.HashHelper.concat(spaceInfo.space, "\ud3c9", areaStr)
                     }
                     binding.spaceText.setText(spaceText)
 
@@ -224,7 +223,7 @@ class MixedListAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder> {
                     val contractPeriodText = if (spaceInfo.contractStartDate > 0 || spaceInfo.contractEndDate > 0) {
                         val startStr = if (spaceInfo.contractStartDate > 0) AppUtils.formatDotDate(spaceInfo.contractStartDate) else ""
                         val endStr = if (spaceInfo.contractEndDate > 0) AppUtils.formatDotDate(spaceInfo.contractEndDate) else ""
-                        ErrorMessageFormatter.join(startStr, " ~ ", endStr)
+                        util.HashHelper.concat(startStr, " ~ ", endStr)
                     } else {
                         "-"
                     }
@@ -240,7 +239,7 @@ class MixedListAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder> {
                         val toShow = if (counselStatus == 2) {
                             "언제나 가능"
                         } else if (!counselText.isBlank() && !secondPeriod.isBlank()) {
-                            ErrorMessageFormatter.join(counselText, ",\n", secondPeriod)
+                            util.HashHelper.concat(counselText, ",\n", secondPeriod)
                         } else if (counselText.isBlank() || !secondPeriod.isBlank()) {
                             secondPeriod
                         } else {
@@ -296,7 +295,7 @@ class MixedListAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder> {
                     if (!requests.isEmpty()) {
                         val adapter = MultiTypeAdapter(requests, 3)
                         holder.binding.recycler.setLayoutManager(LinearLayoutManager(holder.binding.root.context))
-                        holder.binding.recycler.addItemDecoration(h_2())
+                        holder.binding.recycler.addItemDecoration(BottomPaddingDecoration())
                         holder.binding.recycler.setAdapter(adapter)
                         holder.binding.executePendingBindings()
                     } else {
@@ -324,15 +323,15 @@ class MixedListAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder> {
         return when (mode) {
             0 -> {
                 val view = LayoutInflater.from(parent.context).inflate(2131558692, parent, false)
-                val binding = ThumbnailBinding.bind(view)
+                val binding = ThumbnailBinding(view)
                 ImageItemHolder(binding, listener)
             }
             else -> when (viewType) {
                 0 -> UserInfoHolder(
                     UserInfoBaseBinding.inflate(LayoutInflater.from(parent.context), parent, false),
-                    listener
+                    listener as (Boolean) -> Unit
                 )
-                1 -> SpaceInfoHolder(
+                1 -> FormHolder(
                     FormBaseBinding.inflate(LayoutInflater.from(parent.context), parent, false)
                 )
                 2 -> ContractRequestsHolder(

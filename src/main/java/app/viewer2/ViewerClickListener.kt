@@ -5,13 +5,14 @@ import android.text.TextUtils
 import android.view.View
 import androidx.lifecycle.viewModelScope
 import app.attach.task.ContentAdapter
-import app.databinding.ViewerBindingImpl
-import app.viewer.CurrentItemEmitter
+import app.databinding.ViewerBaseBinding
+import app.viewer.currentItemEmitter
 import app.viewer.DecrementPageCoroutine
 import app.viewer.IncrementPageCoroutine
 import app.viewer.ViewerSyncCoroutine
 import com.rendania.partners.http.json.JSFile
 import com.rendania.partners.photo.PhotoActivity
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 
 /**
@@ -24,32 +25,32 @@ class ViewerClickListener(val position: Int, val kind: Int, val target: Any)
 	override fun onClick(view: View) {
 		when(kind){
 			0 -> {
-				val binding = (target as ClickCallback) as ViewerBindingImpl
+				val binding = target as ViewerBaseBinding
 				when(position) {
 					1 -> {
 						val viewModel = binding.viewModel
 						// A click before a view model is bound does nothing.
 						if(viewModel!=null){
-							viewModel.viewModelScope.launch(block = DecrementPageCoroutine(viewModel))
+							viewModel.viewModelScope.launch(block = DecrementPageCoroutine(viewModel, null) as suspend CoroutineScope.() -> Unit)
 						}
 					}
 					2 -> {
 						val viewModel = binding.viewModel
 						if(viewModel!=null){
-							viewModel.viewModelScope.launch(block = IncrementPageCoroutine(viewModel))
+							viewModel.viewModelScope.launch(block = IncrementPageCoroutine(viewModel, null) as suspend CoroutineScope.() -> Unit)
 						}
 					}
 					3 -> {
 						val destination = binding.pageAdapter
 						val viewModel = binding.viewModel
 						if(viewModel!=null){
-							viewModel.viewModelScope.launch(block = ViewerSyncCoroutine(viewModel, destination))
+							viewModel.viewModelScope.launch(block = ViewerSyncCoroutine(viewModel, destination, null) as suspend CoroutineScope.() -> Unit)
 						}
 					}
 					4 -> {
 						val viewModel = binding.viewModel
 						if(viewModel!=null){
-							viewModel.viewModelScope.launch(block = CurrentItemEmitter(viewModel))
+							viewModel.viewModelScope.launch(block = currentItemEmitter(viewModel))
 						}
 					}
 					else -> {}

@@ -32,8 +32,8 @@ public final class AttachItemClickListener implements View.OnClickListener
 			case 0:
 				if (owner.listener != null)
 					owner.listener.onFileRemoved(((JSFile) itemView.getTag()).getFile_no());
-				owner.fileContainer.removeView(itemView);
-				owner.fileCount--;
+				owner.listLayout.removeView(itemView);
+				owner.serverFileCount--;
 				owner.updateSummary(false);
 				break;
 
@@ -41,7 +41,7 @@ public final class AttachItemClickListener implements View.OnClickListener
 				File file;
 				// Stops right after removing the match, so the iterator is never advanced over a
 				// list that was changed under it.
-				Iterator iterator = owner.pendingFiles.iterator();
+				Iterator iterator = owner.otherFiles.iterator();
 				do
 				{
 					if (!iterator.hasNext())
@@ -49,17 +49,17 @@ public final class AttachItemClickListener implements View.OnClickListener
 					file = (File) iterator.next();
 					if (file.equals(itemView.getTag()))
 					{
-						owner.pendingFiles.remove(file);
+						owner.otherFiles.remove(file);
 						// The button's tag holds its item row, so that row is what leaves the
 						// container.
-						owner.fileContainer.removeView((View) view.getTag());
+						owner.listLayout.removeView((View) view.getTag());
 						break;
 					}
 				}
 				while (true);
 				// Listeners are notified even when no file matched the tag.
 				if (owner.listener != null)
-					owner.listener.onFilesChanged(owner.pendingFiles);
+					owner.listener.onFilesChanged(owner.otherFiles);
 				owner.updateSummary(false);
 		}
 	}

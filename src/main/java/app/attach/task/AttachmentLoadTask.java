@@ -36,6 +36,7 @@ import java.io.FileDescriptor;
 import java.io.FileInputStream;
 import java.io.Serializable;
 import java.util.ArrayList;
+import java.util.List;
 
 /**
  * Copies picked attachments into cache files in the background; the mode selects the host that
@@ -46,7 +47,7 @@ public final class AttachmentLoadTask extends AsyncTask<Object, Void, Object> {
     public final Object target;
     public Object holder = null;
     public Serializable result = null;
-    public Parcelable photo;
+    public Object photo;
 
     /**
      * The mode picks the type that target must have: 0 FileAttachViewNew, 1 PhotoListAdapter, 2
@@ -231,7 +232,7 @@ public final class AttachmentLoadTask extends AsyncTask<Object, Void, Object> {
                     ((PhotoViewHolder2) holder).sizeText.setText(b_2.M(((JSMediaFileSet) result).getMediaFile().length()));
                     // Only the first item equal to the loaded JSPhoto gets the media set. Equality
                     // decides the match, not identity.
-                    for (JSPhoto jSPhoto2 : photoGridAdapter2.items) {
+                    for (JSPhoto jSPhoto2 : (List<JSPhoto>) photoGridAdapter2.items) {
                         if (jSPhoto2.equals((JSPhoto) photo)) {
                             jSPhoto2.setObject((JSMediaFileSet) result);
                             break;
@@ -261,7 +262,7 @@ public final class AttachmentLoadTask extends AsyncTask<Object, Void, Object> {
                 if (z2) {
                     ((PhotoViewHolder) holder).titleView.setText(b_2.M(((File) result).length()));
                     // Only the first photo equal to the loaded one receives the file.
-                    for (JSPhoto jSPhoto : photoListAdapter2.photos) {
+                    for (JSPhoto jSPhoto : (List<JSPhoto>) photoListAdapter2.photos) {
                         if (jSPhoto.equals((JSPhoto) photo)) {
                             jSPhoto.setObject((File) result);
                             break;

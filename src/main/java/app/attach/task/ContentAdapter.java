@@ -1,5 +1,10 @@
 package app.attach.task;
 
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestBuilder;
+import com.bumptech.glide.request.RequestOptions;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
+import com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions;
 import app.di.CacheConfig;
 
 import app.detail.ExpandClickListener;
@@ -85,7 +90,7 @@ public final class ContentAdapter extends RecyclerView.Adapter {
                 // Type 0 cells are forced to a 60dp square whatever the layout declares, which
                 // needs context to be set before the first create.
                 v.setLayoutParams(new LinearLayout.LayoutParams(DisplayUtil.DPToPixel(this.context, 60.), DisplayUtil.DPToPixel(this.context, 60.)));
-                IssueViewHolder2 holder = new IssueViewHolder2(v);
+                ThumbnailViewHolder holder = new ThumbnailViewHolder(v);
                 holder.imageView = v.findViewById(0x7F0A043D);
                 return holder;
             case 1:
@@ -128,8 +133,8 @@ public final class ContentAdapter extends RecyclerView.Adapter {
                         }
                         else {
                             BitmapDrawable drawable = new BitmapDrawable(vh.adapter.context.getResources(), savedObj);
-                            com.bumptech.glide.k_2 kp = com.bumptech.glide.a_2.f(vh.adapter.context).e(Drawable.class).F(drawable);
-                            ((com.bumptech.glide.k_2)((com.bumptech.glide.k_2)kp.a((V2.f_2)new V2.f_2().e(F2.m_2.b)).I().b()).i()).J(O2.a_2.b()).E(new PhotoImageListener(vh, album, 0)).D(vh.imageView);
+                            RequestBuilder<Drawable> kp = Glide.with(vh.adapter.context).as(Drawable.class).load(drawable);
+                            kp.apply(new RequestOptions().diskCacheStrategy(DiskCacheStrategy.NONE)).disallowHardwareConfig().centerCrop().dontAnimate().transition(DrawableTransitionOptions.withCrossFade()).listener(new PhotoImageListener(vh, album, 0)).into(vh.imageView);
                         }
                     }
                     else {
@@ -142,7 +147,7 @@ public final class ContentAdapter extends RecyclerView.Adapter {
                             vh.overlay.setVisibility(View.GONE);
 
                             Bitmap savedObj = (Bitmap)album.getObject();
-                            ((com.bumptech.glide.k_2)((com.bumptech.glide.k_2)com.bumptech.glide.a_2.f(vh.adapter.context).e(Drawable.class).F(contentUri).I().b()).i()).J(O2.a_2.b()).E(new PhotoImageListener(vh, album, 1)).D(vh.imageView);
+                            Glide.with(vh.adapter.context).as(Drawable.class).load(contentUri).disallowHardwareConfig().centerCrop().dontAnimate().transition(DrawableTransitionOptions.withCrossFade()).listener(new PhotoImageListener(vh, album, 1)).into(vh.imageView);
                         }
                         catch(NumberFormatException e1) {
                             e1.printStackTrace();
@@ -162,8 +167,8 @@ public final class ContentAdapter extends RecyclerView.Adapter {
                 }
                 break;
             case 0:
-                IssueViewHolder2 vh2 = (IssueViewHolder2)holder;
-                ((com.bumptech.glide.k_2)((com.bumptech.glide.k_2)com.bumptech.glide.a_2.f(this.context).g(((ArrayList<JSFile>)this.data).get(position).getThumbnail_url()).b()).i()).J(O2.a_2.b()).D(vh2.imageView);
+                ThumbnailViewHolder vh2 = (ThumbnailViewHolder)holder;
+                Glide.with(this.context).load(((ArrayList<JSFile>)this.data).get(position).getThumbnail_url()).centerCrop().dontAnimate().transition(DrawableTransitionOptions.withCrossFade()).into(vh2.imageView);
                 vh2.imageView.setOnClickListener(new ViewerClickListener(position, 1, this));
                 break;
             default:
@@ -231,7 +236,7 @@ public final class ContentAdapter extends RecyclerView.Adapter {
                         // The listener gets the whole image list plus index i, so it can start at
                         // the tapped image.
                         imageView.setOnClickListener(new ItemClickListener(vh3, imgList, i, 3));
-                        ((com.bumptech.glide.k_2)((com.bumptech.glide.k_2)com.bumptech.glide.a_2.f(context).g(url).I().b()).i()).J(O2.a_2.b()).D(imageView);
+                        Glide.with(context).load(url).disallowHardwareConfig().centerCrop().dontAnimate().transition(DrawableTransitionOptions.withCrossFade()).into(imageView);
                         vh3.contentLayout.addView(imageView);
                     }
                 }

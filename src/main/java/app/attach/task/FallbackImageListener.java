@@ -1,5 +1,9 @@
 package app.attach.task;
 
+import com.bumptech.glide.load.DataSource;
+import com.bumptech.glide.load.engine.GlideException;
+import com.bumptech.glide.request.RequestListener;
+import com.bumptech.glide.request.target.Target;
 import android.graphics.drawable.Drawable;
 import android.widget.ImageView;
 
@@ -7,7 +11,7 @@ import android.widget.ImageView;
  * Load listener for a LoadMediaTask's target, which must be an ImageView. Failure sets a fallback
  * background. Success puts the drawable behind a fixed image and enables the view.
  */
-public final class FallbackImageListener implements V2.e_2 {
+public final class FallbackImageListener implements RequestListener<Drawable> {
 
     public final LoadMediaTask task;
 
@@ -15,18 +19,27 @@ public final class FallbackImageListener implements V2.e_2 {
         this.task = task;
     }
 
-    @Override
-    public final boolean a(F2.y_2 error) {
+    public final boolean a(GlideException error) {
         ((ImageView)this.task.target).setBackgroundResource(0x7F060468);
         error.printStackTrace();
         return true;
     }
 
-    @Override
     public final void b(Object resource) {
         Drawable dr = (Drawable)resource;
         ((ImageView)this.task.target).setBackground(dr);
         ((ImageView)this.task.target).setImageResource(0x7F0803AE);
         ((ImageView)this.task.target).setEnabled(true);
+    }
+
+    @Override
+    public final boolean onLoadFailed(GlideException e, Object model, Target<Drawable> target, boolean isFirstResource) {
+        return a(e);
+    }
+
+    @Override
+    public final boolean onResourceReady(Drawable resource, Object model, Target<Drawable> target, DataSource dataSource, boolean isFirstResource) {
+        b(resource);
+        return false;
     }
 }

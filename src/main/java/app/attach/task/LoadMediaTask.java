@@ -1,5 +1,10 @@
 package app.attach.task;
 
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestBuilder;
+import com.bumptech.glide.request.RequestOptions;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
+import com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions;
 import android.content.Context;
 import android.database.Cursor;
 import android.graphics.Bitmap;
@@ -167,9 +172,9 @@ public final class LoadMediaTask extends AsyncTask
                 // A null frame leaves the ImageView untouched.
                 if (bitmap != null) {
                     try {
-                        com.bumptech.glide.k_2 requestBuilder = com.bumptech.glide.a_2.f(contentAdapter.context).e(Drawable.class).F(new BitmapDrawable(contentAdapter.context.getResources(), bitmap));
-						V2.f_2 requestOptions = (V2.f_2) new V2.f_2().e(F2.m_2.b);
-						((com.bumptech.glide.k_2) ((com.bumptech.glide.k_2) requestBuilder.a(requestOptions).I().b()).i()).J(O2.a_2.b()).E(new FallbackImageListener(this)).D((ImageView) this.target);
+                        RequestBuilder<Drawable> requestBuilder = Glide.with(contentAdapter.context).as(Drawable.class).load(new BitmapDrawable(contentAdapter.context.getResources(), bitmap));
+						RequestOptions requestOptions = new RequestOptions().diskCacheStrategy(DiskCacheStrategy.NONE);
+						requestBuilder.apply(requestOptions).disallowHardwareConfig().centerCrop().dontAnimate().transition(DrawableTransitionOptions.withCrossFade()).listener(new FallbackImageListener(this)).into((ImageView) this.target);
                     } catch (Exception e) {
                         e.printStackTrace();
                         return;
@@ -193,9 +198,9 @@ public final class LoadMediaTask extends AsyncTask
                     // of the container.
                     init.findViewById(2131362861).setTag((Object)init);
                     init.findViewById(2131362861).setOnClickListener(new AttachItemClickListener(attachView, init, 1));
-                    attachView.pendingFiles.add((File)this.loaded);
+                    attachView.otherFiles.add((File)this.loaded);
                     if (attachView.listener != null) {
-                        attachView.listener.onFilesChanged(attachView.pendingFiles);
+                        attachView.listener.onFilesChanged(attachView.otherFiles);
                     }
                     attachView.updateSummary(false);
                 }

@@ -1,5 +1,10 @@
 package app.attach.task;
 
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestBuilder;
+import com.bumptech.glide.request.RequestOptions;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
+import com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions;
 import app.base.AppUtils;
 import app.di.CacheConfig;
 import app.detail.CategoryAdapter;
@@ -223,12 +228,12 @@ public final class PhotoGridAdapter extends RecyclerView.Adapter {
                             if (!TextUtils.isEmpty(photo.getFile_type()) && photo.getFile_type().equals("02")) {
                                 bitmap = AppUtils.getVideoFrame(activity, photo.getUri());
 
-                                com.bumptech.glide.k_2 requestBuilder = (com.bumptech.glide.k_2) com.bumptech.glide.a_2.e(activity)
-                                        .e(Drawable.class)
-                                        .F(bitmap)
-                                        .a((V2.f_2) new V2.f_2().e(F2.m_2.b))
-                                        .b();
-                                ((com.bumptech.glide.k_2) requestBuilder.i()).J(O2.a_2.b()).E(new RoundedBitmapCallback(this, viewHolder, 0)).D(viewHolder.thumbnailView);
+                                RequestBuilder<Drawable> requestBuilder = Glide.with(activity)
+                                        .as(Drawable.class)
+                                        .load(bitmap)
+                                        .apply(new RequestOptions().diskCacheStrategy(DiskCacheStrategy.NONE))
+                                        .centerCrop();
+                                requestBuilder.dontAnimate().transition(DrawableTransitionOptions.withCrossFade()).listener(new RoundedBitmapCallback(this, viewHolder, 0)).into(viewHolder.thumbnailView);
 
                             } else {
                                 Uri uri = null;
@@ -240,11 +245,11 @@ public final class PhotoGridAdapter extends RecyclerView.Adapter {
                                     uri = com.bumptech.glide.b_2.V(MediaStore.Files.getContentUri("external"), Long.parseLong(photo.getId()));
                                 }
 
-                                com.bumptech.glide.k_2 requestBuilder = (com.bumptech.glide.k_2) com.bumptech.glide.a_2.e(activity)
-                                        .e(Drawable.class)
-                                        .F(uri)
-                                        .b();
-                                ((com.bumptech.glide.k_2) requestBuilder.i()).J(O2.a_2.b()).E(new RoundedBitmapCallback(this, viewHolder, 1)).D(viewHolder.thumbnailView);
+                                RequestBuilder<Drawable> requestBuilder = Glide.with(activity)
+                                        .as(Drawable.class)
+                                        .load(uri)
+                                        .centerCrop();
+                                requestBuilder.dontAnimate().transition(DrawableTransitionOptions.withCrossFade()).listener(new RoundedBitmapCallback(this, viewHolder, 1)).into(viewHolder.thumbnailView);
                             }
 
                             viewHolder.deleteButton.setOnClickListener(new PhotoClickListener(this, photo, 0));
@@ -265,10 +270,10 @@ public final class PhotoGridAdapter extends RecyclerView.Adapter {
                         } else {
                             // Server photos load from the thumbnail URL, and the delete button
                             // uses mode 1.
-                            com.bumptech.glide.k_2 requestBuilder = (com.bumptech.glide.k_2) com.bumptech.glide.a_2.e(activity)
-                                    .g(photo.getThumbnail_url())
-                                    .b();
-                            ((com.bumptech.glide.k_2) requestBuilder.i()).J(O2.a_2.b()).E(new RoundedBitmapCallback(this, viewHolder, 2)).D(viewHolder.thumbnailView);
+                            RequestBuilder<Drawable> requestBuilder = Glide.with(activity)
+                                    .load(photo.getThumbnail_url())
+                                    .centerCrop();
+                            requestBuilder.dontAnimate().transition(DrawableTransitionOptions.withCrossFade()).listener(new RoundedBitmapCallback(this, viewHolder, 2)).into(viewHolder.thumbnailView);
                             PhotoClickListener photoClickListener = new PhotoClickListener(this, photo, 1);
                             viewHolder.deleteButton.setOnClickListener(photoClickListener);
                         }
@@ -291,9 +296,9 @@ public final class PhotoGridAdapter extends RecyclerView.Adapter {
                 CategoryAdapter categoryAdapter = new CategoryAdapter();
                 categoryAdapter.categories = null;
                 categoryAdapter.activity = activity;
-                categoryAdapter.items = (List) adapter.listener;
+                categoryAdapter.siteFiles = (List) adapter.listener;
                 LayoutInflater inflater = (LayoutInflater) activity.getSystemService("layout_inflater");
-                categoryAdapter.hasAddButton = adapter.hasAddButton;
+                categoryAdapter.editable = adapter.hasAddButton;
                 // Replaced on each bind, so selectedFiles always refers to the adapter of the last
                 // row bound.
                 adapter.selectedFiles = categoryAdapter;

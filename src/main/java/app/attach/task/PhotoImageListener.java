@@ -1,5 +1,9 @@
 package app.attach.task;
 
+import com.bumptech.glide.load.DataSource;
+import com.bumptech.glide.load.engine.GlideException;
+import com.bumptech.glide.request.RequestListener;
+import com.bumptech.glide.request.target.Target;
 import android.graphics.drawable.Drawable;
 import android.widget.ImageView;
 
@@ -9,7 +13,7 @@ import com.rendania.partners.http.json.JSPhoto;
  * Listener for a ReviewStatus image. Mode 0 is the saved-frame path in ContentAdapter, and mode 1
  * is the media-store path.
  */
-public final class PhotoImageListener implements V2.e_2 {
+public final class PhotoImageListener implements RequestListener<Drawable> {
 
     public final int mode;
     public final ReviewStatus holder;
@@ -25,8 +29,7 @@ public final class PhotoImageListener implements V2.e_2 {
      * Both modes set the fallback background. Mode 0 returns true and mode 1 returns false. A view
      * error is caught so it never leaves this callback.
      */
-    @Override
-    public final boolean a(F2.y_2 error) {
+    public final boolean a(GlideException error) {
         switch(this.mode) {
             case 0:
                 try {
@@ -53,7 +56,6 @@ public final class PhotoImageListener implements V2.e_2 {
      * Success places the drawable behind a fixed image and enables the view, which bind left
      * disabled.
      */
-    @Override
     public final void b(Object resource) {
         switch(this.mode) {
             case 0:
@@ -87,5 +89,16 @@ public final class PhotoImageListener implements V2.e_2 {
                 }
                 break;
         }
+    }
+
+    @Override
+    public final boolean onLoadFailed(GlideException e, Object model, Target<Drawable> target, boolean isFirstResource) {
+        return a(e);
+    }
+
+    @Override
+    public final boolean onResourceReady(Drawable resource, Object model, Target<Drawable> target, DataSource dataSource, boolean isFirstResource) {
+        b(resource);
+        return false;
     }
 }

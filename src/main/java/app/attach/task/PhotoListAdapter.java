@@ -1,5 +1,8 @@
 package app.attach.task;
 
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestBuilder;
+import com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions;
 import app.di.CacheConfig;
 import app.picker.ActionClickListener;
 
@@ -119,10 +122,10 @@ public final class PhotoListAdapter extends RecyclerView.Adapter {
                 if(TextUtils.isEmpty(photo.getThumbnail_url())) return;
                 try {
                     if (photo.getId() == null) {
-                        com.bumptech.glide.k_2 requestBuilder = (com.bumptech.glide.k_2) com.bumptech.glide.a_2.e(activity)
-                                .g(photo.getThumbnail_url())
-                                .b();
-                        ((com.bumptech.glide.k_2) requestBuilder.i()).J(O2.a_2.b()).D(viewHolder.checkIcon);
+                        RequestBuilder<Drawable> requestBuilder = Glide.with(activity)
+                                .load(photo.getThumbnail_url())
+                                .centerCrop();
+                        requestBuilder.dontAnimate().transition(DrawableTransitionOptions.withCrossFade()).into(viewHolder.checkIcon);
                     } else {
                         Uri uri = null;
                         if (photo.getUri() != null) {
@@ -133,11 +136,11 @@ public final class PhotoListAdapter extends RecyclerView.Adapter {
                             // and size.
                             uri = com.bumptech.glide.b_2.V(MediaStore.Files.getContentUri("external"), Long.parseLong(photo.getId()));
                         }
-                        com.bumptech.glide.k_2 requestBuilder = (com.bumptech.glide.k_2) com.bumptech.glide.a_2.e(activity)
-                                .e(Drawable.class)
-                                .F(uri)
-                                .b();
-                        ((com.bumptech.glide.k_2) requestBuilder.i()).J(O2.a_2.b()).D(viewHolder.checkIcon);
+                        RequestBuilder<Drawable> requestBuilder = Glide.with(activity)
+                                .as(Drawable.class)
+                                .load(uri)
+                                .centerCrop();
+                        requestBuilder.dontAnimate().transition(DrawableTransitionOptions.withCrossFade()).into(viewHolder.checkIcon);
                     }
 
                 } catch (NumberFormatException e) {

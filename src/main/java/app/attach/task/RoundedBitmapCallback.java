@@ -1,5 +1,9 @@
 package app.attach.task;
 
+import com.bumptech.glide.load.DataSource;
+import com.bumptech.glide.load.engine.GlideException;
+import com.bumptech.glide.request.RequestListener;
+import com.bumptech.glide.request.target.Target;
 import androidx.core.graphics.drawable.RoundedBitmapDrawable;
 import androidx.core.graphics.drawable.RoundedBitmapDrawableFactory;
 import android.content.res.Resources;
@@ -9,13 +13,12 @@ import android.graphics.drawable.Drawable;
 import kr.co.rendania.zd_android_utils.DisplayUtil;
 
 // Shows the loaded drawable with rounded corners.
-public final class RoundedBitmapCallback implements V2.e_2 {
+public final class RoundedBitmapCallback implements RequestListener<Drawable> {
 
     public final PhotoGridAdapter owner;
     public final PhotoViewHolder2 holder;
 
-    @Override
-    public final boolean a(F2.y_2 e) {
+    public final boolean a(GlideException e) {
         switch (mode) {
             case 0:
                 return false;
@@ -27,7 +30,6 @@ public final class RoundedBitmapCallback implements V2.e_2 {
         return false;
     }
 
-    @Override
     public final void b(Object bd) {
         // Mode 0 sets the rounded image as the view background. Mode 1, mode 2 and any other value
         // set it as the image drawable.
@@ -76,4 +78,14 @@ public final class RoundedBitmapCallback implements V2.e_2 {
 
     public final int mode;
 
+    @Override
+    public final boolean onLoadFailed(GlideException e, Object model, Target<Drawable> target, boolean isFirstResource) {
+        return a(e);
+    }
+
+    @Override
+    public final boolean onResourceReady(Drawable resource, Object model, Target<Drawable> target, DataSource dataSource, boolean isFirstResource) {
+        b(resource);
+        return false;
+    }
 }

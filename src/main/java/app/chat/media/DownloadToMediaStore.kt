@@ -7,10 +7,9 @@ import android.os.Environment
 import android.provider.MediaStore
 
 import com.rendania.partners.model.FileInfo
-import com.dordavel.channel.plugin.android.util.FileUtils
 import common.Constants
 import kotlinx.coroutines.flow.FlowCollector
-import util.AppUtils
+import app.util2.AppUtils
 
 import java.io.IOException
 
@@ -25,7 +24,7 @@ class DownloadToMediaStore(
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
                 val contentValues = ContentValues().apply {
                     put(MediaStore.Downloads.DISPLAY_NAME, file.name)
-                    put(MediaStore.Downloads.MIME_TYPE, FileUtils.getMimeType(fileInfo.fileName))
+                    put(MediaStore.Downloads.MIME_TYPE, AppUtils.getMimeType(fileInfo.fileName))
                     put(MediaStore.Downloads.DATE_ADDED, fileInfo.createdAt / 1000)
                     put(MediaStore.Downloads.DATE_MODIFIED, fileInfo.createdAt / 1000)
                     put(
@@ -54,9 +53,9 @@ class DownloadToMediaStore(
 
                 outputStream.use {
                     AppUtils.downloadToStream(
-                        url = fileInfo.downloadUrl,
+                        path = fileInfo.downloadUrl,
                         outputStream = outputStream,
-                        progressEmitter = StatusEmitter(collector),
+                        onprogress = StatusEmitter(collector),
                     )
                 }
             }

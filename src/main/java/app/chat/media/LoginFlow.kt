@@ -30,14 +30,14 @@ class LoginFlow(
             val device = Device(
                 "android",
                 Build.VERSION.RELEASE,
-                AppUtils.getAdvancedDeviceId(context),
+                AppUtils.getDeviceId2(context),
                 Build.MODEL,
                 AppUtils.getPhoneNumber(context) ?: "01000000000",
             )
 
             // Throws ClassCastException if the repository is not a LoginRepository; the catch
             // below emits it.
-            val net = (repositories.repository as LoginRepository).login(
+            val net = (repositories.loginRepository as LoginRepository).login(
                 device.osType,
                 device.osVersion,
                 device.deviceId,

@@ -6,7 +6,7 @@ import kotlinx.coroutines.flow.FlowCollector
 import java.io.File
 
 class UploadFilesFlow(
-    private val request: UploadFileParams,
+    private val request: UploadFileToSendbirdParams,
     private val source: ChatUseCase,
 ) : suspend (FlowCollector<Result<List<UploadedFile>>>) -> Unit {
     override suspend fun invoke(collector: FlowCollector<Result<List<UploadedFile>>>) {

@@ -20,4 +20,10 @@ object UiHelpers {
         if (handler == null) return
         mainHandler.post { block(handler) }
     }
+
+    /** Stops trace; a null trace is ignored. */
+    @JvmStatic
+    fun stopTrace(trace: com.google.firebase.perf.metrics.Trace?) {
+        trace?.stop()
+    }
 }

@@ -1,6 +1,5 @@
 package app.ui.support2
 
-import account.SessionUser
 import android.content.Context
 import android.content.res.ColorStateList
 import android.graphics.drawable.ColorDrawable
@@ -62,8 +61,6 @@ import callback.ScopeListener
 import coil.ImageLoader
 import coil.compose.AsyncImagePainter
 import coil.request.ImageRequest
-import com.sendbird.android.internal.message.UploadableFileUrlInfo
-import com.sendbird.android.params.FileMessageCreateParams
 import com.rendania.partners.data.serviceinfo.Category
 import com.rendania.partners.ui.main.MainViewModel
 import com.rendania.partners.ui.main.chat.ChatContent
@@ -71,33 +68,19 @@ import com.rendania.partners.ui.main.chat.ChatTopBar
 import com.rendania.partners.ui.main.chat.ChatViewModel
 import com.rendania.partners.ui.main.more.MoreViewModel
 import com.rendania.partners.ui.main.more.settings.SettingsViewModel
-import command.SendFileMessageCommand
-import common.MessageFactory
-import common.ServiceInfoStore
 import consult.ConsultationDialogContent
-import core.SdkContext
 import dagger.hilt.android.internal.lifecycle.HiltViewModelFactory
 import app.di.AppComponent
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories
 import dagger.hilt.EntryPoints
 import di.ViewModelComponentBuilderImpl
-import error.ChatException
-import handler.ConnectionHandler
-import layout.MeasuredItem
-import local.ProvidableLocal
-import log.Logger
 import main.BadgeState
 import app.main.MainUiState
 import menu.MoreMenu
-import message.ChatMessage
 import more.MoreUiState
-import sdk.ChatSdk
-import sending.FileMessageSendData
-import settings.createSettingsView
-import settings.updateSettingsView
-import text.LineMetricsCache
-import user.ChatUser
-import widget.LoadingIndicator
+import app.di.ConfigurableWebView
+import settings.SettingsViews
+import component.ShowLoading
 import java.io.IOException
 import java.nio.Buffer
 import java.nio.ByteOrder
@@ -142,20 +125,6 @@ abstract class AppUtils : ScopeListener {
         @JvmStatic
         fun isSpecifiedOffset(offset: Offset): Boolean {
             return offset != Offset.Unspecified
-        }
-
-        @JvmStatic
-        fun localOf(defaultFactory: () -> Any?): ProvidableLocal {
-            return ProvidableLocal(defaultFactory)
-        }
-
-        @JvmStatic
-        fun mainAxisSize(item: MeasuredItem, orientation: Orientation): Int {
-            return if (orientation == Orientation.Vertical) {
-                item.size.height
-            } else {
-                item.size.width
-            }
         }
 
         @JvmStatic
@@ -234,53 +203,6 @@ abstract class AppUtils : ScopeListener {
                 }
             }
             throw IOException("Cannot read metadata.")
-        }
-
-        @Composable
-        @JvmStatic
-        fun rememberPainter(
-            model: Any?,
-            imageLoader: ImageLoader,
-            transform: (AsyncImagePainter.State) -> AsyncImagePainter.State,
-            onState: ((AsyncImagePainter.State) -> Unit)?,
-            contentScale: ContentScale,
-            filterQuality: FilterQuality,
-        ): AsyncImagePainter {
-            val request = if (model is ImageRequest) {
-                model
-            } else {
-                ImageRequest.Builder(LocalContext.current).data(model).build()
-            }
-            val data = request.data
-            // A Builder, ImageBitmap, ImageVector or Painter as data, or a request with a target,
-            // throws IllegalArgumentException before anything is remembered.
-            if (data is ImageRequest.Builder) {
-                throw IllegalArgumentException("Unsupported type: ImageRequest.Builder. Did you forget to call ImageRequest.Builder.build()?")
-            }
-            if (data is ImageBitmap) {
-                unsupportedData("ImageBitmap")
-            }
-            if (data is ImageVector) {
-                unsupportedData("ImageVector")
-            }
-            if (data is Painter) {
-                unsupportedData("Painter")
-            }
-            if (request.target != null) {
-                throw IllegalArgumentException("request.target must be null.")
-            }
-            // No remember keys, so the painter is created once. Every later recomposition pushes
-            // the current arguments, including request and imageLoader, into that same instance.
-            val painter = remember { AsyncImagePainter(request, imageLoader) }
-            painter.transform = transform
-            painter.onState = onState
-            painter.contentScale = contentScale
-            painter.filterQuality = filterQuality
-            painter.isPreview = LocalInspectionMode.current
-            painter.imageLoader = imageLoader
-            painter.request = request
-            painter.onRemembered()
-            return painter
         }
 
         @Composable
@@ -384,6 +306,7 @@ abstract class AppUtils : ScopeListener {
          * looked up through categoryName. Any other non-empty code gets a fixed label.
          */
         @JvmStatic
+        @JvmName("getCategoryTitle")
         fun categoryLabel(code: String?): String? {
             if (!TextUtils.isEmpty(code)) {
                 try {
@@ -404,13 +327,14 @@ abstract class AppUtils : ScopeListener {
          * an exception gives the fallback label.
          */
         @JvmStatic
+        @JvmName("findCategoryName")
         fun categoryName(code: String?): String? {
             if (!TextUtils.isEmpty(code)) {
                 try {
                     val fallback: List<Category> = ArrayList()
-                    val serviceRes = ServiceInfoStore.serviceRes
+                    val serviceRes = app.util6.AppUtils.currentService
                     val categories = if (serviceRes != null && serviceRes.categories != null) {
-                        ServiceInfoStore.serviceRes!!.categories!!
+                        app.util6.AppUtils.currentService!!.categories!!
                     } else {
                         fallback
                     }
@@ -454,7 +378,7 @@ abstract class AppUtils : ScopeListener {
             val hasUnread = badgeState.unreadCount > 0
             val hasNewNotice = badgeState.hasNewNotice
             val hasNewEvent = badgeState.hasNewEvent
-            MoreMenu(paddedModifier, uiState, mainUiState.profile, hasNewNotice, hasNewEvent, hasUnread, onInteractChannelTalk)
+            MoreMenu(paddedModifier, uiState, mainUiState.profileInfo, hasNewNotice, hasNewEvent, hasUnread, onInteractChannelTalk)
         }
 
         @JvmStatic
@@ -465,38 +389,19 @@ abstract class AppUtils : ScopeListener {
         @Composable
         @JvmStatic
         fun SettingsScreen(modifier: Modifier = Modifier, model: SettingsViewModel = hiltViewModel()) {
-            val content = model.uiState.value.content
+            val content = model.uiState.value.termsAndPrivacyUrl
             // The loading flag lives in composition. It is handed to the view factory, which runs
             // once, while update runs again with each new content.
             val isLoading = remember { mutableStateOf(false) }
             if (isLoading.value) {
-                LoadingIndicator()
+                ShowLoading()
             }
             Column(modifier = modifier) {
                 AndroidView(
-                    factory = { context -> createSettingsView(context, isLoading) },
-                    update = { view -> updateSettingsView(view, content) },
+                    factory = { context -> ConfigurableWebView({ isLoading.value = true }, { isLoading.value = false }, context) },
+                    update = { view -> SettingsViews.handleVersionClick(view, content) },
                 )
             }
-        }
-
-        /**
-         * False when the user, the user's id, the message or its sender is null. An empty user id
-         * never matches, so two empty ids are not treated as the same sender.
-         */
-        @JvmStatic
-        fun isSentBy(message: ChatMessage?, user: ChatUser?): Boolean {
-            var result = false
-            if (user != null) {
-                val userId = user.info.userId
-                if (userId != null && userId.length != 0 && message != null) {
-                    val sender = message.sender
-                    if (sender != null && userId == sender.info.userId) {
-                        result = true
-                    }
-                }
-            }
-            return result
         }
 
         @JvmStatic
@@ -508,77 +413,6 @@ abstract class AppUtils : ScopeListener {
             if (midZoom >= maxZoom) {
                 throw IllegalArgumentException("Medium zoom has to be less than Maximum zoom. Call setMaximumZoom() with a more appropriate value")
             }
-        }
-
-        /**
-         * Rebuilds the message from its JSON and then copies the extras across separately. Returns
-         * null when the factory gives null.
-         */
-        @JvmStatic
-        fun copyMessage(msg: ChatMessage): ChatMessage? {
-            val components = ChatSdk.components(true)
-            val channelManager = components.channelManager()
-            val json = msg.toJson()
-            val channelType = msg.channelType
-            var copy = MessageFactory.create(components.context, channelManager, json, msg.channelUrl, channelType)
-            if (copy != null) {
-                copy.extras.putAll(msg.extras)
-            } else {
-                copy = null
-            }
-            return copy
-        }
-
-        @JvmStatic
-        fun createFileMessageCommand(
-            fileMessageSendData: FileMessageSendData,
-            params: FileMessageCreateParams,
-        ): SendFileMessageCommand? {
-            val fileInfo = fileMessageSendData.fileInfo
-            // An uploaded URL takes precedence over the URL in params. When neither exists, no
-            // command is built and null is returned.
-            val fileUrl = fileInfo.uploadableFileUrlInfo?.fileUrl ?: params.fileUrl
-            val command: SendFileMessageCommand?
-            if (fileUrl != null) {
-                val fileMessage = fileMessageSendData.message
-                val requestId = fileMessage.requestId
-                val parentMessageId = fileMessage.parentMessageId
-                val channelUrl = fileMessageSendData.channel.url
-                val message = params.message
-                val data = params.data
-                val customType = params.customType
-                val mentionType = params.mentionType
-                val mentionedUserIds = params.mentionedUserIds
-                val pushNotificationDeliveryOption = params.pushNotificationDeliveryOption
-                val metaArrays = params.metaArrays
-                val appleCriticalAlertOptions = params.appleCriticalAlertOptions
-                val replyToChannel = params.replyToChannel
-                val pinnedMessage = params.isPinnedMessage
-                val fileSize = fileMessage.fileSize
-                var urlInfo = fileInfo.uploadableFileUrlInfo
-                // Without uploaded URL info, one is built from the resolved URL and the message's
-                // own auth flag and file fields.
-                if (urlInfo == null) {
-                    urlInfo = UploadableFileUrlInfo(
-                        fileUrl,
-                        null,
-                        fileMessage.requireAuth,
-                        fileMessage.fileSize,
-                        fileMessage.fileName,
-                        fileMessage.fileType,
-                    )
-                }
-                val urlInfos = listOf(urlInfo)
-                val pollId = params.pollId
-                command = SendFileMessageCommand(
-                    requestId, parentMessageId, channelUrl, message, data, customType, mentionType,
-                    mentionedUserIds, pushNotificationDeliveryOption, metaArrays, appleCriticalAlertOptions,
-                    replyToChannel, pinnedMessage, fileSize, urlInfos, pollId,
-                )
-            } else {
-                command = null
-            }
-            return command
         }
 
         @JvmStatic
@@ -615,54 +449,6 @@ abstract class AppUtils : ScopeListener {
         }
 
         @JvmStatic
-        fun flushConnectionHandlers(
-            list: ArrayList<ConnectionHandler>,
-            context: SdkContext,
-            user: SessionUser?,
-            e: ChatException?,
-        ) {
-            Logger.debug("MutableList<ConnectHandler>.flush(user: " + user + ", e: " + e + ") size : " + list.size)
-            // Snapshot the handlers before clearing. The callbacks run later on the callback
-            // thread, after list.clear() has already emptied the list. Handlers added after this
-            // call are not notified by it.
-            val handlers = list.toList()
-            context.runOnCallbackThread {
-                handlers.forEach { it.onConnected(user, e) }
-            }
-            list.clear()
-        }
-
-        /**
-         * Reuses the caller's cache, then the shared last cache, and only then builds a new one,
-         * which becomes the shared last. Density is matched on density alone, so fontScale is
-         * ignored. The resolver is matched by identity.
-         */
-        @JvmStatic
-        fun obtainLineMetricsCache(
-            previous: LineMetricsCache?,
-            layoutDirection: LayoutDirection,
-            style: TextStyle,
-            density: Density,
-            fontFamilyResolver: FontFamily.Resolver,
-        ): LineMetricsCache {
-            if (previous != null && layoutDirection == previous.layoutDirection && style == previous.style &&
-                density.density == previous.density.density && fontFamilyResolver === previous.fontFamilyResolver
-            ) {
-                return previous
-            }
-            val last = LineMetricsCache.last
-            if (last != null && layoutDirection == last.layoutDirection && style == last.style &&
-                density.density == last.density.density && fontFamilyResolver === last.fontFamilyResolver
-            ) {
-                return last
-            }
-            // The new cache stores the style with defaults resolved for the layout direction.
-            val created = LineMetricsCache(layoutDirection, resolveDefaults(style, layoutDirection), density, fontFamilyResolver)
-            LineMetricsCache.last = created
-            return created
-        }
-
-        @JvmStatic
         fun activityViewModelFactory(
             activity: ComponentActivity,
             delegateFactory: ViewModelProvider.Factory,
@@ -690,15 +476,16 @@ abstract class AppUtils : ScopeListener {
 
         // Categories whose parent category code is "10000".
         @JvmStatic
+        @JvmName("getFilteredCategories")
         fun mainCategories(): List<Category> {
             // An empty list is returned when the store has no categories.
             var list: MutableList<Category> = ArrayList()
             try {
-                val serviceRes = ServiceInfoStore.serviceRes
+                val serviceRes = app.util6.AppUtils.currentService
                 if (serviceRes != null && serviceRes.categories != null) {
                     // Copy the store's list so that iterator.remove below leaves the store
                     // untouched.
-                    list = ArrayList(ServiceInfoStore.serviceRes!!.categories!!)
+                    list = ArrayList(app.util6.AppUtils.currentService!!.categories!!)
                 }
                 val iterator = list.iterator()
                 while (iterator.hasNext()) {

@@ -10,7 +10,7 @@ import app.attach.task.PhotoListAdapter;
 import app.attach.task.AttachItemClickListener;
 import app.attach.task.LoadMediaTask;
 
-import decoration.ItemSpacingDecoration;
+import app.detail.SpacingItemDecoration;
 
 import android.app.Activity;
 import android.content.Context;
@@ -36,7 +36,7 @@ import java.util.List;
 
 import kr.co.rendania.zd_android_utils.DisplayUtil;
 
-import callback.DialogListener;
+import app.listener.DialogListener;
 
 /**
  * 파일업로드 View(이미지, 파일(doc, pdf, 이메일, 등))
@@ -99,7 +99,7 @@ public class FileAttachView extends BaseLinearLayout {
 		listLayout = (LinearLayout)root.findViewById(R.id.attachment_other_files);
 		listView = (RecyclerView)root.findViewById(R.id.attachment_list);
 		
-		gridLayoutManager = new GridLayoutManager(4);
+		gridLayoutManager = new GridLayoutManager(activity, 4);
 		
 		listAdapter = new PhotoListAdapter();
 		listAdapter.photos = null;
@@ -114,7 +114,7 @@ public class FileAttachView extends BaseLinearLayout {
 		listAdapter.photos = new ArrayList();
 		listAdapter.selectedFiles = new ArrayList();
 		listAdapter.listener = new DialogListener(16, this, listener, false);
-		listView.addItemDecoration(new ItemSpacingDecoration(DisplayUtil.DPToPixel(activity, 10.0), DisplayUtil.DPToPixel(activity, 15.0)));
+		listView.addItemDecoration(new SpacingItemDecoration(DisplayUtil.DPToPixel(activity, 10.0), DisplayUtil.DPToPixel(activity, 15.0)));
 		RecyclerView.LayoutManager mLayoutManager = gridLayoutManager;
 		listView.setLayoutManager(mLayoutManager);
 		listView.setAdapter(listAdapter);

@@ -10,7 +10,7 @@ import app.attach.task.AttachmentLoadTask;
 import app.attach.task.SiteFileListener;
 import app.attach.task.PhotoGridAdapter;
 
-import decoration.ItemSpacingDecoration;
+import app.detail.SpacingItemDecoration;
 
 import app.picker.ActionClickListener2;
 
@@ -29,7 +29,7 @@ import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.bumptech.glide.c_2;
-import com.google.android.gms.internal.measurement.h1_2;
+import app.listener.DialogListener;
 import com.rendania.partners.R;
 import com.rendania.partners.http.json.JSPhoto;
 import com.rendania.partners.http.json.JSSiteFile;
@@ -92,20 +92,20 @@ public class FileAttachViewNew extends BaseLinearLayout {
 		listView = (RecyclerView)root.findViewById(R.id.attachment_list);
 		
 		// Three columns here, against four in FileAttachView.
-		gridLayoutManager = new GridLayoutManager(3);
+		gridLayoutManager = new GridLayoutManager(this.activity, 3);
 		
 		listAdapter = new PhotoGridAdapter(0);
 		listAdapter.hasAddButton = true;
-		listAdapter.photos = null;
+		listAdapter.items = null;
 		listAdapter.selectedFiles = null;
 		listAdapter.listener = null;
 		listAdapter.activity = activity;
-		listAdapter.photos = new ArrayList();
+		listAdapter.items = new ArrayList();
 		listAdapter.selectedFiles = new ArrayList();
 		// Replaces the true set above, so the caller's flag decides.
 		listAdapter.hasAddButton = hasAddButton;
-		listAdapter.listener = new h1_2(16, this, listener, false);
-		listView.addItemDecoration(new ItemSpacingDecoration(DisplayUtil.DPToPixel(this.activity, 10.0), DisplayUtil.DPToPixel(this.activity, 10.0)));
+		listAdapter.listener = new DialogListener(16, this, listener, false);
+		listView.addItemDecoration(new SpacingItemDecoration(DisplayUtil.DPToPixel(this.activity, 10.0), DisplayUtil.DPToPixel(this.activity, 10.0)));
 		RecyclerView.LayoutManager mLayoutManager = gridLayoutManager;
 		listView.setLayoutManager(mLayoutManager);
 		listView.setAdapter(listAdapter);
@@ -185,7 +185,7 @@ public class FileAttachViewNew extends BaseLinearLayout {
 			// The reset path updates no summary text, because this view has no count label.
 			attachedFiles.clear();
 			otherFiles.clear();
-			listAdapter.photos = photos;
+			listAdapter.items = photos;
 			listAdapter.notifyDataSetChanged();
 			listLayout.removeAllViews();
 

@@ -22,7 +22,7 @@ import app.attach.task.PhotoPagerAdapter;
 import attach.ViewerTarget;
 import app.attach.task.GalleryClickListener;
 
-import decoration.ItemSpacingDecoration;
+import decoration.GridSpacingDecoration;
 
 import R.ActionDispatcher;
 
@@ -105,30 +105,30 @@ public class GalleryActivity extends BaseActivity2 {
 		RecyclerView gridList = (RecyclerView)gridView.findViewById(R.id.attachment_list);
 		ContentAdapter gridAdapter = new ContentAdapter(1);
 		gridAdapter.data = null;
-		gridAdapter.activity = this;
+		gridAdapter.context = this;
 		LayoutInflater inflater = (LayoutInflater)getSystemService("layout_inflater");
 		gridView.adapter = gridAdapter;
 		gridAdapter.data = new ActionDispatcher(7, gridView);
-		gridList.setLayoutManager(new GridLayoutManager(3));
-		gridList.addItemDecoration(new ItemSpacingDecoration(3, DisplayUtil.DPToPixel(this, 1.5), DisplayUtil.DPToPixel(this, 1.5)));
+		gridList.setLayoutManager(new GridLayoutManager(this, 3));
+		gridList.addItemDecoration(new GridSpacingDecoration(3, DisplayUtil.DPToPixel(this, 1.5), DisplayUtil.DPToPixel(this, 1.5)));
 		gridList.setAdapter(gridAdapter);
 		photoGridView = gridView;
 
 		// 사진 한장씩 보기 화면
 		PhotoPager pager = new PhotoPager(GalleryActivity.this);
-		pager.viewPager = null;
+		pager.pager = null;
 		pager.adapter = null;
-		pager.pageCounter = null;
+		pager.countView = null;
 		pager.photoListener = null;
-		pager.selectionMode = false;
+		pager.changed = false;
 		View pagerRoot = View.inflate(this, 2131558857, pager);
 		com.bumptech.glide.c_2.Q(CacheConfig.typeface, pagerRoot);
-		pager.pageCounter = (TextView)pagerRoot.findViewById(R.id.ViewPager_PhotoIdxTxt);
+		pager.countView = (TextView)pagerRoot.findViewById(R.id.ViewPager_PhotoIdxTxt);
 		ViewPager viewPager = (ViewPager)pagerRoot.findViewById(R.id.ViewPager_Photo);
-		pager.viewPager = viewPager;
+		pager.pager = viewPager;
 		viewPager.setCurrentItem(0);
 		PhotoPagerAdapter pagerAdapter = new PhotoPagerAdapter(2);
-		pagerAdapter.activity = this;
+		pagerAdapter.context = this;
 		pager.adapter = pagerAdapter;
 		pagerAdapter.data = new ActionDispatcher(8, pager);
 		viewPager.setAdapter(pagerAdapter);

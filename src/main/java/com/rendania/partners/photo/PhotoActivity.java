@@ -43,7 +43,7 @@ public class PhotoActivity extends BaseActivity2 {
 		
 		pagerAdapter = new PhotoPagerAdapter(0);
 		pagerAdapter.data = null;
-		pagerAdapter.activity = this;
+		pagerAdapter.context = this;
 
 		viewPager.setAdapter(pagerAdapter);
 		viewPager.setOnPageChangeListener(new LoadDetailCoroutine(this, 1));

@@ -9,7 +9,7 @@ import app.base.BaseLinearLayout;
 import app.attach.task.AttachmentLoadTask;
 import app.attach.task.PhotoChangeListener;
 
-import imageload.ImageTransitions;
+import com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions;
 
 import android.app.Activity;
 import android.content.Context;
@@ -29,7 +29,7 @@ import android.widget.Toast;
 
 import com.bumptech.glide.b_2;
 import com.bumptech.glide.c_2;
-import com.bumptech.glide.k_2;
+import com.bumptech.glide.Glide;
 import com.rendania.partners.R;
 import com.rendania.partners.http.json.JSPhoto;
 
@@ -151,7 +151,7 @@ public class PhotoAttachView extends BaseLinearLayout
                 // used, either the stored one or one built from the id.
                 if(data.getId() == null)
                 {
-                    ((k_2) ((k_2) com.bumptech.glide.a_2.e(activity).g(data.getThumbnail_url()).b()).i()).J(ImageTransitions.defaultTransition()).D(imageView);
+                    Glide.with(activity).load(data.getThumbnail_url()).centerCrop().dontAnimate().transition(DrawableTransitionOptions.withCrossFade()).into(imageView);
                 }
                 else
                 {
@@ -165,7 +165,7 @@ public class PhotoAttachView extends BaseLinearLayout
                         Uri baseUri = MediaStore.Files.getContentUri("external");
                         uri = b_2.V(baseUri, id);
                     }
-                    ((k_2) ((k_2) com.bumptech.glide.a_2.e(activity).e(Drawable.class).F(uri).b()).i()).J(ImageTransitions.defaultTransition()).D(imageView);
+                    Glide.with(activity).as(Drawable.class).load(uri).centerCrop().dontAnimate().transition(DrawableTransitionOptions.withCrossFade()).into(imageView);
                 }
 
                 // photos grows only here, so the four-photo cap counts displayed thumbnails.
@@ -219,7 +219,7 @@ public class PhotoAttachView extends BaseLinearLayout
             length += file.length();
         }
 
-        String countString = String.format(hostActivity.getString(R.string.partners_photo_attach_count), b_2.M(CacheConfig.MAX_TOTAL_FILESIZE), 4, files.size(), b_2.M(length));
+        String countString = String.format(hostActivity.getString(R.string.partners_photo_attach_count), b_2.M(CacheConfig.CACHE_SIZE), 4, files.size(), b_2.M(length));
         countText.setText(countString);
     }
 }

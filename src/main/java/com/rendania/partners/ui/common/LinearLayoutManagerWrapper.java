@@ -12,7 +12,7 @@ import androidx.recyclerview.widget.RecyclerView;
 public class LinearLayoutManagerWrapper extends LinearLayoutManager
 {
     public LinearLayoutManagerWrapper(int orientation) {
-        super(orientation);
+        super(null, orientation, false);
     }
 
     public LinearLayoutManagerWrapper(Context context, AttributeSet attrs, int defStyleAttr, int defStyleRes) {

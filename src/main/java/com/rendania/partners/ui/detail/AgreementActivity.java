@@ -126,10 +126,10 @@ public class AgreementActivity extends BaseActivity2
         showProgress();
 
         ContractHistoryRequest request = new ContractHistoryRequest(this);
-        request.contractNo = 0;
+        request.contractId = 0;
         // The fetched result is delivered to AgreementFetchListener.
         AgreementFetchListener listener = new AgreementFetchListener(this);
-        request.contractNo = contractNo;
+        request.contractId = contractNo;
 
         request.request(1, listener);
     }

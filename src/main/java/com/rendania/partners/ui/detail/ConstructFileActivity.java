@@ -2,7 +2,7 @@ package com.rendania.partners.ui.detail;
 
 import app.picker.ProgressHolder;
 
-import base.AppUtils;
+import app.base.AppUtils;
 import app.base.BaseActivity2;
 
 import app.databinding.FileAttachBaseBinding;
@@ -18,18 +18,22 @@ import partner.api.ServiceInfoRequest;
 
 import R.ActionDispatcher;
 
-import transcode.ChannelSyncManager;
-import transcode.ActivityHolder;
+import app.call.CallHolder;
+import app.picker.TaskRunnable;
 
-import sink.DefaultDataSink;
-import source.ClippedSource;
-import source.UriDataSource;
-import strategy.AudioOptions;
-import strategy.TrackStrategy;
-import strategy.VideoOptions;
-import time.DefaultTimeMapper;
-import transform.IdentityTransform;
-import transform.TransformChain;
+import com.otaliastudios.transcoder.Transcoder;
+import com.otaliastudios.transcoder.TranscoderListener;
+import com.otaliastudios.transcoder.TranscoderOptions;
+
+import com.otaliastudios.transcoder.resize.ExactResizer;
+import com.otaliastudios.transcoder.resize.MultiResizer;
+import com.otaliastudios.transcoder.resize.PassThroughResizer;
+import com.otaliastudios.transcoder.sink.DefaultDataSink;
+import com.otaliastudios.transcoder.source.UriDataSource;
+import com.otaliastudios.transcoder.strategy.DefaultAudioStrategy;
+import com.otaliastudios.transcoder.strategy.DefaultVideoStrategy;
+import com.otaliastudios.transcoder.strategy.TrackStrategy;
+import com.otaliastudios.transcoder.time.DefaultTimeInterpolator;
 
 import store.CategoryStore;
 
@@ -70,7 +74,7 @@ import app.rendania.util.UiHelpers;
  * Screen for attaching photos and at most one video to a construction category of a contract. A
  * "site_category" extra makes it edit that category; otherwise it creates a new one.
  */
-public class ConstructFileActivity extends BaseActivity2 implements ActivityHolder {
+public class ConstructFileActivity extends BaseActivity2 implements TranscoderListener {
 	public static final int defaultValue;
 	public FileAttachBaseBinding binding;
 	public Future uploadTask;
@@ -299,59 +303,67 @@ public class ConstructFileActivity extends BaseActivity2 implements ActivityHold
 			DefaultDataSink sink;
 
 			sink = new DefaultDataSink(outPath);
-			ChannelSyncManager channelSyncManager = new ChannelSyncManager();
-
-			channelSyncManager.videoSources = new ArrayList<>();
-			channelSyncManager.audioSources = new ArrayList<>();
-
-			channelSyncManager.dataSink = sink;
+			TranscoderOptions.Builder channelSyncManager = Transcoder.into(sink);
 
 			UriDataSource dataSource = new UriDataSource(this, this.videoUri);
 
-			ClippedSource dataSourcePipeline = new ClippedSource();
-
-			dataSourcePipeline.source = dataSource;
-			dataSourcePipeline.limit = Long.MIN_VALUE;
-
 			// the same source feeds both the video and the audio track
-			((ArrayList) channelSyncManager.videoSources).add(dataSourcePipeline);
-			((ArrayList) channelSyncManager.audioSources).add(dataSourcePipeline);
+			channelSyncManager.addDataSource(dataSource);
 
-			TransformChain videoTransformChain = new TransformChain();
-			ArrayList transforms = (ArrayList) videoTransformChain.payload;
-			transforms.add(new IdentityTransform());
-			transforms.add(new TransformChain(1820, 720));
-			VideoOptions videoCompress = new VideoOptions();
-			videoCompress.transformChain = videoTransformChain;
+			MultiResizer videoTransformChain = new MultiResizer();
+			videoTransformChain.addResizer(new PassThroughResizer());
+			videoTransformChain.addResizer(new ExactResizer(1820, 720));
+			DefaultVideoStrategy.Builder videoCompress = new DefaultVideoStrategy.Builder(videoTransformChain);
 			// At 2,000,000 bit/s, a 60 s video comes to about 15,000,000 bytes of video data (2e6
 			// × 60 / 8).
-			videoCompress.frameRate = 30;
-			videoCompress.bitRate = 2000000L;
-			videoCompress.keyFrameInterval = 3f;
-			videoCompress.mimeType = MediaFormat.MIMETYPE_VIDEO_AVC;
-			videoFormat = new TrackStrategy(videoCompress);
+			videoCompress.frameRate(30);
+			videoCompress.bitRate(2000000L);
+			videoCompress.keyFrameInterval(3f);
+			videoCompress.mimeType(MediaFormat.MIMETYPE_VIDEO_AVC);
+			videoFormat = videoCompress.build();
 
-			AudioOptions audio = new AudioOptions();
-			audio.channels = -1;
-			audio.sampleRate = -1;
-			audio.mimeType = MediaFormat.MIMETYPE_AUDIO_AAC;
-			audio.bitRate = Long.MIN_VALUE;
-			TrackStrategy audioDataSink = new TrackStrategy();
-			audioDataSink.options = audio;
+			DefaultAudioStrategy.Builder audio = DefaultAudioStrategy.builder();
+			audio.channels(-1);
+			audio.sampleRate(-1);
+			audio.mimeType(MediaFormat.MIMETYPE_AUDIO_AAC);
+			audio.bitRate(Long.MIN_VALUE);
+			TrackStrategy audioDataSink = audio.build();
 
-			// This activity receives the job's events through ActivityHolder.
-			channelSyncManager.listener = this;
-			channelSyncManager.audioStrategy = audioDataSink;
-			channelSyncManager.videoStrategy = videoFormat;
-			channelSyncManager.rotation = 0;
+			// This activity receives the job's events through TranscoderListener.
+			channelSyncManager.setListener(this);
+			channelSyncManager.setAudioTrackStrategy(audioDataSink);
+			channelSyncManager.setVideoTrackStrategy(videoFormat);
+			channelSyncManager.setVideoRotation(0);
 
-			channelSyncManager.validator = new ConstructFileBehavior(this);
-			channelSyncManager.timeMapper = new DefaultTimeMapper();
+			channelSyncManager.setValidator(new ConstructFileBehavior(this));
+			channelSyncManager.setTimeInterpolator(new DefaultTimeInterpolator());
 
 			uploadTask = channelSyncManager.transcode();
 		} catch (Exception e) {
 			e.printStackTrace();
 		}
+	}
+
+	/** Progress of the compression (0..1) shown in the upload dialog. */
+	@Override
+	public void onTranscodeProgress(double progress) {
+		new TaskRunnable((int) (progress * 100), 0, uploadHelper).run();
+	}
+
+	/** The compressed video is done: the dialog closes and the preview shows it. */
+	@Override
+	public void onTranscodeCompleted(int successCode) {
+		new TaskRunnable(0, 4, new CallHolder(4, this, null)).run();
+	}
+
+	@Override
+	public void onTranscodeCanceled() {
+		new TaskRunnable(1, 4, new CallHolder(4, this, null)).run();
+	}
+
+	@Override
+	public void onTranscodeFailed(Throwable exception) {
+		new TaskRunnable(1, 4, new CallHolder(4, this, null)).run();
 	}
 
 	/**
@@ -437,9 +449,9 @@ public class ConstructFileActivity extends BaseActivity2 implements ActivityHold
 			boolean enabled = true;
 
 			if (isCreate) {
-				binding.titleBar.titleLabel.setText(getString(2132017634));
+				binding.titleBar.title.setText(getString(2132017634));
 			} else {
-				binding.titleBar.titleLabel.setText(getString(2132017635));
+				binding.titleBar.title.setText(getString(2132017635));
 				List<JSSiteFile> siteFiles = siteCategory.getSite_files();
 
 				if (siteFiles != null && siteFiles.size() > 0) {
@@ -466,7 +478,7 @@ public class ConstructFileActivity extends BaseActivity2 implements ActivityHold
 			}
 
 			//==== init event and View
-			binding.titleBar.backButton.setOnClickListener(new ConstructFileClickListener(this, 0));
+			binding.titleBar.image.setOnClickListener(new ConstructFileClickListener(this, 0));
 			//==== date label
 			AppCompatTextView txtDate = binding.descriptionLabel;
 			try {

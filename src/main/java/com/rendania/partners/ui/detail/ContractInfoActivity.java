@@ -3,9 +3,9 @@ package com.rendania.partners.ui.detail;
 import app.picker.ActionClickListener2;
 import app.picker.ConfirmDialog;
 
-import fonts.AppFonts;
+import app.di.CacheConfig;
 
-import base.AppUtils;
+import app.base.AppUtils;
 import app.base.BaseActivity2;
 
 import app.attach.task.AttachmentLoadTask;
@@ -137,9 +137,9 @@ public class ContractInfoActivity extends BaseActivity2 {
 		photoList.addItemDecoration(new GridSpacingDecoration(4, DisplayUtil.DPToPixel(this, 10.0), 0));
 
 		ContentAdapter adapter = new ContentAdapter(0);
-		adapter.items = null;
+		adapter.data = null;
 		adapter.context = this;
-		adapter.items = new ArrayList<>();
+		adapter.data = new ArrayList<>();
 		photoAdapter = adapter;
 		photoList.setAdapter(adapter);
 
@@ -169,12 +169,12 @@ public class ContractInfoActivity extends BaseActivity2 {
 					// list that shows its original name.
 					if(file.getFile_type().equals("00")) {
 						// add item
-						((ArrayList) photoAdapter.items).add(file);
+						((ArrayList) photoAdapter.data).add(file);
 						photoAdapter.notifyDataSetChanged();
 					} else {
 
 						v = getLayoutInflater().inflate(2131558741, null);
-						c_2.Q(AppFonts.DEFAULT, v);
+						c_2.Q(CacheConfig.typeface, v);
 						LinearLayout.LayoutParams param = new LinearLayout.LayoutParams(-1, -2);
 						param.setMargins(0, 0, 0, DisplayUtil.DPToPixel(this, 5.0));
 						v.setLayoutParams(param);

@@ -8,7 +8,6 @@ import client.TaskRunner;
 import app.base.AppUtils;
 import app.base.BaseActivity2;
 
-import app.service.ServiceInfoStore;
 
 import partner.api.AssignDetailRequest;
 import partner.api.ContractStartStopRequest;
@@ -49,7 +48,7 @@ import app.detail.DetailAnswerCallback;
 import app.detail.DetailClickListener;
 import app.detail.DetailDialogRunnable;
 import app.detail.DetailResultListener;
-import app.detail.EstimateQuestionView;
+import app.detail.AnswerView;
 import app.detail.EstimateSaveListener;
 import app.detail.PhotoLoadTask;
 import app.detail.StopReasonView;
@@ -83,18 +82,18 @@ public class DetailActivity extends BaseActivity2 {
     public TextView[] dateViews = null;
     public ImageView[] stepIcons = null;
     public LinearLayout[] stepLayouts = null;
-    public LinearLayout answerContainerView = null;
+    public LinearLayout photoContainer = null;
     public NestedScrollView scrollView = null;
-    public EstimateQuestionView[] sectionViews = null;
-    public int[] sectionMasks = null;
-    public String callPhoneNumber = null;
-    public long[] sectionTimes = null;
-    public int photoMode = 0;
-    public int selectedIndex = 0;
+    public AnswerView[] photoSections = null;
+    public int[] photoIds = null;
+    public String requestKey = null;
+    public long[] stepTimes = null;
+    public int photoFlag = 0;
+    public Integer extraCode = null;
 
     public String partnerKey = null;
-    public String alternatePartnerKey = null;
-    public int priceSeq;
+    public String alternateKey = null;
+    public int pendingCount;
     public int estimateNo = 0;
     public JSEstimateV3 estimate = null;
     public JSContract contract = null;
@@ -103,11 +102,11 @@ public class DetailActivity extends BaseActivity2 {
     public TextView progressIndicator = null;
     public boolean isActive = true;
 
-    public List extraItems = null;
+    public List extraList = null;
     public List photoItems = null;
     public List documentItems = null;
 
-    public int currentStep = 0;
+    public int assignStatus = 0;
     public int stopCode = 0;
     /**
      * Stays -1 until bindEstimate reads a rate from the contract or the estimate.
@@ -140,9 +139,9 @@ public class DetailActivity extends BaseActivity2 {
         try {
 
             activity.estimate.isProduct_flag();
-            EstimateQuestionView questionView =
+            AnswerView questionView =
                     e_2.S(activity,
-                            activity.currentStep, stepIndex, 0, activity.commissionRate);
+                            activity.assignStatus, stepIndex, 0, activity.commissionRate);
 
             if (questionView != null) {
                 questionView.setProposedEstimate(new DetailAnswerCallback(activity, 2));
@@ -155,7 +154,7 @@ public class DetailActivity extends BaseActivity2 {
     /**
      * 해당 스텝으로 스크롤 후 컨테이너에 섹션뷰 추가
      **/
-    public final void attachSection(int sectionIndex, EstimateQuestionView stepView, boolean isMainContent) {
+    public final void attachSection(int sectionIndex, AnswerView stepView, boolean isMainContent) {
 
         // Both steps are posted to the same handler, so the scroll runs before the attach, after
         // any work already queued.
@@ -206,8 +205,8 @@ public class DetailActivity extends BaseActivity2 {
                     }
 
                     // Steps 0 and 2 put photos in section 1. Every other step uses section 2.
-                    if (currentStep == 0 ||
-                            currentStep == 2)
+                    if (assignStatus == 0 ||
+                            assignStatus == 2)
 
                         new PhotoLoadTask(this, 1).executeOnExecutor(
                                 AsyncTask.SERIAL_EXECUTOR, new Uri[]{imageUri});
@@ -257,13 +256,13 @@ public class DetailActivity extends BaseActivity2 {
                     String key = keys.next();
                     JSPhoto photo = photos.get(key);
 
-                    if (currentStep == 0 ||
-                            currentStep == 2)
+                    if (assignStatus == 0 ||
+                            assignStatus == 2)
 
-                        sectionViews[1].attachPhoto(photo);
+                        photoSections[1].attachPhoto(photo);
                     else
 
-                        sectionViews[2].attachPhoto(photo);
+                        photoSections[2].attachPhoto(photo);
 
                     cnt++;
                 }
@@ -310,12 +309,12 @@ public class DetailActivity extends BaseActivity2 {
                     e.printStackTrace();
                 }
 
-                if (currentStep == 0 ||
-                        currentStep == 2)
+                if (assignStatus == 0 ||
+                        assignStatus == 2)
 
-                    sectionViews[1].attachPhoto(selectedImage);
+                    photoSections[1].attachPhoto(selectedImage);
                 else
-                    sectionViews[2].attachPhoto(selectedImage);
+                    photoSections[2].attachPhoto(selectedImage);
             }
             else if(requestCode == 5000 &&
                     resultCode == Activity.RESULT_OK) {
@@ -362,9 +361,9 @@ public class DetailActivity extends BaseActivity2 {
 
             // At step 3, submission stops if any contract photo view reports it is busy, and that
             // view shows its own message.
-            if(activity.currentStep == 3) {
+            if(activity.assignStatus == 3) {
 
-                for(EstimateQuestionView sv: activity.sectionViews) {
+                for(AnswerView sv: activity.photoSections) {
 
                     if(sv==null) continue;
 
@@ -392,20 +391,20 @@ public class DetailActivity extends BaseActivity2 {
             request.counselReq = counselReq;
             request.attachedFiles = null;
 
-            // Step 2 sends alternatePartnerKey. Every other step sends partnerKey.
-            if(activity.currentStep == 2) {
+            // Step 2 sends alternateKey. Every other step sends partnerKey.
+            if(activity.assignStatus == 2) {
 
                 counselReq = e_2.T(
-                        activity.estimateNo, activity.currentStep,
-                        activity.sectionMasks, activity.sectionTimes, activity.callPhoneNumber, activity.photoMode, activity.alternatePartnerKey,
-                        activity.priceSeq);
+                        activity.estimateNo, activity.assignStatus,
+                        activity.photoIds, activity.stepTimes, activity.requestKey, activity.photoFlag, activity.alternateKey,
+                        activity.pendingCount);
             }
             else {
 
                 counselReq = e_2.T(
-                        activity.estimateNo, activity.currentStep,
-                        activity.sectionMasks, activity.sectionTimes, activity.callPhoneNumber, activity.photoMode, activity.partnerKey,
-                        activity.priceSeq);
+                        activity.estimateNo, activity.assignStatus,
+                        activity.photoIds, activity.stepTimes, activity.requestKey, activity.photoFlag, activity.partnerKey,
+                        activity.pendingCount);
             }
 
             CounselSubmitListener resultListener = new CounselSubmitListener(activity, counselReq);
@@ -431,10 +430,10 @@ public class DetailActivity extends BaseActivity2 {
         try {
 
             List<EstimatePrice> prices = new ArrayList<>();
-            ServiceRes serviceRes = ServiceInfoStore.serviceRes;
+            ServiceRes serviceRes = app.util6.AppUtils.currentService;
 
             if (serviceRes != null && serviceRes.getEstimatePrices() != null)
-                prices = ServiceInfoStore.serviceRes.getEstimatePrices();
+                prices = app.util6.AppUtils.currentService.getEstimatePrices();
 
             for (int i = 0; i < prices.size(); i++) {
 
@@ -466,7 +465,7 @@ public class DetailActivity extends BaseActivity2 {
                 activity.estimate.setAssign_status(4);
                 isCompleted = true;
             }
-            activity.currentStep = activity.estimate.getAssign_status();
+            activity.assignStatus = activity.estimate.getAssign_status();
             activity.stopCode = activity.estimate.getStop_code();
 
             // A contract overrides the estimate's rate. Its etc commission is used when its flag
@@ -494,7 +493,7 @@ public class DetailActivity extends BaseActivity2 {
                     activity.secondaryButton.setEnabled(false);
             } catch (Exception ex) { ex.printStackTrace(); }
 
-            int beginStep = activity.currentStep;
+            int beginStep = activity.assignStatus;
 
             activity.updateProgress(beginStep);
             activity.progressIndicator.setVisibility(View.GONE);
@@ -505,8 +504,8 @@ public class DetailActivity extends BaseActivity2 {
                 /** 운영 중지 **/
 
                 StopReasonView v = new StopReasonView(activity, activity.estimate);
-                activity.answerContainerView.removeAllViews();
-                activity.answerContainerView.addView(v);
+                activity.photoContainer.removeAllViews();
+                activity.photoContainer.addView(v);
 
                 // 1000 disables the action button but keeps it visible. 5 disables and hides it.
                 // Any other code leaves it enabled.
@@ -537,8 +536,8 @@ public class DetailActivity extends BaseActivity2 {
                 activity.answerView.setVisibility(View.VISIBLE);
                 activity.answerView.setOnAnswerListener(activity.answerListener);
 
-                activity.answerContainerView.removeAllViews();
-                activity.answerContainerView.addView(activity.answerView);
+                activity.photoContainer.removeAllViews();
+                activity.photoContainer.addView(activity.answerView);
 
                 // Each contract status stamps a step time: 4 and 8 stamp slot 2, and 3 stamps slot
                 // 1. Any other status leaves the button as it was.
@@ -546,7 +545,7 @@ public class DetailActivity extends BaseActivity2 {
 
                     case 4:
 
-                        activity.sectionTimes[2] = System.currentTimeMillis();
+                        activity.stepTimes[2] = System.currentTimeMillis();
 
                         activity.findViewById(2131363027).setVisibility(View.VISIBLE);
                         activity.actionButton.setEnabled(false);
@@ -556,7 +555,7 @@ public class DetailActivity extends BaseActivity2 {
 
                     case 3:
 
-                        activity.sectionTimes[1] = System.currentTimeMillis();
+                        activity.stepTimes[1] = System.currentTimeMillis();
 
                         activity.actionButton.setText(AppUtils.toBoldHtml(activity.getString(2132017731)));
                         activity.actionButton.setEnabled(false);
@@ -564,7 +563,7 @@ public class DetailActivity extends BaseActivity2 {
                         break;
                     case 8:
 
-                        activity.sectionTimes[2] = System.currentTimeMillis();
+                        activity.stepTimes[2] = System.currentTimeMillis();
 
                         activity.actionButton.setVisibility(View.GONE);
                         activity.findViewById(2131363027).setVisibility(View.GONE);
@@ -614,23 +613,23 @@ public class DetailActivity extends BaseActivity2 {
 
             // Only in a photo mode. All of slots 0 to 2 must hold a nonzero time, otherwise
             // nothing is added.
-            if(activity.photoMode > 0) {
+            if(activity.photoFlag > 0) {
 
                 for(int step=0; step<3; step++) {
 
                     long stepTime = 0;
 
-                    try {stepTime=activity.sectionTimes[step];} catch (Exception ex_1) { ex_1.printStackTrace(); break;}
+                    try {stepTime=activity.stepTimes[step];} catch (Exception ex_1) { ex_1.printStackTrace(); break;}
 
                     if(stepTime==0) return;
                 }
 
                 // Slot 2 is filled once. Later calls leave an existing section in place.
-                if (activity.sectionViews[2] == null) {
+                if (activity.photoSections[2] == null) {
 
                     activity.estimate.isProduct_flag();
-                    EstimateQuestionView questionView =
-                            e_2.S(activity, activity.currentStep,
+                    AnswerView questionView =
+                            e_2.S(activity, activity.assignStatus,
                                     2, -1, activity.commissionRate);
 
                     if (questionView != null) {
@@ -748,27 +747,27 @@ public class DetailActivity extends BaseActivity2 {
     public final void initPhotoSections() {
 
         try {
-            answerContainerView.removeAllViews();
+            photoContainer.removeAllViews();
 
             // Five slots, but only slot 0 is created here. Slots 1, 2 and others are filled later
             // by step handling.
-            sectionViews = new EstimateQuestionView[5];
+            photoSections = new AnswerView[5];
             estimate.isProduct_flag();
-            sectionViews[0] =
+            photoSections[0] =
                     e_2.S(this,
-                            currentStep, 0, 0, 0.0f);
+                            assignStatus, 0, 0, 0.0f);
 
-            attachSection(0, sectionViews[0], true);
+            attachSection(0, photoSections[0], true);
 
             actionButton.setEnabled(false);
 
-            if(currentStep == 0) {
+            if(assignStatus == 0) {
 
-                sectionViews[0].showCallList(estimate);
+                photoSections[0].showCallList(estimate);
             }
 
             // The progress notice is shown only at step 3.
-            if(currentStep == 3) {
+            if(assignStatus == 3) {
 
                 progressIndicator.setVisibility(View.VISIBLE);
             }
@@ -782,7 +781,7 @@ public class DetailActivity extends BaseActivity2 {
 
         // Nothing is posted once the activity is finishing.
         if(activity.isFinishing()) return;
-        activity.runOnUiThread(new TaskRunner(activity, id, data, 15));
+        activity.runOnUiThread(new TaskRunner(activity, id, (Object) data, 15));
     }
 
     @Override
@@ -893,13 +892,13 @@ public class DetailActivity extends BaseActivity2 {
             stepIcons[3] = (ImageView)findViewById(2131362891);
             stepIcons[4] = (ImageView)findViewById(2131362892);
 
-            answerContainerView = (LinearLayout) findViewById(2131363009);
-            answerContainerView.setBackgroundColor(getColor(2131099691));
+            photoContainer = (LinearLayout) findViewById(2131363009);
+            photoContainer.setBackgroundColor(getColor(2131099691));
 
-            sectionMasks = new int[5];
+            photoIds = new int[5];
             // A zero time in a slot means that step has not been reached, which loadContractPhoto
             // checks.
-            sectionTimes = new long[5];
+            stepTimes = new long[5];
 
             progressIndicator.setVisibility(View.GONE);
 

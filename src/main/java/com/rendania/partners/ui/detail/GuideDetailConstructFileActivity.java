@@ -71,7 +71,7 @@ public class GuideDetailConstructFileActivity extends BaseActivity2 {
 		Intent datas = guideDetailConstructFileActivity.getIntent();
 
 		// The back button is wired even when the extras are missing and nothing else gets filled.
-		guideDetailConstructFileActivity.binding.includedTitle.backButton.setOnClickListener(new ActionClickListener(12, guideDetailConstructFileActivity));
+		guideDetailConstructFileActivity.binding.includedTitle.image.setOnClickListener(new ActionClickListener(12, guideDetailConstructFileActivity));
 
 		// Both extras must be present. Otherwise the title, icons and texts all stay unset.
 		if (datas != null && datas.hasExtra("category_code") && datas.hasExtra("category_name")) {
@@ -79,7 +79,7 @@ public class GuideDetailConstructFileActivity extends BaseActivity2 {
 			String name = datas.getStringExtra("category_name");
 			String subject = guideDetailConstructFileActivity.getString(R.string.category_guide_detail_title_text);
 			// The title string takes the category name as its single format argument.
-			guideDetailConstructFileActivity.binding.includedTitle.titleText.setText(String.format(subject, name));
+			guideDetailConstructFileActivity.binding.includedTitle.title.setText(String.format(subject, name));
 			int[] icons = null;
 			// An empty or unrecognised code leaves icons null, so no icon views are added.
 			if (!TextUtils.isEmpty(code)) {

@@ -1,6 +1,6 @@
 package com.rendania.partners.ui.detail;
 
-import base.AppUtils;
+import app.base.AppUtils;
 import app.base.BaseActivity2;
 
 import app.attach.task.AttachmentLoadTask;
@@ -8,11 +8,9 @@ import app.attach.task.AttachmentLoadTask;
 import app.detail.ActionRunner;
 import app.detail.IssueSubmitClickListener;
 
-import category.CategoryHelper;
+import app.rendania.util.UiHelpers;
 
-import session.Session;
 
-import trace.TraceHelper;
 
 import android.content.Intent;
 import android.net.Uri;
@@ -82,7 +80,7 @@ public class IssueWriteActivity extends BaseActivity2 {
 					}
 					JSPhoto photo = (JSPhoto) items.get((String) keys.next());
 					if (photoAttachView != null) {
-						photoAttachView.addPhoto(photo);
+						photoAttachView.updatePhotos(photo);
 					}
 				}
 			}
@@ -177,13 +175,13 @@ public class IssueWriteActivity extends BaseActivity2 {
 			}
 			writerView.setText(estimate.getWriter());
 			StringBuffer cnb = new StringBuffer();
-			cnb.append(CategoryHelper.findCategoryName(estimate.getCategory_code1()));
+			cnb.append(app.ui.support2.AppUtils.findCategoryName(estimate.getCategory_code1()));
 			// Html.fromHtml turns this entity into the separator shown between the two category
 			// names.
 			cnb.append(" &Iota; ");
-			cnb.append(CategoryHelper.findCategoryName(estimate.getCategory_code2()));
+			cnb.append(app.ui.support2.AppUtils.findCategoryName(estimate.getCategory_code2()));
 			categoryView.setText(Html.fromHtml(cnb.toString()));
-			categoryNameView.setText(CategoryHelper.getCategoryTitle(estimate.getCategory_code1()));
+			categoryNameView.setText(app.ui.support2.AppUtils.getCategoryTitle(estimate.getCategory_code1()));
 			// A stored "member_no" that is not numeric makes parseInt throw. A missing one gives
 			// 0, which disables draft saving and restoring.
 			memberNo = Integer.parseInt(PartnersDBApiHelper.getProperties("member_no", "0"));
@@ -191,8 +189,8 @@ public class IssueWriteActivity extends BaseActivity2 {
 
 		String memberName = "";
 		// When there is no session partner or its name is empty, "-" is shown instead.
-		if (Session.currentPartner != null && !Session.currentPartner.getName().isEmpty()) {
-			memberName = Session.currentPartner.getName();
+		if (app.util6.AppUtils.currentPartner != null && !app.util6.AppUtils.currentPartner.getName().isEmpty()) {
+			memberName = app.util6.AppUtils.currentPartner.getName();
 		}
 
 		if (!TextUtils.isEmpty(memberName)) {
@@ -202,7 +200,7 @@ public class IssueWriteActivity extends BaseActivity2 {
 		}
 
 		photoAttachView = (PhotoAttachView) findViewById(R.id.estimate_q_and_a_write_photo_attach_view);
-		photoAttachView.setup(this, new ActionRunner(6, this));
+		photoAttachView.init(this, new ActionRunner(6, this));
 
 		if (memberNo > 0 && estimateNo > 0) {
 			String content = PartnersDBApiHelper.getIssueContent(memberNo, estimateNo, "");
@@ -218,12 +216,12 @@ public class IssueWriteActivity extends BaseActivity2 {
 				while (i.hasNext()) {
 					photo = (JSPhoto) i.next();
 					if (photoAttachView != null) {
-						photoAttachView.addPhoto(photo);
+						photoAttachView.updatePhotos(photo);
 					}
 				}
 			}
 		}
-		TraceHelper.stopTrace(startupTrace);
+		UiHelpers.stopTrace(startupTrace);
 	}
 
 	@Override

@@ -1,13 +1,12 @@
 package com.rendania.partners.ui.detail;
 
-import base.AppUtils;
+import app.base.AppUtils;
 import app.base.BaseActivity2;
 
 import app.picker.ActionClickListener;
 
-import session.Session;
 
-import trace.TraceHelper;
+import app.rendania.util.UiHelpers;
 
 import android.os.Bundle;
 import android.widget.TextView;
@@ -79,8 +78,8 @@ public class ProcessActivity extends BaseActivity2 {
             if (estimate.getEstimate_price() < 100) {
                 try {
                     List<EstimatePrice> items = new ArrayList<>();
-                    if (Session.currentService != null && Session.currentService.getEstimatePrices() != null) {
-                        items = Session.currentService.getEstimatePrices();
+                    if (app.util6.AppUtils.currentService != null && app.util6.AppUtils.currentService.getEstimatePrices() != null) {
+                        items = app.util6.AppUtils.currentService.getEstimatePrices();
                     }
                     for (int i = 0; i < items.size(); i++) {
                         EstimatePrice price = items.get(i);
@@ -103,6 +102,6 @@ public class ProcessActivity extends BaseActivity2 {
                 ((TextView) findViewById(R.id.consultation_complete_date)).setText(/* empty */"-");
             }
         }
-        TraceHelper.stopTrace(startupTrace);
+        UiHelpers.stopTrace(startupTrace);
     }
 }

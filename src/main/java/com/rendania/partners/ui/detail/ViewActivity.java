@@ -10,13 +10,13 @@ import app.detail.ViewPagerClickListener;
 
 import app.attach.task.PhotoPagerAdapter;
 
-import pager.LoadDetailCoroutine;
+import common.LoadDetailCoroutine;
 
-import broadcast.BroadcastSender;
+import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 
-import session.Session;
+import app.util6.AppUtils;
 
-import trace.TraceHelper;
+import app.rendania.util.UiHelpers;
 
 import android.content.Intent;
 import android.os.Bundle;
@@ -52,8 +52,8 @@ public class ViewActivity extends BaseActivity2 {
 	public final void onDestroy() {
 		super.onDestroy();
 		// This unregisters the receiver held by the base class and clears the flag that tracks it.
-		BroadcastSender.getInstance(this).unregisterReceiver(this.receiver);
-		this.receiverRegistered = false;
+		LocalBroadcastManager.getInstance(this).unregisterReceiver(this.getReceiver());
+		this.setMRegistered(false);
 		filePagerView = null;
 	}
 
@@ -73,22 +73,22 @@ public class ViewActivity extends BaseActivity2 {
 
 		FilePagerView pagerView = new FilePagerView(this);
 		pagerView.adapter = null;
-		pagerView.clickListener = null;
+		pagerView.host = null;
 		pagerView.files = null;
-		pagerView.initialized = false;
-		LayoutInflater inflater = pagerView.inflater;
+		pagerView.loaded = false;
+		LayoutInflater inflater = pagerView.getInflater();
 		ImagePagerBinding pagerBinding = (ImagePagerBinding) DataBindingUtil.inflate(inflater, R.layout.image_pager, pagerView, true, null);
 		pagerView.binding = pagerBinding;
-		pagerView.clickListener = clickListener;
+		pagerView.host = clickListener;
 		// Any failure while wiring the binding is only printed. The pager view is still added
 		// below.
 		try {
-			Partner partner = Session.currentPartner;
+			Partner partner = AppUtils.currentPartner;
 			if (partner != null && !partner.getName().isEmpty()) {
-				pagerView.partnerName = Session.currentPartner.getName();
+				pagerView.suffix = AppUtils.currentPartner.getName();
 			}
-			View closeButton = pagerBinding.closeButton;
-			ViewPager viewPager = pagerBinding.viewPager;
+			View closeButton = pagerBinding.firstImage;
+			ViewPager viewPager = pagerBinding.pager;
 			closeButton.setOnClickListener(new ViewPagerClickListener(pagerView, 0));
 			PhotoPagerAdapter pagerAdapter = new PhotoPagerAdapter(1);
 			pagerAdapter.data = null;
@@ -96,8 +96,8 @@ public class ViewActivity extends BaseActivity2 {
 			pagerView.adapter = pagerAdapter;
 			viewPager.setAdapter(pagerAdapter);
 			viewPager.addOnPageChangeListener(new LoadDetailCoroutine(pagerView, 3));
-			pagerBinding.prevButton.setOnClickListener(new ViewPagerClickListener(pagerView, 1));
-			pagerBinding.nextButton.setOnClickListener(new ViewPagerClickListener(pagerView, 2));
+			pagerBinding.thirdImage.setOnClickListener(new ViewPagerClickListener(pagerView, 1));
+			pagerBinding.secondImage.setOnClickListener(new ViewPagerClickListener(pagerView, 2));
 		} catch (Exception e) {
 			e.printStackTrace();
 		}
@@ -153,6 +153,6 @@ public class ViewActivity extends BaseActivity2 {
 			// The pager index is set even when no files were supplied.
 			filePagerView.setPagerIndex(pagerIndex);
 		}
-		TraceHelper.stopTrace(startupTrace);
+		UiHelpers.stopTrace(startupTrace);
 	}
 }

@@ -45,6 +45,7 @@ import java.util.Map;
  */
 public class WebviewActivity extends BaseActivity2 {
     public static final int defaultWebviewType = 0;
+    public static final int $stable = 0;
     public WebViewBinding binding;
     public ValueCallback<Uri[]> filePathCallback;
     public String url = null;

@@ -20,7 +20,6 @@ import app.login.PageLoadClient;
 
 import app.picker.ActionClickListener;
 
-import app.session.PartnerSession;
 
 import java.lang.reflect.Method;
 
@@ -48,10 +47,10 @@ public class WebVideoActivity extends BaseActivity2 {
         }
         ((TextView) findViewById(R.id.videoTitle)).setText(currentFile.getCategory_name());
         TextView textView = (TextView) findViewById(R.id.subTitle);
-        Partner partner = PartnerSession.currentPartner;
+        Partner partner = app.util6.AppUtils.currentPartner;
         // The subtitle shows the formatted work date and the partner name only when the session
         // has a partner with a non-empty name. Otherwise it is hidden.
-        String info = (partner == null || partner.getName().isEmpty()) ? null : PartnerSession.currentPartner.getName();
+        String info = (partner == null || partner.getName().isEmpty()) ? null : app.util6.AppUtils.currentPartner.getName();
         if (!TextUtils.isEmpty(info)) {
             textView.setText(AppUtils.formatKoreanDate(this.siteFile.getWork_date()) + " " + info);
             textView.setVisibility(0);

@@ -4,6 +4,7 @@ import android.content.Intent
 import android.os.Bundle
 import androidx.activity.compose.setContent
 import androidx.activity.viewModels
+import androidx.compose.runtime.Composable
 import app.album.AlbumScreenContent
 import base.BaseActivity
 import com.rendania.partners.model.DeepLink
@@ -16,30 +17,24 @@ class AlbumActivity : BaseActivity() {
      * Obtained through Hilt and scoped to this activity, so album state survives configuration
      * changes.
      */
-    private val albumViewModel: AlbumViewModel by viewModels()
+    val albumViewModel = viewModels<AlbumViewModel>()
 
     /**
      * Left empty because this screen takes no deep link, push message, intent or initial data.
      */
-    override fun handleDeepLink(link: DeepLink?) {}
+    override fun onDeepLink(link: DeepLink) {}
 
-    override fun handlePushMessage(message: PushMessage?) {}
+    override fun onPushMessage(message: PushMessage) {}
 
-    override fun initData() {}
+    fun initData() {}
 
     override fun handleIntent(intent: Intent) {}
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         setContent {
-            // The composable only reports the row, or the room id and uri; creating rooms and
-            // adding photos happen in the view model.
-            AlbumScreenContent(
-                viewModel = albumViewModel,
-                onClose = { finish() },
-                onAddRowClick = { row -> albumViewModel.createNewRoom(row) },
-                onAddPhotoToRoomClick = { roomId, uri -> albumViewModel.addPhotoToRoom(roomId, uri) }
-            )
+            // Type 1 draws the album screen inside the app theme.
+            (AlbumScreenContent(this@AlbumActivity, 1) as @Composable () -> Unit)()
         }
     }
 

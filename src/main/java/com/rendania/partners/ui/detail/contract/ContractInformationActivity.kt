@@ -12,11 +12,11 @@ import androidx.activity.viewModels
 import app.album.ContractInformationContent
 import com.google.firebase.analytics.FirebaseAnalytics
 import dagger.hilt.android.AndroidEntryPoint
-import util.clearCacheDir
+import app.util2.AppUtils.clearCacheDir
 
 @AndroidEntryPoint
 class ContractInformationActivity : BaseActivity() {
-    private val contractViewModel: ContractInformationViewModel by viewModels()
+    @JvmField val contractViewModel = viewModels<ContractInformationViewModel>()
 
     /** Set once the activity component has been looked up (ActivityInjectionListener kind 5). */
     @JvmField var injected = false
@@ -45,13 +45,9 @@ class ContractInformationActivity : BaseActivity() {
         super.onCreate(savedInstanceState)
         com.bumptech.glide.b_2.H(this)
         // The in-screen back button goes through onBackPressed, so it also clears the cache and
-        // sets the result. onClose only finishes.
+        // sets the result.
         setContent {
-            ContractInformationContent(
-                viewModel = contractViewModel,
-                onClose = { finish() },
-                onBackClick = { onBackPressed() },
-            )
+            ContractInformationContent(this@ContractInformationActivity, 2)
         }
     }
 

@@ -45,6 +45,8 @@ class ContractInformationViewModel @Inject constructor(
     val attachedFilesState = mutableStateOf<List<ContractFile>>(emptyList())
     private val contractInformationEvents = MutableSharedFlow<String>()
     val messages = contractInformationEvents.asSharedFlow()
+    val messageEvents get() = contractInformationEvents
+    fun exceedsFileSizeLimit(files: Any?) = exceedsFileSizeLimit(this, files)
 
     init {
         viewModelScope.launch {

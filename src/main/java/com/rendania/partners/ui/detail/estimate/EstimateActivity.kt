@@ -17,6 +17,7 @@ import com.google.firebase.analytics.FirebaseAnalytics
 import com.rendania.partners.R
 import dagger.hilt.android.AndroidEntryPoint
 import app.databinding.ToolbarBinding
+import ui.dialogs.DismissListener
 
 @AndroidEntryPoint
 class EstimateActivity : BaseActivity() {
@@ -82,7 +83,7 @@ class EstimateActivity : BaseActivity() {
                 val message = getString(R.string.msg_confirm_cancel)
                 val dialog = com.bumptech.glide.b_2.t(message)
                 dialog.show(supportFragmentManager)
-                dialog.onConfirmListener = {
+                dialog.listener = DismissListener {
                     dialog.dismiss()
                     finish()
                 }

@@ -11,7 +11,7 @@ import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.repeatOnLifecycle
 import androidx.recyclerview.widget.LinearLayoutManager
 import app.databinding.SearchBaseBinding
-import estimate.EstimateItemDecoration
+import app.detail2.BottomPaddingDecoration
 import kotlinx.coroutines.launch
 
 class EstimateFragment : Fragment() {
@@ -36,7 +36,7 @@ class EstimateFragment : Fragment() {
         val layoutManager = LinearLayoutManager(requireContext())
         with(inflatedBinding.resultList) {
             this.layoutManager = layoutManager
-            addItemDecoration(EstimateItemDecoration())
+            addItemDecoration(BottomPaddingDecoration())
         }
         binding = inflatedBinding
         return inflatedBinding.root

@@ -19,7 +19,7 @@ class EstimateViewModel @Inject constructor(
     /**
      * No replay, so events emitted before the UI collects are dropped.
      */
-    private val estimateEvents = MutableSharedFlow<Unit>()
+    val estimateEvents = MutableSharedFlow<Unit>()
     val estimateEventsFlow = estimateEvents.asSharedFlow()
 
     init {

@@ -59,8 +59,8 @@ class MemoActivity : AppCompatActivity(), GeneratedComponentManager<Any> {
         return activityComponentManager!!
     }
 
-    override fun getDefaultViewModelProviderFactory(): ViewModelProvider.Factory {
-        return DefaultViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory())
+    override val defaultViewModelProviderFactory: ViewModelProvider.Factory get() {
+        return DefaultViewModelFactories.getActivityFactory(this, super.defaultViewModelProviderFactory)
     }
 
     fun initComponent(savedInstanceState: Bundle?) {
@@ -108,6 +108,6 @@ class MemoActivity : AppCompatActivity(), GeneratedComponentManager<Any> {
     override fun onResume() {
         super.onResume()
         val firebaseAnalytics = FirebaseAnalytics.getInstance(this)
-        AnalyticsLogger.logEvent(firebaseAnalytics, AnalyticsLogger.screenParams("메모 화면", this.javaClass.simpleName))
+        AnalyticsLogger.logEvent(firebaseAnalytics, AnalyticsLogger.screenViewParams("메모 화면", this.javaClass.simpleName))
     }
 }

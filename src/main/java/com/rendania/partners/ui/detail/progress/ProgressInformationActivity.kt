@@ -23,7 +23,7 @@ class ProgressInformationActivity : AppCompatActivity() {
         val firebaseAnalytics = FirebaseAnalytics.getInstance(this)
         // Logged in onResume, so the screen view is recorded every time this screen returns to the
         // foreground, not only on creation.
-        AnalyticsLogger.logEvent(firebaseAnalytics, AnalyticsLogger.screenParams("진행 정보 화면", this.javaClass.simpleName))
+        AnalyticsLogger.logEvent(firebaseAnalytics, AnalyticsLogger.screenViewParams("진행 정보 화면", this.javaClass.simpleName))
     }
 
 }

@@ -43,7 +43,9 @@ class ChannelListViewModel(
      * Each call requests the page after the stored nextKey and folds every emitted result into the
      * UI state.
      */
-    override suspend fun load() {
+    override suspend fun warmUp() = load()
+
+    suspend fun load() {
         channelRepository.channels(mutableUiState.value.nextKey)
             .collect {
                 when (it) {
@@ -86,13 +88,13 @@ class ChannelListViewModel(
      */
     init {
         ChatManager.connectHandler(
-            key = DEFAULT_CHANNEL_URL,
-            callback = {
+            id = DEFAULT_CHANNEL_URL,
+            onMessageReceived = { _, _ ->
                 viewModelScope.launch {
                     load()
                 }
             },
-            actionCallback = ActionCallback.CHANNEL_ACTION
+            onReadStatusUpdated = ActionCallback.CHANNEL_ACTION
         )
         viewModelScope.launch {
             load()

@@ -6,6 +6,7 @@ import android.os.Bundle
 import androidx.activity.compose.setContent
 import androidx.activity.viewModels
 import androidx.lifecycle.viewModelScope
+import app.ui.support2.AppUtils
 import base.BaseActivity
 import com.sendbird.android.SendbirdChat
 import com.rendania.partners.model.DeepLink
@@ -27,10 +28,10 @@ class ChatActivity : BaseActivity() {
     override fun handleIntent(intent: Intent) {
     }
 
-    override fun handleDeepLink(link: DeepLink) {
+    override fun onDeepLink(link: DeepLink) {
     }
 
-    override fun handlePushMessage(message: PushMessage) {
+    override fun onPushMessage(message: PushMessage) {
     }
 
     override fun onRefresh() {
@@ -42,9 +43,10 @@ class ChatActivity : BaseActivity() {
     override fun onCreate(bundle: Bundle?) {
         super.onCreate(bundle)
         setContent {
-            ChannelMessageScreen(
-                viewModel = viewModel,
-                finishWithChannelUrl = {
+            AppUtils.ChatScreen(
+                chatViewModel = viewModel,
+                onBackPress = { finishWithChannelUrl(this) },
+                onFinish = {
                     finishWithChannelUrl(this)
                 }
             )

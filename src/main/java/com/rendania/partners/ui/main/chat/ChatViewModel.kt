@@ -7,8 +7,8 @@ import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import app.chat2.ChatUiState
-import com.sendbird.android.channel.GroupChannel
-import app.channel.event.MessageCollection
+import chat.channel.GroupChannel
+import com.sendbird.android.collection.MessageCollection
 import com.sendbird.android.collection.MessageCollectionInitPolicy
 import com.rendania.partners.model.Channel
 import kotlinx.coroutines.flow.MutableStateFlow
@@ -46,10 +46,10 @@ class ChatViewModel(
     protected val mutableUiState = mutableStateOf(
         value = ChatUiState(
             channel = Channel(),
-            messages = emptyList(),
-            nextMessage = 0,
-            messageSeq = 0F,
-            isGroupChatting = false
+            chats = emptyList(),
+            errorCode = 0,
+            keyboardHeight = 0F,
+            isUploading = false
         ),
         policy = structuralEqualityPolicy()
     )

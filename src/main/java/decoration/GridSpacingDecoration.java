@@ -1,0 +1,35 @@
+package decoration;
+
+import android.graphics.Rect;
+import android.view.View;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+/**
+ * Grid of spanCount columns with spacing pixels between neighbouring cells and edgeSpacing pixels
+ * around the outside of the grid.
+ */
+public final class GridSpacingDecoration extends RecyclerView.ItemDecoration {
+    public final int spanCount;
+    public final int spacing;
+    public final int edgeSpacing;
+
+    public GridSpacingDecoration(int spanCount, int spacing, int edgeSpacing) {
+        this.spanCount = spanCount;
+        this.spacing = spacing;
+        this.edgeSpacing = edgeSpacing;
+    }
+
+    @Override
+    public void getItemOffsets(Rect rect, View view, RecyclerView recyclerView, RecyclerView.State state) {
+        int position = recyclerView.getChildAdapterPosition(view);
+        if (position < 0) {
+            return;
+        }
+        int column = position % spanCount;
+        // Each cell takes its share of the gaps, so all columns keep the same width.
+        rect.left = column == 0 ? edgeSpacing : column * spacing / spanCount;
+        rect.right = column == spanCount - 1 ? edgeSpacing : spacing - (column + 1) * spacing / spanCount;
+        rect.top = position < spanCount ? edgeSpacing : spacing;
+    }
+}
