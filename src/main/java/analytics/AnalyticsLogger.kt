@@ -32,4 +32,7 @@ object AnalyticsLogger {
     fun log(context: Context, eventName: String) {
         FirebaseAnalytics.getInstance(context).logEvent(eventName, null)
     }
+
+    @JvmStatic
+    fun logEvent(context: Context, eventName: String) = log(context, eventName)
 }

@@ -9,8 +9,9 @@ import androidx.compose.runtime.remember
 import androidx.compose.runtime.rememberCoroutineScope
 import androidx.compose.ui.Modifier
 import app.util6.BottomDrawerSheet
-import app.util6.LoadingIndicator
-import com.bumptech.glide.d_2
+import app.ui.LoadingIndicator
+import com.rendania.partners.R
+import toolbar.ButtonRow
 import com.google.android.gms.internal.measurement.i1_2
 import com.rendania.partners.ui.detail.contract.ContractInformationActivity
 
@@ -25,8 +26,8 @@ internal fun ContractInformationContent(
     type: Int,
 ) {
     when (type) {
-        0 -> d_2.g(
-            title = "계약 정보", onActionClick = DispatchLambda(9, activity),
+        0 -> ButtonRow(
+            title = "계약 정보", icon = R.drawable.ic_toolbar_back, onClick = DispatchLambda(9, activity),
         )
 
         1 -> {
@@ -55,7 +56,7 @@ internal fun ContractInformationContent(
             )
         }
 
-        else -> LoadingIndicator.Content {
+        else -> LoadingIndicator {
             // Recurses exactly once, into type 1.
             ContractInformationContent(activity, type = 1)
         }

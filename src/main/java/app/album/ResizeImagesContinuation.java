@@ -6,7 +6,7 @@ import android.net.Uri;
 
 import androidx.lifecycle.ViewModelKt;
 
-import app.derived.MutableValue;
+import androidx.compose.runtime.MutableState;
 import app.estimate.ui2.CollectionUtils2;
 import app.ui.support.UiHelpers;
 import app.util2.AppUtils;
@@ -35,9 +35,9 @@ import kotlinx.coroutines.CoroutineScope;
 public final class ResizeImagesContinuation extends SuspendLambda implements Function2<Object, Object, Object> {
     public final ContractInformationActivity activity;
     public final List contents;
-    public final MutableValue busyState;
+    public final MutableState busyState;
 
-    public ResizeImagesContinuation(ContractInformationActivity contractInformationActivity, List list, MutableValue mutableValue, Continuation continuation) {
+    public ResizeImagesContinuation(ContractInformationActivity contractInformationActivity, List list, MutableState mutableValue, Continuation continuation) {
         super(2, continuation);
         this.activity = contractInformationActivity;
         this.contents = list;
@@ -85,15 +85,15 @@ public final class ResizeImagesContinuation extends SuspendLambda implements Fun
             String name = bitmapToFile != null ? bitmapToFile.getName() : null;
             String path = bitmapToFile != null ? bitmapToFile.getPath() : null;
             String path1 = bitmapToFile != null ? bitmapToFile.getPath() : null;
-            // Null name or paths become empty strings, and the file number starts at 0.
-            ContractFile contractFile = new ContractFile(0, name == null ? "" : name, "00",
+            // Null name or paths become empty strings, and file number -1 marks a new file.
+            ContractFile contractFile = new ContractFile(-1, name == null ? "" : name, "00",
                     path == null ? "" : path, path1 == null ? "" : path1,
-                    Uri.fromFile(bitmapToFile), bitmapToFile, 1, null);
+                    Uri.fromFile(bitmapToFile), bitmapToFile);
             contractFiles.add(contractFile);
         }
         // All files go through one AddFilesCoroutine, keeping the input order minus skipped
         // entries.
-        BuildersKt.launch(ViewModelKt.getViewModelScope(viewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new AddFilesCoroutine(viewModel, contractFiles, null));
+        BuildersKt.launch(ViewModelKt.getViewModelScope(viewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (scope, continuation) -> new AddFilesCoroutine(viewModel, contractFiles).invoke(continuation));
         // The busy flag clears as soon as the add is launched, while the add itself may still be
         // running.
         this.busyState.setValue(Boolean.FALSE);

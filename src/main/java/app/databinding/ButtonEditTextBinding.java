@@ -59,4 +59,9 @@ public final class ButtonEditTextBinding extends ButtonEditBinding {
       super(bindingComponent, root, confirm, cancel, input);
   }
 
+  /** Values are set through the fields and setters; no variable is bound by id. */
+  @Override
+  public final boolean setVariable(int variableId, Object value) {
+    return false;
+  }
 }

@@ -68,6 +68,18 @@ public abstract class ButtonsBinding extends ViewDataBinding {
 
   public abstract void setTitle(String title);
 
+  public String getSubtitle() {
+    return subText;
+  }
+
+  public AppCompatTextView getTitleText() {
+    return titleText;
+  }
+
+  public AppCompatTextView getSubtitleText() {
+    return subtitleText;
+  }
+
   /**
    * Abstract, so each subclass decides how a new position is stored and applied.
    */

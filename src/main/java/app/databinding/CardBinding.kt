@@ -99,6 +99,14 @@ class CardBinding(
         requestRebind()
     }
 
+    /** Stores the subtitle only; as noted in executeBindings, no bit is set for it. */
+    override fun setTitle(title: String?) {
+        this.subText = title
+    }
+
+    /** Values are set through the setters; no variable is bound by id. */
+    override fun setVariable(variableId: Int, value: Any?): Boolean = false
+
     override fun setLabel(Label: String) {
         this.label = Label
         synchronized(this) {

@@ -77,4 +77,10 @@ public final class ConstraintImageBinding extends ViewDataBinding {
     public final boolean onFieldChange(int localFieldID, Object obj, int fieldID) {
         return false;
     }
+
+    /** Values are set through the fields and setters; no variable is bound by id. */
+    @Override
+    public final boolean setVariable(int variableId, Object value) {
+        return false;
+    }
 }

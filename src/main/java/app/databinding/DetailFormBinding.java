@@ -81,4 +81,10 @@ public final class DetailFormBinding extends FormBaseBinding {
    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
       return false;
    }
+
+   /** Values are set through the fields and setters; no variable is bound by id. */
+   @Override
+   public final boolean setVariable(int variableId, Object value) {
+      return false;
+   }
 }

@@ -55,4 +55,10 @@ public final class DualButtonContentBinding extends DualButtonBinding {
             return false;
         }
     }
+
+    /** Values are set through the fields and setters; no variable is bound by id. */
+    @Override
+    public final boolean setVariable(int variableId, Object value) {
+        return false;
+    }
 }

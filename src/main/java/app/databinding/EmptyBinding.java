@@ -46,4 +46,10 @@ public final class EmptyBinding extends ViewDataBinding {
     public EmptyBinding(final View root, final int flags, final Object bindingComponent) {
         super(bindingComponent, root, flags);
     }
+
+    /** Values are set through the fields and setters; no variable is bound by id. */
+    @Override
+    public final boolean setVariable(int variableId, Object value) {
+        return false;
+    }
 }

@@ -8,11 +8,10 @@ import android.widget.TextView;
 import androidx.appcompat.widget.AppCompatButton;
 import androidx.appcompat.widget.AppCompatTextView;
 
-import app.layouts.IncludeRegistry;
 import com.rendania.partners.photo.FileAttachViewNew;
 
 public final class FileAttachBinding extends FileAttachBaseBinding {
-   public static final IncludeRegistry includes = new IncludeRegistry(11);
+   public static final IncludedLayouts includes = new IncludedLayouts(11);
    public static final SparseIntArray viewIdMap = new SparseIntArray();
    public long dirtyFlags;
 
@@ -100,5 +99,11 @@ public final class FileAttachBinding extends FileAttachBaseBinding {
       }
 
       return changed;
+   }
+
+   /** Values are set through the fields and setters; no variable is bound by id. */
+   @Override
+   public final boolean setVariable(int variableId, Object value) {
+      return false;
    }
 }

@@ -21,14 +21,19 @@ public abstract class FormBaseBinding extends ViewDataBinding {
    public final AppCompatTextView adjustPriceLabel;
    public final AppCompatTextView priceText;
    public final AppCompatTextView contractPeriodText;
-   public final AppCompatTextView counselTitle;
+   public final View counselTitle;
    public final AppCompatTextView counselLabel;
    public final AppCompatTextView counselTimeText;
    public final View counselBadge;
    public final AppCompatTextView visitLabel;
    public final AppCompatTextView visitDateText;
 
-   public FormBaseBinding(Object bindingComponent, View root, AppCompatTextView categoryText, AppCompatTextView addressText, AppCompatTextView spaceText, AppCompatTextView adjustPriceLabel, AppCompatTextView priceText, AppCompatTextView contractPeriodText, AppCompatTextView counselTitle, AppCompatTextView counselLabel, AppCompatTextView counselTimeText, View counselBadge, AppCompatTextView visitLabel, AppCompatTextView visitDateText) {
+   /**
+    * Views in DetailFormBinding's order: its two plain views first (the counsel title, only ever
+    * shown or hidden, and the counsel badge), then the ten text views; the layout names none of
+    * them, so this order is assumed.
+    */
+   public FormBaseBinding(Object bindingComponent, View root, View counselTitle, View counselBadge, AppCompatTextView categoryText, AppCompatTextView addressText, AppCompatTextView spaceText, AppCompatTextView adjustPriceLabel, AppCompatTextView priceText, AppCompatTextView contractPeriodText, AppCompatTextView counselLabel, AppCompatTextView counselTimeText, AppCompatTextView visitLabel, AppCompatTextView visitDateText) {
       super(bindingComponent, root, 0);
       this.categoryText = categoryText;
       this.addressText = addressText;

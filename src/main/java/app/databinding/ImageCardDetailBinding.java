@@ -54,4 +54,10 @@ public final class ImageCardDetailBinding extends ImageCardBinding {
     public ImageCardDetailBinding(Object bindingComponent, View view, AppCompatImageView thumbnail, ConstraintLayout container, AppCompatTextView interiorName) {
         super(bindingComponent, view, thumbnail, container, interiorName);
     }
+
+    /** Values are set through the fields and setters; no variable is bound by id. */
+    @Override
+    public final boolean setVariable(int variableId, Object value) {
+        return false;
+    }
 }

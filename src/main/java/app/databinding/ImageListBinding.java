@@ -60,4 +60,9 @@ public final class ImageListBinding extends ImageLabelsBinding {
       super(bindingComponent, root, image, layout, title, subtitle);
   }
 
+  /** Values are set through the fields and setters; no variable is bound by id. */
+  @Override
+  public final boolean setVariable(int variableId, Object value) {
+    return false;
+  }
 }

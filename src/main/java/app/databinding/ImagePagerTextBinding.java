@@ -62,4 +62,9 @@ public final class ImagePagerTextBinding extends ImagePagerBinding {
       super(bindingComponent, root, first, second, third, pager, firstText, secondText);
   }
 
+  /** Values are set through the fields and setters; no variable is bound by id. */
+  @Override
+  public final boolean setVariable(int variableId, Object value) {
+    return false;
+  }
 }

@@ -4,10 +4,9 @@ import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.LinearLayout;
 
-import layout.IncludeRegistry;
 
 public final class IncludeTitleBinding extends LinearListBinding {
-  public static final IncludeRegistry includeBindings;
+  public static final IncludedLayouts includeBindings;
   public static final SparseIntArray idToIndex;
 
   public long dirtyFlags;
@@ -15,7 +14,7 @@ public final class IncludeTitleBinding extends LinearListBinding {
   static {
       // Row 0 of each registry table below gets exactly one entry.
       includeBindings =
-        new IncludeRegistry(4);
+        new IncludedLayouts(4);
     // The included title layout is bound at index 1.
     String[] include0 =  new String[] {
        "include_common_title_03",
@@ -102,4 +101,9 @@ public final class IncludeTitleBinding extends LinearListBinding {
       super(bindingComponent, root, title, first, second);
   }
 
+  /** Values are set through the fields and setters; no variable is bound by id. */
+  @Override
+  public final boolean setVariable(int variableId, Object value) {
+    return false;
+  }
 }

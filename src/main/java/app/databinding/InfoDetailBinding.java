@@ -61,4 +61,10 @@ public final class InfoDetailBinding extends InfoBinding {
             return false;
         }
     }
+
+    /** Values are set through the fields and setters; no variable is bound by id. */
+    @Override
+    public final boolean setVariable(int variableId, Object value) {
+        return false;
+    }
 }

@@ -108,6 +108,9 @@ class InteriorBinding2(
         return false
     }
 
+    /** interior is set directly by its callers; no variable is bound by id. */
+    override fun setVariable(variableId: Int, value: Any?): Boolean = false
+
     companion object {
         @JvmField
         val sViewsWithIds: SparseIntArray

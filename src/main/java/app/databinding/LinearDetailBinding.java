@@ -59,4 +59,9 @@ public final class LinearDetailBinding extends LinearBinding {
       super(bindingComponent, root, layout);
   }
 
+  /** Values are set through the fields and setters; no variable is bound by id. */
+  @Override
+  public final boolean setVariable(int variableId, Object value) {
+    return false;
+  }
 }

@@ -62,4 +62,9 @@ public final class LinearIconsBinding extends LinearIconBinding {
       super(bindingComponent, root, icon, first, second, third, title, subtitle);
   }
 
+  /** Values are set through the fields and setters; no variable is bound by id. */
+  @Override
+  public final boolean setVariable(int variableId, Object value) {
+    return false;
+  }
 }

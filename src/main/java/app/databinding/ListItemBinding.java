@@ -53,4 +53,10 @@ public final class ListItemBinding extends SimpleBaseBinding {
             return false;
         }
     }
+
+    /** Values are set through the fields and setters; no variable is bound by id. */
+    @Override
+    public final boolean setVariable(int variableId, Object value) {
+        return false;
+    }
 }

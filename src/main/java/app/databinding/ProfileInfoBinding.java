@@ -66,4 +66,10 @@ public final class ProfileInfoBinding extends BaseBinding {
             return false;
         }
     }
+
+    /** Values are set through the fields and setters; no variable is bound by id. */
+    @Override
+    public final boolean setVariable(int variableId, Object value) {
+        return false;
+    }
 }

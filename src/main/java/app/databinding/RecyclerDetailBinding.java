@@ -54,4 +54,10 @@ public final class RecyclerDetailBinding extends RecyclerBinding {
             return false;
         }
     }
+
+    /** Values are set through the fields and setters; no variable is bound by id. */
+    @Override
+    public final boolean setVariable(int variableId, Object value) {
+        return false;
+    }
 }

@@ -53,4 +53,9 @@ public final class RecyclerItemBinding extends RecyclerBaseBinding {
       super(bindingComponent, root, recyclerView);
   }
 
+  /** Values are set through the fields and setters; no variable is bound by id. */
+  @Override
+  public final boolean setVariable(int variableId, Object value) {
+    return false;
+  }
 }

@@ -53,4 +53,9 @@ public final class RecyclerTextViewBinding extends ListBaseBinding {
       super(bindingComponent, root, list, text);
   }
 
+  /** Values are set through the fields and setters; no variable is bound by id. */
+  @Override
+  public final boolean setVariable(int variableId, Object value) {
+    return false;
+  }
 }

@@ -74,4 +74,10 @@ public final class SearchBinding extends SearchBaseBinding {
         }
         requestRebind();
     }
+
+    /** Values are set through the fields and setters; no variable is bound by id. */
+    @Override
+    public final boolean setVariable(int variableId, Object value) {
+        return false;
+    }
 }

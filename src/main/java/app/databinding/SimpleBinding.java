@@ -57,4 +57,9 @@ public final class SimpleBinding extends SimpleBaseBinding {
       super(root, flags, bindingComponent);
   }
 
+  /** Values are set through the fields and setters; no variable is bound by id. */
+  @Override
+  public final boolean setVariable(int variableId, Object value) {
+    return false;
+  }
 }

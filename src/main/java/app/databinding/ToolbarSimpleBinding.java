@@ -55,4 +55,9 @@ public final class ToolbarSimpleBinding extends ToolbarBinding {
       super(bindingComponent, root, toolbar);
   }
 
+  /** Values are set through the fields and setters; no variable is bound by id. */
+  @Override
+  public final boolean setVariable(int variableId, Object value) {
+    return false;
+  }
 }

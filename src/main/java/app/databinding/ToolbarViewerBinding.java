@@ -29,4 +29,8 @@ abstract public class ToolbarViewerBinding extends ViewDataBinding {
         this.titleText = title;
         this.toolbar = toolbar;
     }
+
+    public static ToolbarViewerBinding inflate(android.view.LayoutInflater inflater) {
+        return androidx.databinding.DataBindingUtil.inflate(inflater, com.rendania.partners.R.layout.photo_viewer, null, false);
+    }
 }

@@ -7,11 +7,10 @@ import androidx.appcompat.widget.AppCompatImageView;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.ViewDataBinding;
-import androidx.databinding.h_2;
+import androidx.databinding.ViewDataBindingKtx;
 import androidx.viewpager2.widget.ViewPager2;
 
-import app.flow.LiveDataHolder;
-import app.flow.SelectionListener;
+import kotlinx.coroutines.flow.StateFlow;
 import app.text.HashHelper;
 import app.ui.support2.AppUtils;
 import app.viewer2.ClickHandler;
@@ -81,8 +80,8 @@ public final class ViewerBinding extends ViewerBaseBinding implements ClickHandl
       int prevVisibility;
       int nextVisibility;
       if(pageChanged != 0L) {
-         LiveDataHolder itemsHolder;
-         LiveDataHolder pageIndexHolder;
+         StateFlow itemsHolder;
+         StateFlow pageIndexHolder;
          if(viewModel != null) {
             itemsHolder = viewModel.items;
             pageIndexHolder = viewModel.pageIndex;
@@ -93,18 +92,18 @@ public final class ViewerBinding extends ViewerBaseBinding implements ClickHandl
 
          // The 0 and 1 passed here are the local field ids that k() uses to tell items from page
          // index.
-         h_2.b(this, 0, itemsHolder);
+         ViewDataBindingKtx.updateStateFlowRegistration(this, 0, itemsHolder);
          boolean firstPage = true;
-         h_2.b(this, 1, pageIndexHolder);
+         ViewDataBindingKtx.updateStateFlowRegistration(this, 1, pageIndexHolder);
          List<?> items;
          if(itemsHolder != null) {
-            items = (List<?>)itemsHolder.flow.getValue();
+            items = (List<?>)itemsHolder.getValue();
          } else {
             items = null;
          }
 
          if(pageIndexHolder != null) {
-            pageIndex = (Integer)pageIndexHolder.flow.getValue();
+            pageIndex = (Integer)pageIndexHolder.getValue();
          }
 
          int size;
@@ -212,7 +211,7 @@ public final class ViewerBinding extends ViewerBaseBinding implements ClickHandl
             return false;
          }
 
-         SelectionListener pageIndexFlow = (SelectionListener)object;
+         StateFlow pageIndexFlow = (StateFlow)object;
          if(fieldId == 0) {
             synchronized(this) {
                this.dirtyFlags |= 2L;
@@ -223,7 +222,7 @@ public final class ViewerBinding extends ViewerBaseBinding implements ClickHandl
          return changed;
       }
 
-      SelectionListener itemsFlow = (SelectionListener)object;
+      StateFlow itemsFlow = (StateFlow)object;
       return this.onChangeViewModelItemsFlow(fieldId);
    }
 
@@ -247,6 +246,12 @@ public final class ViewerBinding extends ViewerBaseBinding implements ClickHandl
          }
       }
 
+      return false;
+   }
+
+   /** Values are set through the fields and setters; no variable is bound by id. */
+   @Override
+   public final boolean setVariable(int variableId, Object value) {
       return false;
    }
 }

@@ -1,7 +1,6 @@
 package app.databinding;
 
-import state.LiveDataHolder;
-import state.SelectionListener;
+import kotlinx.coroutines.flow.StateFlow;
 
 import android.util.SparseIntArray;
 import android.view.View;
@@ -47,17 +46,17 @@ public final class ViewerToolbarBinding extends ToolbarViewerBinding {
         // Read once so the whole pass uses the same view model even if the field is reassigned
         // meanwhile.
         ViewerViewModel viewModel = this.viewModel;
-        SelectionListener observable = null;
+        StateFlow observable = null;
         String value = null;
         if (changed != 0) {
             if (viewModel != null) {
                 observable = viewModel.searchQueryFlow;
             }
             // Called even when observable is null, which happens whenever viewModel is null.
-            androidx.databinding.h_2.b(this, 0, observable);
+            androidx.databinding.ViewDataBindingKtx.updateStateFlowRegistration(this, 0, observable);
             if (observable != null) {
                 // The value must be a String or null. Any other type throws ClassCastException.
-                value = (String) observable.source.getValue();
+                value = (String) observable.getValue();
             }
         }
         if (changed != 0) {
@@ -92,7 +91,7 @@ public final class ViewerToolbarBinding extends ToolbarViewerBinding {
             case 0:
                 // The cast runs before fieldId is checked, so local field 0 must always be
                 // reported with a LiveDataHolder or null.
-                LiveDataHolder casted = (LiveDataHolder) observable;
+                StateFlow casted = (StateFlow) observable;
                 boolean rebindRequired = false;
                 switch (fieldId) {
                     case 0:
@@ -113,5 +112,11 @@ public final class ViewerToolbarBinding extends ToolbarViewerBinding {
     public ViewerToolbarBinding(final Object bindingComponent, final View root, final AppCompatTextView back,
                                 final Toolbar toolbar) {
         super(bindingComponent, root, back, toolbar);
+    }
+
+    /** Values are set through the fields and setters; no variable is bound by id. */
+    @Override
+    public final boolean setVariable(int variableId, Object value) {
+        return false;
     }
 }

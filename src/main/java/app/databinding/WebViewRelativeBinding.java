@@ -57,4 +57,9 @@ public final class WebViewRelativeBinding extends WebViewBinding {
       super(bindingComponent, root, placeholder, container, web);
   }
 
+  /** Values are set through the fields and setters; no variable is bound by id. */
+  @Override
+  public final boolean setVariable(int variableId, Object value) {
+    return false;
+  }
 }

@@ -15,7 +15,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import app.adapter.BaseRecyclerAdapter;
 import app.attach.task.PhotoChangeListener;
-import app.attach.task.PhotoClickListener;
+import app.attach.task.ItemClickListener;
 import app.di.CacheConfig;
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions;
@@ -200,7 +200,7 @@ public final class AgreementDetailAdapter extends BaseRecyclerAdapter {
                 imageView.setLayoutParams(params);
                 imageView.setScaleType(ImageView.ScaleType.CENTER_INSIDE);
                 imageView.setAdjustViewBounds(true);
-                imageView.setOnClickListener(new PhotoClickListener(detailViewHolder, fImages, index, 2));
+                imageView.setOnClickListener(new ItemClickListener(detailViewHolder, fImages, index, 2));
                 Glide.with(activity).load(url)
                         .transition(DrawableTransitionOptions.withCrossFade()).into(imageView);
                 // add ImageView into linearlayout

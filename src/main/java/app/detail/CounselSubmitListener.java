@@ -57,7 +57,7 @@ public final class CounselSubmitListener implements INTERFACE.HttpListener {
             }
             // -1 is RESULT_OK.
             activity.setResult(-1, intent);
-            activity.runOnUiThread(new CounselSubmitDoneRunnable(this));
+            activity.runOnUiThread(new EstimateSubmitRunnable(this));
         } else {
             String str;
             // 409 and 410 both tell the caller that the in-progress list changed.

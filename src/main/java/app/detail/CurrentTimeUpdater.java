@@ -11,6 +11,6 @@ public final class CurrentTimeUpdater implements Runnable {
     @Override
     public final void run() {
         // The timestamp is taken when run() executes, not when this object is created.
-        this.owner.owner.addCallItem(System.currentTimeMillis());
+        this.owner.answerView.addCallItem(System.currentTimeMillis());
     }
 }

@@ -33,6 +33,6 @@ public final class ResponseHandler implements INTERFACE.HttpListener {
             android.support.v4.media.session.a_2.i0(view.activity, 0, view.activity.getString(2132017873) + " [" + response.getCode() + "]");
         }
 
-        this.answerView.finishRequest();
+        this.answerView.hideProgress();
     }
 }

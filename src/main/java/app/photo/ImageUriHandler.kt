@@ -2,7 +2,7 @@ package app.photo
 
 import android.content.Context
 import android.net.Uri
-import app.analytics.AnalyticsLogger
+import analytics.AnalyticsLogger
 import app.util2.AppUtils
 import com.rendania.partners.data.Content
 import java.io.File
@@ -53,7 +53,7 @@ class ImageUriHandler private constructor(
                         receiver(
                             Content(
                                 "00",
-                                file = file.path
+                                path = file.path
                             )
                         )
                     }

@@ -57,7 +57,7 @@ class UriFileCopier(private val context: Context, private val uri: Uri, private 
             callback(
                 Content(
                     "01",
-                    file = file.path
+                    path = file.path
                 )
             )
         }

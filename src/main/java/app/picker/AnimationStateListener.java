@@ -54,7 +54,7 @@ public final class AnimationStateListener implements Animation.AnimationListener
             case 4:
                 ConstructFilePopup constructFilePopup = (ConstructFilePopup) this.target;
                 constructFilePopup.dismissed = false;
-                ConstructFilePopup.callSuperDismiss(constructFilePopup);
+                ConstructFilePopup.dismissWithoutAnimation(constructFilePopup);
                 return;
             case 5:
                 PlanPickerPopup planPickerPopup2 = (PlanPickerPopup) this.target;

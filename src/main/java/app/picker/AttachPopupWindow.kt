@@ -43,7 +43,9 @@ class AttachPopupWindow : PopupWindow(), android.view.View.OnClickListener {
     private lateinit var fileButton: Button
     private lateinit var capturButton: Button
     private lateinit var backgroundView: ImageView
+    @JvmField
     var mimeType: String? = null
+    @JvmField
     var pickingFile = false
     @JvmField
     var animateOnDismiss = false

@@ -111,7 +111,7 @@ public final class ConfirmDialog extends BaseDialog2 {
                     ((ButtonEditBinding) this.content).confirmButton.setVisibility(8);
                 }
                 EditText inputField = ((ButtonEditBinding) this.content).inputField;
-                String[] invalidCharacters = AppUtils.invalidCharacters;
+                String[] invalidCharacters = AppUtils.KOREAN_DIGITS;
                 inputField.addTextChangedListener(new InvalidCharacterWatcher(this.context, inputField));
                 ((ButtonEditBinding) this.content).cancelButton.setOnClickListener(new DialogInputListener(this, 1));
                 if (!this.negativeVisible) {

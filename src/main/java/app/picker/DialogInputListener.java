@@ -55,13 +55,13 @@ public final class DialogInputListener implements View.OnClickListener {
                         // The callback's runner must be an ActionRunner whose target is a
                         // ConstructFileClickListener, or these casts fail.
                         ActionRunner actionRunner = (ActionRunner) dialogListener2.runner;
-                        ((ConstructFileClickListener) actionRunner.target).activity.binding.categoryText.setSelected(true);
+                        ((ConstructFileClickListener) actionRunner.target).activity.binding.submitButton.setSelected(true);
                         ConstructFileClickListener clickListener = (ConstructFileClickListener) actionRunner.target;
                         ConstructFileActivity constructFileActivity = clickListener.activity;
                         // The displayed text is the input formatted into
                         // pattern_detail_workday_guide. categoryName keeps the raw input, and
                         // categoryCode comes from the listener.
-                        constructFileActivity.binding.categoryText.setText(String.format(constructFileActivity.getString(R.string.pattern_detail_workday_guide), input));
+                        constructFileActivity.binding.submitButton.setText(String.format(constructFileActivity.getString(R.string.pattern_detail_workday_guide), input));
                         ConstructFileActivity constructFileActivity2 = clickListener.activity;
                         constructFileActivity2.categoryCode = (String) dialogListener2.categoryCode;
                         constructFileActivity2.categoryName = input;

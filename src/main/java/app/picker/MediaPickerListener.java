@@ -51,7 +51,7 @@ public final class MediaPickerListener implements MediaPickerCallback {
                         // API 29 and up writes into the app's own external pictures directory,
                         // with a name of acmeapp_ plus a yyyyMMdd_HHmmss timestamp.
                         if (Build.VERSION.SDK_INT >= 29) {
-                            String[] familyNames = AppUtils.KOREAN_FAMILY_NAMES;
+                            String[] familyNames = AppUtils.KOREAN_DIGITS;
                             String format = new SimpleDateFormat("yyyyMMdd_HHmmss", Locale.KOREA).format(new Date(System.currentTimeMillis()));
                             File externalFilesDir = attachPopupWindow.activity.getExternalFilesDir(Environment.DIRECTORY_PICTURES);
                             StringBuilder stringBuilder = new StringBuilder("acmeapp_");

@@ -66,7 +66,7 @@ public final class TaskRunnable implements Runnable {
                         // The authority string must match a FileProvider declared in the manifest,
                         // or getUriForFile throws.
                         Uri uriForFile = FileProvider.getUriForFile(constructFileActivity, "com.rendania.partners.fileprovider", constructFileActivity.tempVideoFile);
-                        constructFileActivity.binding.filePreview.setFileUri(uriForFile);
+                        constructFileActivity.binding.attachView.addItem(uriForFile);
                         return;
                     }
                     return;

@@ -57,9 +57,9 @@ public final class TypedHolder implements StringClickListener {
         FormChangeCallback listener = answerView.answerListener;
         if (listener == null) return;
         if (flag) {
-            listener.onSelected(answerView.formItem, 445, selectedTag, null);
+            listener.onSelected(answerView.questionType, 445, selectedTag, null);
         } else {
-            listener.onSelected(answerView.formItem, 444, selectedTag, null);
+            listener.onSelected(answerView.questionType, 444, selectedTag, null);
         }
     }
 

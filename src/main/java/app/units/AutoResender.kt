@@ -16,9 +16,9 @@ import permission.ContextHolder
  */
 class AutoResender {
     var context: Context = ContextHolder.appContext
-    var permissions: Array<String> = arrayOf()
-    var title: String = ""
-    var message: String = ""
+    @JvmField var permissions: Array<String> = arrayOf()
+    @JvmField var title: String = ""
+    @JvmField var message: String = ""
     var listener: MediaPickerCallback? = null
 
     fun setPermissions(vararg permissions: String) {

@@ -750,6 +750,7 @@ object AppUtils {
         throw RuntimeException("Unable to instantiate GlideModule implementation for $clazz", e)
     }
 
+    @JvmStatic
     fun saveBitmapToFile(bitmap: Bitmap, filePath: String): File? {
         return try {
             val file = File(filePath)
@@ -879,6 +880,7 @@ object AppUtils {
         }
     }
 
+    @JvmStatic
     fun copyFile(source: File, output: File) {
         FileInputStream(source).use { input ->
             FileOutputStream(output).use { target ->

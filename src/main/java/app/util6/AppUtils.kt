@@ -107,7 +107,7 @@ abstract class AppUtils {
         var emptyText = ""
 
         @JvmField
-        var cachedAlbums: List<*>? = null
+        var cachedAlbums: List<com.rendania.partners.http.json.JSPhoto>? = null
 
         @JvmField
         var currentPartner: Partner? = null

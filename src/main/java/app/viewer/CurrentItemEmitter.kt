@@ -5,7 +5,7 @@ import kotlinx.coroutines.CoroutineScope
 
 // Loads the item on the current page and emits it when loading succeeds.
 internal fun currentItemEmitter(viewModel: ViewerViewModel): suspend CoroutineScope.() -> Unit = {
-    val item = viewModel.itemsFlow.value[viewModel.pageIndexFlow.value]
-    val result = viewModel.repository.loadItem(item)
+    val item = (viewModel.itemsFlow.value as List<Any>)[viewModel.pageIndexFlow.value as Int]
+    val result = viewModel.repository(item)
     result.onSuccess { viewModel.pagingData.emit(it) }
 }

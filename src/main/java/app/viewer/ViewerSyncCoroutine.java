@@ -42,7 +42,7 @@ public final class ViewerSyncCoroutine extends SuspendLambda implements Function
     @Override
     public final Object invokeSuspend(Object obj) {
         ResultKt.throwOnFailure(obj);
-        this.model.loadState.post(this.target);
+        this.model.loadState.setValue(this.target);
         // There is no suspension point, so the body finishes in a single call.
         return Unit.INSTANCE;
     }

@@ -33,12 +33,12 @@ public final class CounselStatusRequest extends ApiHttpSender {
     public final void onHttpResponse(int tid, TYPEDEF.E_HTTP_ERROR eHttpError, HttpResponse httpResponse) {
         try {
             // Report response size and status code to the request trace, then close it.
-            if (this.networkTrace != null) {
+            if (getRequestLog() != null) {
                 // Null contents are reported as size 0.
                 long length = httpResponse.getContents() == null ? 0L : (long) httpResponse.getContents().length();
-                this.networkTrace.metric.setResponsePayloadSize(length);
-                this.networkTrace.metric.setResponseCode(httpResponse.getCode());
-                this.networkTrace.stop();
+                getRequestLog().setResponsePayloadSize(length);
+                getRequestLog().setHttpResponseCode(httpResponse.getCode());
+                getRequestLog().stop();
             }
         } catch (Exception e) {
             e.printStackTrace();

@@ -89,18 +89,18 @@ public final class AttachmentLoadTask extends AsyncTask<Object, Void, Object> {
             }
             case 0: {
                 super.onPreExecute();
-                ((FileAttachViewNew) target).showLoading();
+                ((FileAttachViewNew) target).showProgress();
                 FileAttachViewNew.uploadingCount++;
                 return;
             }
             case 4: {
                 super.onPreExecute();
-                ((ContractInfoActivity) target).showLoading();
+                ((ContractInfoActivity) target).showProgress();
                 return;
             }
             default: {
                 super.onPreExecute();
-                ((IssueWriteActivity) target).showLoading();
+                ((IssueWriteActivity) target).showProgress();
                 return;
             }
         }
@@ -214,8 +214,8 @@ public final class AttachmentLoadTask extends AsyncTask<Object, Void, Object> {
                 } else if (photoAttachView3.addButton.getVisibility() == 8) {
                     photoAttachView3.addButton.setVisibility(0);
                 }
-                photoAttachView3.refreshView();
-                // This is lowered only after the listener and refreshView have run, so the count
+                photoAttachView3.updateSummary();
+                // This is lowered only after the listener and updateSummary have run, so the count
                 // stays raised until the view reflects this load.
                 photoAttachView3.photoCount--;
                 return;
@@ -301,10 +301,10 @@ public final class AttachmentLoadTask extends AsyncTask<Object, Void, Object> {
                     jSPhoto3.setImage_url(((File) result).getAbsolutePath());
                     jSPhoto3.setThumbnail_url(((File) result).getAbsolutePath());
                     jSPhoto3.setSelected(false);
-                    fileAttachViewNew2.adapter.addItem(jSPhoto3);
+                    fileAttachViewNew2.addItem(jSPhoto3);
                 }
                 FileAttachViewNew.uploadingCount--;
-                fileAttachViewNew2.hideLoading();
+                fileAttachViewNew2.hideProgress();
                 return;
             }
             case 4: {
@@ -325,16 +325,16 @@ public final class AttachmentLoadTask extends AsyncTask<Object, Void, Object> {
                     jSPhoto4.setImage_url(((File) result).getAbsolutePath());
                     jSPhoto4.setThumbnail_url(((File) result).getAbsolutePath());
                     jSPhoto4.setSelected(false);
-                    contractInfoActivity2.attachView.addPhoto(jSPhoto4);
+                    contractInfoActivity2.attachView.addItem(jSPhoto4);
                 }
-                contractInfoActivity2.hideLoading();
+                contractInfoActivity2.hideProgress();
                 return;
             }
             default: {
                 super.onPostExecute(obj);
                 File file4 = (File) result;
                 IssueWriteActivity issueWriteActivity2 = (IssueWriteActivity) target;
-                // Same construction again, appended through photoAttachView.addAttachment.
+                // Same construction again, appended through photoAttachView.updatePhotos.
                 if (file4 != null && file4.length() > 0) {
                     JSPhoto jSPhoto5 = new JSPhoto();
                     if (AppUtils.isVideoFile(((File) result).getAbsolutePath())) {
@@ -347,9 +347,9 @@ public final class AttachmentLoadTask extends AsyncTask<Object, Void, Object> {
                     jSPhoto5.setImage_url(((File) result).getAbsolutePath());
                     jSPhoto5.setThumbnail_url(((File) result).getAbsolutePath());
                     jSPhoto5.setSelected(false);
-                    issueWriteActivity2.photoAttachView.addAttachment(jSPhoto5);
+                    issueWriteActivity2.photoAttachView.updatePhotos(jSPhoto5);
                 }
-                issueWriteActivity2.hideLoading();
+                issueWriteActivity2.hideProgress();
             }
         }
     }

@@ -207,7 +207,7 @@ public final class LoadMediaTask extends AsyncTask
                 // Pairs with the increment in onPreExecute and runs whether or not a file was
                 // added.
                 FileAttachView.uploadingCount--;
-                attachView.finishUploading();
+                attachView.hideProgress();
             }
         }
     }
@@ -221,7 +221,7 @@ public final class LoadMediaTask extends AsyncTask
             }
             case 0: {
                 super.onPreExecute();
-                ((FileAttachView)this.host).startUploading();
+                ((FileAttachView)this.host).showProgress();
                 ++FileAttachView.uploadingCount;
                 return;
             }

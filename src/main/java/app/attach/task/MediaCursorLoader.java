@@ -88,7 +88,7 @@ public final class MediaCursorLoader
                     }
                     // off the main thread the value is handed over and posted to it
                     if (needUnregister) {
-                        p.a_2.Z().a0(currentLog.j);
+                        androidx.arch.core.executor.ArchTaskExecutor.getInstance().postToMainThread(currentLog.j);
                     }
                 }
             }
@@ -170,7 +170,7 @@ public final class MediaCursorLoader
     @Override
     public final String toString() {
         StringBuilder builder = new StringBuilder(64);
-        com.bumptech.glide.c_2.h(this, builder);
+        androidx.core.util.DebugUtils.buildShortClassTag(this, builder);
         builder.append(" id=");
         builder.append(loaderId);
         builder.append("}");

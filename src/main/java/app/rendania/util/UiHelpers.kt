@@ -2,6 +2,8 @@ package app.rendania.util
 
 import android.os.Handler
 import android.os.Looper
+import android.widget.ImageView
+import coil.load
 
 /**
  * Static helpers that the build merged into one class, from the app and from the libraries it bundles.
@@ -25,5 +27,17 @@ object UiHelpers {
     @JvmStatic
     fun stopTrace(trace: com.google.firebase.perf.metrics.Trace?) {
         trace?.stop()
+    }
+
+    /** Loads the image at url into view with Coil; a null url clears the view. */
+    @JvmStatic
+    fun loadImageInto(view: ImageView, url: String?) {
+        view.load(url)
+    }
+
+    /** The data-binding image load: the same as loadImageInto. */
+    @JvmStatic
+    fun loadImage(view: ImageView, url: String?) {
+        loadImageInto(view, url)
     }
 }

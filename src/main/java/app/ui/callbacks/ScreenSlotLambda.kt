@@ -21,7 +21,7 @@ import androidx.compose.ui.res.colorResource
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
-import app.channel.event.DispatchLambda
+import app.album.DispatchLambda
 import app.chat.DateUtils
 import app.util6.AppUtils
 import com.google.gson.Gson

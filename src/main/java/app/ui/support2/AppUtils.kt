@@ -213,6 +213,10 @@ abstract class AppUtils : ScopeListener {
             return rememberSaveable(saver = ScrollState.Saver) { ScrollState(0) }
         }
 
+        /** The bindings' other name for setTextIfChanged. */
+        @JvmStatic
+        fun setText(view: AppCompatTextView, text: String?) = setTextIfChanged(view, text)
+
         @JvmStatic
         fun setTextIfChanged(view: AppCompatTextView, text: String?) {
             val oldText = view.text

@@ -2,6 +2,9 @@ package com.bumptech.glide;
 
 import android.graphics.Bitmap;
 import android.graphics.Matrix;
+import android.graphics.drawable.Drawable;
+
+import androidx.core.graphics.drawable.DrawableKt;
 
 /**
  * R8-merged static helpers of the app (not a Glide class). Only the members the app calls are here.
@@ -19,5 +22,13 @@ public final class d_2 {
         matrix.postRotate(rotation);
         Bitmap result = Bitmap.createBitmap(bitmap, 0, 0, bitmap.getWidth(), bitmap.getHeight(), matrix, true);
         return result != bitmap ? result : bitmap.copy(bitmap.getConfig(), false);
+    }
+
+    /**
+     * drawable as a bitmap of its intrinsic size (core-ktx Drawable.toBitmap()): a BitmapDrawable's
+     * own bitmap, any other drawable drawn into a new one.
+     */
+    public static Bitmap r(Drawable drawable) {
+        return DrawableKt.toBitmap(drawable, drawable.getIntrinsicWidth(), drawable.getIntrinsicHeight(), null);
     }
 }

@@ -3,7 +3,7 @@ package com.rendania.partners;
 import app.di.LayoutIdMap;
 import app.databinding.ButtonEditTextBinding;
 import app.databinding.CardBinding;
-import app.databinding.CommonTitleBinding;
+import app.databinding.ImageCardBinding;
 import app.databinding.ConstraintImageBinding;
 import app.databinding.ContractBinding;
 import app.databinding.DetailFormBinding;
@@ -42,8 +42,10 @@ import app.databinding.WebViewRelativeBinding;
 
 import util.ErrorMessageFormatter;
 
-import androidx.databinding.b_2;
-import androidx.databinding.e_2;
+import androidx.databinding.BindingAccess;
+import androidx.databinding.DataBinderMapper;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
 
 import android.util.SparseIntArray;
 import android.view.View;
@@ -81,7 +83,7 @@ import java.util.List;
  * This class maps 37 R.layout ids to their bindings. b builds a binding from a tagged root view, c
  * handles view arrays, d turns a tag string into a number, and a lists one extra mapper.
  */
-public class DataBinderMapperImpl extends b_2 {
+public class DataBinderMapperImpl extends DataBinderMapper {
 
     /**
      * Local layout numbers run from 1 to 37 with no gaps. 0 stays unused because the lookups in b
@@ -212,9 +214,9 @@ public class DataBinderMapperImpl extends b_2 {
     }
 
     @Override
-    public final List<b_2> a() {
+    public final List<DataBinderMapper> collectDependencies() {
         // Capacity 1 matches the single mapper added below.
-        ArrayList<b_2> result = new ArrayList<b_2>(1);
+        ArrayList<DataBinderMapper> result = new ArrayList<DataBinderMapper>(1);
         // A new base-adapters mapper is created on every call. The list always holds exactly this
         // one entry.
         result.add(new androidx.databinding.library.baseAdapters.DataBinderMapperImpl());
@@ -227,7 +229,7 @@ public class DataBinderMapperImpl extends b_2 {
      * tag. For an unmapped id it returns null without reading view.
      */
     @Override
-    public final e_2 b(int layoutId, View view) {
+    public final ViewDataBinding getDataBinder(DataBindingComponent component, View view, int layoutId) {
         int localizedLayoutId = layoutIdsByViewId.get(layoutId);
         // SparseIntArray.get returns 0 for a layout id that was never put, and the local numbers
         // start at 1, so this test alone screens out unmapped ids. Such ids skip the tag check,
@@ -247,7 +249,7 @@ public class DataBinderMapperImpl extends b_2 {
                     if ("layout/activity_change_password_0".equals(tag)) {
                         // The count 9 covers slots 0 to 8, and the highest index read here is 8.
                         // Any new index read must stay below the count passed to e_2.j.
-                        Object[] bindings = e_2.j(view, 9, null, SimpleLayoutBinding.viewsWithIds);
+                        Object[] bindings = BindingAccess.mapBindings(view, 9, null, SimpleLayoutBinding.viewIdMap);
                         Button button8 = (Button) bindings[8];
                         EditTextEx editText3 = (EditTextEx) bindings[3];
                         EditTextEx editText5 = (EditTextEx) bindings[5];
@@ -266,8 +268,8 @@ public class DataBinderMapperImpl extends b_2 {
                         ((LinearLayout) bindings[1]).setTag(null);
                         // This runs after the tag clears and before h(). Every case that calls
                         // o(view) keeps that order.
-                        binding.o(view);
-                        binding.h();
+                        BindingAccess.setRootTag(binding, view);
+                        binding.invalidateAll();
                         return binding;
                     }
                     // The message is built from the received tag and this prefix. Every tag that
@@ -280,11 +282,11 @@ public class DataBinderMapperImpl extends b_2 {
                         // This layout also passes FileAttachBinding.includes, so slot 2 holds an
                         // included CommonTitleBinding rather than a View. The count 11 covers
                         // indices 0 to 10, and the highest slot read is 10.
-                        Object[] bindings = e_2.j(view, 11, FileAttachBinding.includes, FileAttachBinding.viewsWithIds);
+                        Object[] bindings = BindingAccess.mapBindings(view, 11, FileAttachBinding.includes, FileAttachBinding.viewIdMap);
                         FileAttachViewNew fileAttachView9 = (FileAttachViewNew) bindings[9];
                         Button button10 = (Button) bindings[10];
                         AppCompatButton button7 = (AppCompatButton) bindings[7];
-                        CommonTitleBinding includedTitle = (CommonTitleBinding) bindings[2];
+                        ImageCardBinding includedTitle = (ImageCardBinding) bindings[2];
                         LinearLayout layout8 = (LinearLayout) bindings[8];
                         LinearLayout layout4 = (LinearLayout) bindings[4];
                         NestedScrollView scrollView3 = (NestedScrollView) bindings[3];
@@ -297,35 +299,35 @@ public class DataBinderMapperImpl extends b_2 {
                         // field. The null test covers an empty slot 2, because casting null to
                         // CommonTitleBinding succeeds. The link is set before the tag clears and
                         // before o(view).
-                        e_2 titleBinding = binding.titleBinding;
+                        ViewDataBinding titleBinding = binding.titleBar;
                         if (titleBinding != null) {
-                            titleBinding.i = binding;
+                            BindingAccess.setContainedBinding(binding, titleBinding);
                         }
                         ((LinearLayout) bindings[0]).setTag(null);
                         ((RelativeLayout) bindings[1]).setTag(null);
-                        binding.o(view);
-                        binding.h();
+                        BindingAccess.setRootTag(binding, view);
+                        binding.invalidateAll();
                         return binding;
                     }
                     throw new IllegalArgumentException(ErrorMessageFormatter.format(tag, "The tag for activity_construct_file is invalid. Received: "));
                 }
                 case  LAYOUT_ACTIVITYCONSTRUCTFILELISTITEM: {
                     if ("layout/activity_construct_file_list_item_0".equals(tag)) {
-                        Object[] bindings = e_2.j(view, 3, null, RecyclerTextViewBinding.viewsWithIds);
+                        Object[] bindings = BindingAccess.mapBindings(view, 3, null, RecyclerTextViewBinding.viewIdIndex);
                         RecyclerViewEx recyclerView2 = (RecyclerViewEx) bindings[2];
                         AppCompatTextView textView1 = (AppCompatTextView) bindings[1];
                         RecyclerTextViewBinding binding = new RecyclerTextViewBinding(null, view, recyclerView2, textView1);
                         binding.dirtyFlags = -1L;
                         ((LinearLayout) bindings[0]).setTag(null);
-                        binding.o(view);
-                        binding.h();
+                        BindingAccess.setRootTag(binding, view);
+                        binding.invalidateAll();
                         return binding;
                     }
                     throw new IllegalArgumentException(ErrorMessageFormatter.format(tag, "The tag for activity_construct_file_list_item is invalid. Received: "));
                 }
                 case  LAYOUT_ACTIVITYCONSTRUCTFILELISTSUBITEM: {
                     if ("layout/activity_construct_file_list_sub_item_0".equals(tag)) {
-                        Object[] bindings = e_2.j(view, 6, null, ImageListBinding.viewsWithIds);
+                        Object[] bindings = BindingAccess.mapBindings(view, 6, null, ImageListBinding.idToIndex);
                         AppCompatImageView imageView3 = (AppCompatImageView) bindings[3];
                         LinearLayout layout5 = (LinearLayout) bindings[5];
                         Spinner spinner4 = (Spinner) bindings[4];
@@ -334,15 +336,15 @@ public class DataBinderMapperImpl extends b_2 {
                         ImageListBinding binding = new ImageListBinding(null, view, imageView3, layout5, textView1, textView2);
                         binding.dirtyFlags = -1L;
                         ((LinearLayout) bindings[0]).setTag(null);
-                        binding.o(view);
-                        binding.h();
+                        BindingAccess.setRootTag(binding, view);
+                        binding.invalidateAll();
                         return binding;
                     }
                     throw new IllegalArgumentException(ErrorMessageFormatter.format(tag, "The tag for activity_construct_file_list_sub_item is invalid. Received: "));
                 }
                 case  LAYOUT_ACTIVITYCONTRACTFILESVIWER: {
                     if ("layout/activity_contract_files_viwer_0".equals(tag)) {
-                        Object[] bindings = e_2.j(view, 4, null, SimpleBinding.viewsWithIds);
+                        Object[] bindings = BindingAccess.mapBindings(view, 4, null, SimpleBinding.idToIndex);
                         // SimpleBinding, like SimpleLayoutBinding, gets none of the cast views.
                         // The FrameLayout at 0 and the LinearLayout at 1 have their tags cleared.
                         View view2 = (View) bindings[2];
@@ -351,15 +353,15 @@ public class DataBinderMapperImpl extends b_2 {
                         binding.dirtyFlags = -1L;
                         ((FrameLayout) bindings[0]).setTag(null);
                         ((LinearLayout) bindings[1]).setTag(null);
-                        binding.o(view);
-                        binding.h();
+                        BindingAccess.setRootTag(binding, view);
+                        binding.invalidateAll();
                         return binding;
                     }
                     throw new IllegalArgumentException(ErrorMessageFormatter.format(tag, "The tag for activity_contract_files_viwer is invalid. Received: "));
                 }
                 case  LAYOUT_ACTIVITYESTIMATE: {
                     if ("layout/activity_estimate_0".equals(tag)) {
-                        Object[] bindings = e_2.j(view, 4, null, ToolbarSimpleBinding.viewsWithIds);
+                        Object[] bindings = BindingAccess.mapBindings(view, 4, null, ToolbarSimpleBinding.idToIndex);
                         FragmentContainerView container3 = (FragmentContainerView) bindings[3];
                         AppCompatTextView textView2 = (AppCompatTextView) bindings[2];
                         Toolbar toolbar1 = (Toolbar) bindings[1];
@@ -368,8 +370,8 @@ public class DataBinderMapperImpl extends b_2 {
                         ToolbarSimpleBinding binding = new ToolbarSimpleBinding(null, view, toolbar1);
                         binding.dirtyFlags = -1L;
                         ((ConstraintLayout) bindings[0]).setTag(null);
-                        binding.o(view);
-                        binding.h();
+                        BindingAccess.setRootTag(binding, view);
+                        binding.invalidateAll();
                         return binding;
                     }
                     throw new IllegalArgumentException(ErrorMessageFormatter.format(tag, "The tag for activity_estimate is invalid. Received: "));
@@ -378,21 +380,21 @@ public class DataBinderMapperImpl extends b_2 {
                     if ("layout/activity_guide_detail_construct_file_0".equals(tag)) {
                         // IncludeTitleBinding.includes supplies the included title, which sits at
                         // slot 1 here. The count 4 covers indices 0 to 3.
-                        Object[] bindings = e_2.j(view, 4, IncludeTitleBinding.includes, IncludeTitleBinding.viewsWithIds);
-                        CommonTitleBinding includedTitle = (CommonTitleBinding) bindings[1];
+                        Object[] bindings = BindingAccess.mapBindings(view, 4, IncludeTitleBinding.includeBindings, IncludeTitleBinding.idToIndex);
+                        ImageCardBinding includedTitle = (ImageCardBinding) bindings[1];
                         LinearLayout layout3 = (LinearLayout) bindings[3];
                         LinearLayout layout2 = (LinearLayout) bindings[2];
                         IncludeTitleBinding binding = new IncludeTitleBinding(null, view, includedTitle, layout3, layout2);
                         binding.dirtyFlags = -1L;
                         // This is the same back-link as in activity_construct_file, here to the
                         // title read from slot 1.
-                        e_2 titleBinding = binding.titleBinding;
+                        ViewDataBinding titleBinding = binding.includedTitle;
                         if (titleBinding != null) {
-                            titleBinding.i = binding;
+                            BindingAccess.setContainedBinding(binding, titleBinding);
                         }
                         ((LinearLayout) bindings[0]).setTag(null);
-                        binding.o(view);
-                        binding.h();
+                        BindingAccess.setRootTag(binding, view);
+                        binding.invalidateAll();
                         return binding;
                     }
                     throw new IllegalArgumentException(ErrorMessageFormatter.format(tag, "The tag for activity_guide_detail_construct_file is invalid. Received: "));
@@ -401,19 +403,19 @@ public class DataBinderMapperImpl extends b_2 {
                     if ("layout/activity_launcher_0".equals(tag)) {
                         // A count of 1, with no includes and no id table, gives only the root at
                         // slot 0. EmptyBinding receives no child views.
-                        Object[] bindings = e_2.j(view, 1, null, null);
+                        Object[] bindings = BindingAccess.mapBindings(view, 1, null, null);
                         EmptyBinding binding = new EmptyBinding(view, 0, null);
                         binding.dirtyFlags = -1L;
                         ((ConstraintLayout) bindings[0]).setTag(null);
-                        binding.o(view);
-                        binding.h();
+                        BindingAccess.setRootTag(binding, view);
+                        binding.invalidateAll();
                         return binding;
                     }
                     throw new IllegalArgumentException(ErrorMessageFormatter.format(tag, "The tag for activity_launcher is invalid. Received: "));
                 }
                 case  LAYOUT_ACTIVITYLOGINV2: {
                     if ("layout/activity_login_v2_0".equals(tag)) {
-                        Object[] bindings = e_2.j(view, 6, null, LinearListItemBinding.viewsWithIds);
+                        Object[] bindings = BindingAccess.mapBindings(view, 6, null, LinearListItemBinding.idToIndex);
                         Button button3 = (Button) bindings[3];
                         EditTextEx editText1 = (EditTextEx) bindings[1];
                         EditTextEx editText2 = (EditTextEx) bindings[2];
@@ -429,17 +431,17 @@ public class DataBinderMapperImpl extends b_2 {
                         // keyed tags apart from the plain tag. Every case that reads a rootLayout
                         // field works this way: it sets the keyed tag on view with 2131362689 and
                         // does not call o(view).
-                        binding.rootLayout.setTag(null);
+                        rootLayout.setTag(null);
                         // tags the root view with its binding
                         view.setTag(2131362689, binding);
-                        binding.h();
+                        binding.invalidateAll();
                         return binding;
                     }
                     throw new IllegalArgumentException(ErrorMessageFormatter.format(tag, "The tag for activity_login_v2 is invalid. Received: "));
                 }
                 case  LAYOUT_ACTIVITYLOGINV3: {
                     if ("layout/activity_login_v3_0".equals(tag)) {
-                        Object[] bindings = e_2.j(view, 8, null, LinearDetailBinding.viewsWithIds);
+                        Object[] bindings = BindingAccess.mapBindings(view, 8, null, LinearDetailBinding.idToIndex);
                         Button button3 = (Button) bindings[3];
                         EditTextEx editText1 = (EditTextEx) bindings[1];
                         EditTextEx editText2 = (EditTextEx) bindings[2];
@@ -450,18 +452,18 @@ public class DataBinderMapperImpl extends b_2 {
                         TextView textView4 = (TextView) bindings[4];
                         LinearDetailBinding binding = new LinearDetailBinding(null, view, rootLayout);
                         binding.dirtyFlags = -1L;
-                        binding.rootLayout.setTag(null);
+                        rootLayout.setTag(null);
                         // Same key as in activity_login_v2. All six rootLayout cases use this one
                         // constant, so it must change in all of them together.
                         view.setTag(2131362689, binding);
-                        binding.h();
+                        binding.invalidateAll();
                         return binding;
                     }
                     throw new IllegalArgumentException(ErrorMessageFormatter.format(tag, "The tag for activity_login_v3 is invalid. Received: "));
                 }
                 case  LAYOUT_ACTIVITYWEBVIEWJOIN: {
                     if ("layout/activity_webview_join_0".equals(tag)) {
-                        Object[] bindings = e_2.j(view, 4, null, WebViewRelativeBinding.viewsWithIds);
+                        Object[] bindings = BindingAccess.mapBindings(view, 4, null, WebViewRelativeBinding.idToIndex);
                         View view1 = (View) bindings[1];
                         RelativeLayout layout2 = (RelativeLayout) bindings[2];
                         WebView webView3 = (WebView) bindings[3];
@@ -470,15 +472,15 @@ public class DataBinderMapperImpl extends b_2 {
                         WebViewRelativeBinding binding = new WebViewRelativeBinding(null, view, view1, layout2, webView3);
                         binding.dirtyFlags = -1L;
                         ((LinearLayout) bindings[0]).setTag(null);
-                        binding.o(view);
-                        binding.h();
+                        BindingAccess.setRootTag(binding, view);
+                        binding.invalidateAll();
                         return binding;
                     }
                     throw new IllegalArgumentException(ErrorMessageFormatter.format(tag, "The tag for activity_webview_join is invalid. Received: "));
                 }
                 case  LAYOUT_DIALOGBASE: {
                     if ("layout/dialog_base_0".equals(tag)) {
-                        Object[] bindings = e_2.j(view, 9, null, CardBinding.viewsWithIds);
+                        Object[] bindings = BindingAccess.mapBindings(view, 9, null, CardBinding.sViewsWithIds);
                         Barrier barrier5 = (Barrier) bindings[5];
                         AppCompatButton button7 = (AppCompatButton) bindings[7];
                         AppCompatButton button8 = (AppCompatButton) bindings[8];
@@ -492,22 +494,22 @@ public class DataBinderMapperImpl extends b_2 {
                         // and the view at 6 are read but not passed.
                         CardBinding binding = new CardBinding(null, view, button7, button8, rootLayout, view4, imageView3,
                                 textView2, textView1);
-                        binding.dirtyFlags = -1L;
+                        binding.mDirtyFlags = -1L;
                         // dialog_base clears the tags of the root, imageView3, textView2 and
                         // textView1. The two buttons and view4 keep theirs.
-                        binding.rootLayout.setTag(null);
-                        binding.imageView3.setTag(null);
-                        binding.textView2.setTag(null);
-                        binding.textView1.setTag(null);
+                        rootLayout.setTag(null);
+                        imageView3.setTag(null);
+                        textView2.setTag(null);
+                        textView1.setTag(null);
                         view.setTag(2131362689, binding);
-                        binding.h();
+                        binding.invalidateAll();
                         return binding;
                     }
                     throw new IllegalArgumentException(ErrorMessageFormatter.format(tag, "The tag for dialog_base is invalid. Received: "));
                 }
                 case  LAYOUT_DIALOGCONSTRUCTFILECATEGORY: {
                     if ("layout/dialog_construct_file_category_0".equals(tag)) {
-                        Object[] bindings = e_2.j(view, 5, null, ButtonEditTextBinding.viewsWithIds);
+                        Object[] bindings = BindingAccess.mapBindings(view, 5, null, ButtonEditTextBinding.idToIndex);
                         Button button3 = (Button) bindings[3];
                         Button button4 = (Button) bindings[4];
                         EditText editText2 = (EditText) bindings[2];
@@ -517,15 +519,15 @@ public class DataBinderMapperImpl extends b_2 {
                         ButtonEditTextBinding binding = new ButtonEditTextBinding(null, view, button3, button4, editText2);
                         binding.dirtyFlags = -1L;
                         ((RelativeLayout) bindings[0]).setTag(null);
-                        binding.o(view);
-                        binding.h();
+                        BindingAccess.setRootTag(binding, view);
+                        binding.invalidateAll();
                         return binding;
                     }
                     throw new IllegalArgumentException(ErrorMessageFormatter.format(tag, "The tag for dialog_construct_file_category is invalid. Received: "));
                 }
                 case  LAYOUT_DIALOGGUIDECONSTRUCTFILEPOPUP: {
                     if ("layout/dialog_guide_construct_file_popup_0".equals(tag)) {
-                        Object[] bindings = e_2.j(view, 7, null, LinearIconsBinding.viewsWithIds);
+                        Object[] bindings = BindingAccess.mapBindings(view, 7, null, LinearIconsBinding.idToIndex);
                         ImageView imageView1 = (ImageView) bindings[1];
                         LinearLayout layout2 = (LinearLayout) bindings[2];
                         LinearLayout layout5 = (LinearLayout) bindings[5];
@@ -536,8 +538,8 @@ public class DataBinderMapperImpl extends b_2 {
                                 textView3, textView6);
                         binding.dirtyFlags = -1L;
                         ((RelativeLayout) bindings[0]).setTag(null);
-                        binding.o(view);
-                        binding.h();
+                        BindingAccess.setRootTag(binding, view);
+                        binding.invalidateAll();
                         return binding;
                     }
                     throw new IllegalArgumentException(ErrorMessageFormatter.format(tag, "The tag for dialog_guide_construct_file_popup is invalid. Received: "));
@@ -546,7 +548,7 @@ public class DataBinderMapperImpl extends b_2 {
                     if ("layout/dialog_notice_0".equals(tag)) {
                         // The count 11 covers slots 0 to 10. Every child is an AppCompat widget,
                         // and only the root's tag is cleared.
-                        Object[] bindings = e_2.j(view, 11, null, ProfileInfoBinding.viewsWithIds);
+                        Object[] bindings = BindingAccess.mapBindings(view, 11, null, ProfileInfoBinding.__binding_viewIdsMap);
                         AppCompatButton button9 = (AppCompatButton) bindings[9];
                         AppCompatTextView textView7 = (AppCompatTextView) bindings[7];
                         AppCompatTextView textView10 = (AppCompatTextView) bindings[10];
@@ -558,11 +560,11 @@ public class DataBinderMapperImpl extends b_2 {
                         AppCompatTextView textView5 = (AppCompatTextView) bindings[5];
                         AppCompatTextView textView1 = (AppCompatTextView) bindings[1];
                         ProfileInfoBinding binding = new ProfileInfoBinding(null, view, button9, textView10, textView2,
-                                textView4, textView8, textView6, textView5, textView1);
-                        binding.dirtyFlags = -1L;
+                                textView4, textView8, textView6, textView5, textView1, textView3);
+                        binding.__dirtyFlags = -1L;
                         ((ConstraintLayout) bindings[0]).setTag(null);
-                        binding.o(view);
-                        binding.h();
+                        BindingAccess.setRootTag(binding, view);
+                        binding.invalidateAll();
                         return binding;
                     }
                     throw new IllegalArgumentException(ErrorMessageFormatter.format(tag, "The tag for dialog_notice is invalid. Received: "));
@@ -571,7 +573,7 @@ public class DataBinderMapperImpl extends b_2 {
                     if ("layout/dialog_safety_number_expiration_0".equals(tag)) {
                         // The count 7 covers slots 0 to 6. DualButtonContentBinding receives only
                         // the two buttons at 5 and 6.
-                        Object[] bindings = e_2.j(view, 7, null, DualButtonContentBinding.viewsWithIds);
+                        Object[] bindings = BindingAccess.mapBindings(view, 7, null, DualButtonContentBinding.__binding_viewIdsMap);
                         AppCompatButton button5 = (AppCompatButton) bindings[5];
                         AppCompatButton button6 = (AppCompatButton) bindings[6];
                         LinearLayout layout2 = (LinearLayout) bindings[2];
@@ -579,10 +581,10 @@ public class DataBinderMapperImpl extends b_2 {
                         TextView textView4 = (TextView) bindings[4];
                         AppCompatTextView textView1 = (AppCompatTextView) bindings[1];
                         DualButtonContentBinding binding = new DualButtonContentBinding(null, view, button5, button6);
-                        binding.dirtyFlags = -1L;
+                        binding.__dirtyFlags = -1L;
                         ((ConstraintLayout) bindings[0]).setTag(null);
-                        binding.o(view);
-                        binding.h();
+                        BindingAccess.setRootTag(binding, view);
+                        binding.invalidateAll();
                         return binding;
                     }
                     throw new IllegalArgumentException(ErrorMessageFormatter.format(tag, "The tag for dialog_safety_number_expiration is invalid. Received: "));
@@ -591,7 +593,7 @@ public class DataBinderMapperImpl extends b_2 {
                     if ("layout/dialog_safety_number_guide_0".equals(tag)) {
                         // The count 12 covers slots 0 to 11. The button sits at the highest index,
                         // 11.
-                        Object[] bindings = e_2.j(view, 12, null, InfoDetailBinding.viewsWithIds);
+                        Object[] bindings = BindingAccess.mapBindings(view, 12, null, InfoDetailBinding.__binding_viewIdsMap);
                         AppCompatButton button11 = (AppCompatButton) bindings[11];
                         FrameLayout layout2 = (FrameLayout) bindings[2];
                         LinearLayout layout5 = (LinearLayout) bindings[5];
@@ -605,10 +607,10 @@ public class DataBinderMapperImpl extends b_2 {
                         AppCompatTextView textView1 = (AppCompatTextView) bindings[1];
                         InfoDetailBinding binding = new InfoDetailBinding(null, view, button11, textView6, textView10,
                                 textView3, textView4);
-                        binding.dirtyFlags = -1L;
+                        binding.__dirtyFlags = -1L;
                         ((ConstraintLayout) bindings[0]).setTag(null);
-                        binding.o(view);
-                        binding.h();
+                        BindingAccess.setRootTag(binding, view);
+                        binding.invalidateAll();
                         return binding;
                     }
                     throw new IllegalArgumentException(ErrorMessageFormatter.format(tag, "The tag for dialog_safety_number_guide is invalid. Received: "));
@@ -617,34 +619,34 @@ public class DataBinderMapperImpl extends b_2 {
                     if ("layout/dialog_set_alarm_policy_0".equals(tag)) {
                         // The count 6 covers slots 0 to 5. ListItemBinding is built from the view
                         // alone, like SimpleLayoutBinding.
-                        Object[] bindings = e_2.j(view, 6, null, ListItemBinding.viewsWithIds);
+                        Object[] bindings = BindingAccess.mapBindings(view, 6, null, ListItemBinding.__binding_viewIdsMap);
                         Button button4 = (Button) bindings[4];
                         Button button5 = (Button) bindings[5];
                         RadioGroup radioGroup2 = (RadioGroup) bindings[2];
                         RadioGroup radioGroup3 = (RadioGroup) bindings[3];
                         TextView textView1 = (TextView) bindings[1];
                         ListItemBinding binding = new ListItemBinding(view, 0, null);
-                        binding.dirtyFlags = -1L;
+                        binding.__dirtyFlags = -1L;
                         ((RelativeLayout) bindings[0]).setTag(null);
-                        binding.o(view);
-                        binding.h();
+                        BindingAccess.setRootTag(binding, view);
+                        binding.invalidateAll();
                         return binding;
                     }
                     throw new IllegalArgumentException(ErrorMessageFormatter.format(tag, "The tag for dialog_set_alarm_policy is invalid. Received: "));
                 }
                 case  LAYOUT_FRAGMENTESTIMATE: {
                     if ("layout/fragment_estimate_0".equals(tag)) {
-                        Object[] bindings = e_2.j(view, 3, null, SearchBinding.viewsWithIds);
+                        Object[] bindings = BindingAccess.mapBindings(view, 3, null, SearchBinding.__binding_viewIdsMap);
                         AppCompatButton button1 = (AppCompatButton) bindings[1];
                         RecyclerView recyclerView2 = (RecyclerView) bindings[2];
                         SearchBinding binding = new SearchBinding(null, view, button1, recyclerView2);
-                        binding.dirtyFlags = -1L;
+                        binding.__dirtyFlags = -1L;
                         // button1's tag is cleared before the root's. Both clears happen before
                         // o(view).
-                        binding.button1.setTag(null);
+                        button1.setTag(null);
                         ((ConstraintLayout) bindings[0]).setTag(null);
-                        binding.o(view);
-                        binding.h();
+                        BindingAccess.setRootTag(binding, view);
+                        binding.invalidateAll();
                         return binding;
                     }
                     throw new IllegalArgumentException(ErrorMessageFormatter.format(tag, "The tag for fragment_estimate is invalid. Received: "));
@@ -659,24 +661,24 @@ public class DataBinderMapperImpl extends b_2 {
                 }
                 case  LAYOUT_INCLUDECOMMONTITLE03: {
                     if ("layout/include_common_title_03_0".equals(tag)) {
-                        Object[] bindings = e_2.j(view, 3, null, ImageCardDetailBinding.viewsWithIds);
+                        Object[] bindings = BindingAccess.mapBindings(view, 3, null, ImageCardDetailBinding.__binding_viewIdsMap);
                         AppCompatImageView imageView1 = (AppCompatImageView) bindings[1];
                         ConstraintLayout rootLayout = (ConstraintLayout) bindings[0];
                         AppCompatTextView textView2 = (AppCompatTextView) bindings[2];
                         // ImageCardDetailBinding takes the root as well as its two children. The
                         // root's plain tag is cleared before the keyed tag is set.
                         ImageCardDetailBinding binding = new ImageCardDetailBinding(null, view, imageView1, rootLayout, textView2);
-                        binding.dirtyFlags = -1L;
-                        binding.rootLayout.setTag(null);
+                        binding.__dirtyFlags = -1L;
+                        rootLayout.setTag(null);
                         view.setTag(2131362689, binding);
-                        binding.h();
+                        binding.invalidateAll();
                         return binding;
                     }
                     throw new IllegalArgumentException(ErrorMessageFormatter.format(tag, "The tag for include_common_title_03 is invalid. Received: "));
                 }
                 case  LAYOUT_ITEMAPPLYSTYLE: {
                     if ("layout/item_apply_style_0".equals(tag)) {
-                        Object[] bindings = e_2.j(view, 4, null, InteriorBinding2.viewsWithIds);
+                        Object[] bindings = BindingAccess.mapBindings(view, 4, null, InteriorBinding2.sViewsWithIds);
                         ConstraintLayout rootLayout = (ConstraintLayout) bindings[0];
                         AppCompatImageView imageView1 = (AppCompatImageView) bindings[1];
                         AppCompatTextView textView3 = (AppCompatTextView) bindings[3];
@@ -684,12 +686,12 @@ public class DataBinderMapperImpl extends b_2 {
                         // The root, imageView1 and textView2 have their tags cleared. textView3 is
                         // passed but keeps its tag.
                         InteriorBinding2 binding = new InteriorBinding2(null, view, rootLayout, imageView1, textView3, textView2);
-                        binding.dirtyFlags = -1L;
-                        binding.rootLayout.setTag(null);
-                        binding.imageView1.setTag(null);
-                        binding.textView2.setTag(null);
+                        binding.mDirtyFlags = -1L;
+                        rootLayout.setTag(null);
+                        imageView1.setTag(null);
+                        textView2.setTag(null);
                         view.setTag(2131362689, binding);
-                        binding.h();
+                        binding.invalidateAll();
                         return binding;
                     }
                     throw new IllegalArgumentException(ErrorMessageFormatter.format(tag, "The tag for item_apply_style is invalid. Received: "));
@@ -710,7 +712,7 @@ public class DataBinderMapperImpl extends b_2 {
                 }
                 case  LAYOUT_ITEMCONTRACTREQUEST: {
                     if ("layout/item_contract_request_0".equals(tag)) {
-                        Object[] bindings = e_2.j(view, 4, null, RecyclerDetailBinding.viewsWithIds);
+                        Object[] bindings = BindingAccess.mapBindings(view, 4, null, RecyclerDetailBinding.__binding_viewIdsMap);
                         ConstraintLayout rootLayout = (ConstraintLayout) bindings[0];
                         RecyclerView recyclerView3 = (RecyclerView) bindings[3];
                         AppCompatTextView textView1 = (AppCompatTextView) bindings[1];
@@ -718,10 +720,10 @@ public class DataBinderMapperImpl extends b_2 {
                         // RecyclerDetailBinding receives textView2 but not textView1. Only the
                         // root's tag is cleared.
                         RecyclerDetailBinding binding = new RecyclerDetailBinding(null, view, rootLayout, recyclerView3, textView2);
-                        binding.dirtyFlags = -1L;
-                        binding.rootLayout.setTag(null);
+                        binding.__dirtyFlags = -1L;
+                        rootLayout.setTag(null);
                         view.setTag(2131362689, binding);
-                        binding.h();
+                        binding.invalidateAll();
                         return binding;
                     }
                     throw new IllegalArgumentException(ErrorMessageFormatter.format(tag, "The tag for item_contract_request is invalid. Received: "));
@@ -730,7 +732,7 @@ public class DataBinderMapperImpl extends b_2 {
                     if ("layout/item_detail_info_0".equals(tag)) {
                         // This is the largest table in the class: the count 22 covers slots 0 to
                         // 21. Six plain Views and fifteen text views are read from it.
-                        Object[] bindings = e_2.j(view, 22, null, DetailInfoBinding.viewsWithIds);
+                        Object[] bindings = BindingAccess.mapBindings(view, 22, null, DetailInfoBinding.__binding_viewIdsMap);
                         View view3 = (View) bindings[3];
                         View view17 = (View) bindings[17];
                         View view6 = (View) bindings[6];
@@ -755,41 +757,41 @@ public class DataBinderMapperImpl extends b_2 {
                         DetailInfoBinding binding = new DetailInfoBinding(null, view, view3, view6, view11, view9, textView13,
                                 textView2, textView16, textView5, textView10, textView8, textView19, textView12, textView1,
                                 textView4, textView7);
-                        binding.dirtyFlags = -1L;
+                        binding.__dirtyFlags = -1L;
                         // Tags are cleared on the four Views passed to DetailInfoBinding, on the
                         // root and on nine of its text views. textView16 and textView19 are passed
                         // but keep their tags.
-                        binding.view3.setTag(null);
-                        binding.view6.setTag(null);
-                        binding.view11.setTag(null);
-                        binding.view9.setTag(null);
+                        view3.setTag(null);
+                        view6.setTag(null);
+                        view11.setTag(null);
+                        view9.setTag(null);
                         ((ConstraintLayout) bindings[0]).setTag(null);
-                        binding.textView13.setTag(null);
-                        binding.textView2.setTag(null);
-                        binding.textView5.setTag(null);
-                        binding.textView10.setTag(null);
-                        binding.textView8.setTag(null);
-                        binding.textView12.setTag(null);
-                        binding.textView1.setTag(null);
-                        binding.textView4.setTag(null);
-                        binding.textView7.setTag(null);
-                        binding.o(view);
-                        binding.h();
+                        textView13.setTag(null);
+                        textView2.setTag(null);
+                        textView5.setTag(null);
+                        textView10.setTag(null);
+                        textView8.setTag(null);
+                        textView12.setTag(null);
+                        textView1.setTag(null);
+                        textView4.setTag(null);
+                        textView7.setTag(null);
+                        BindingAccess.setRootTag(binding, view);
+                        binding.invalidateAll();
                         return binding;
                     }
                     throw new IllegalArgumentException(ErrorMessageFormatter.format(tag, "The tag for item_detail_info is invalid. Received: "));
                 }
                 case  LAYOUT_ITEMREFERENCE: {
                     if ("layout/item_reference_0".equals(tag)) {
-                        Object[] bindings = e_2.j(view, 3, null, ReferenceBinding2.viewsWithIds);
+                        Object[] bindings = BindingAccess.mapBindings(view, 3, null, ReferenceBinding2.viewIdMap);
                         AppCompatTextView textView2 = (AppCompatTextView) bindings[2];
                         AppCompatTextView textView1 = (AppCompatTextView) bindings[1];
                         ReferenceBinding2 binding = new ReferenceBinding2(null, view, textView1);
                         binding.dirtyFlags = -1L;
                         ((ConstraintLayout) bindings[0]).setTag(null);
-                        binding.textView1.setTag(null);
-                        binding.o(view);
-                        binding.h();
+                        textView1.setTag(null);
+                        BindingAccess.setRootTag(binding, view);
+                        binding.invalidateAll();
                         return binding;
                     }
                     throw new IllegalArgumentException(ErrorMessageFormatter.format(tag, "The tag for item_reference is invalid. Received: "));
@@ -804,7 +806,7 @@ public class DataBinderMapperImpl extends b_2 {
                     if ("layout/item_space_info_0".equals(tag)) {
                         // The count 23 covers slots 0 to 22, the highest index read in this class.
                         // Only the root's tag is cleared in this case.
-                        Object[] bindings = e_2.j(view, 23, null, DetailFormBinding.viewsWithIds);
+                        Object[] bindings = BindingAccess.mapBindings(view, 23, null, DetailFormBinding.viewIdMap);
                         View view14 = (View) bindings[14];
                         View view7 = (View) bindings[7];
                         View view10 = (View) bindings[10];
@@ -831,8 +833,8 @@ public class DataBinderMapperImpl extends b_2 {
                                 textView12, textView9, textView3, textView18, textView21, textView16, textView19, textView22);
                         binding.dirtyFlags = -1L;
                         ((ConstraintLayout) bindings[0]).setTag(null);
-                        binding.o(view);
-                        binding.h();
+                        BindingAccess.setRootTag(binding, view);
+                        binding.invalidateAll();
                         return binding;
                     }
                     throw new IllegalArgumentException(ErrorMessageFormatter.format(tag, "The tag for item_space_info is invalid. Received: "));
@@ -841,7 +843,7 @@ public class DataBinderMapperImpl extends b_2 {
                     if ("layout/item_user_info_0".equals(tag)) {
                         // The count 12 covers slots 0 to 11. Tags are cleared on imageView3, the
                         // root, textView2 and textView1.
-                        Object[] bindings = e_2.j(view, 12, null, UserInfoBinding.viewsWithIds);
+                        Object[] bindings = BindingAccess.mapBindings(view, 12, null, UserInfoBinding.viewIdMap);
                         View view7 = (View) bindings[7];
                         AppCompatImageView imageView10 = (AppCompatImageView) bindings[10];
                         AppCompatImageView imageView11 = (AppCompatImageView) bindings[11];
@@ -856,12 +858,12 @@ public class DataBinderMapperImpl extends b_2 {
                         UserInfoBinding binding = new UserInfoBinding(null, view, imageView10, imageView11, imageView3,
                                 textView9, textView4, textView2, textView1);
                         binding.dirtyFlags = -1L;
-                        binding.imageView3.setTag(null);
+                        imageView3.setTag(null);
                         ((ConstraintLayout) bindings[0]).setTag(null);
-                        binding.textView2.setTag(null);
-                        binding.textView1.setTag(null);
-                        binding.o(view);
-                        binding.h();
+                        textView2.setTag(null);
+                        textView1.setTag(null);
+                        BindingAccess.setRootTag(binding, view);
+                        binding.invalidateAll();
                         return binding;
                     }
                     throw new IllegalArgumentException(ErrorMessageFormatter.format(tag, "The tag for item_user_info is invalid. Received: "));
@@ -870,7 +872,7 @@ public class DataBinderMapperImpl extends b_2 {
                     if ("layout/item_wanted_style_0".equals(tag)) {
                         // The count 11 covers slots 0 to 10. The three lists at 8, 9 and 10 are
                         // passed to WantedStyleBinding, but their tags are left alone.
-                        Object[] bindings = e_2.j(view, 11, null, WantedStyleBinding.viewsWithIds);
+                        Object[] bindings = BindingAccess.mapBindings(view, 11, null, WantedStyleBinding.viewIdMap);
                         View view4 = (View) bindings[4];
                         View view2 = (View) bindings[2];
                         RecyclerView recyclerView9 = (RecyclerView) bindings[9];
@@ -884,14 +886,14 @@ public class DataBinderMapperImpl extends b_2 {
                         WantedStyleBinding binding = new WantedStyleBinding(null, view, view4, view2, recyclerView9,
                                 recyclerView10, recyclerView8, textView5, textView1, textView3);
                         binding.dirtyFlags = -1L;
-                        binding.view4.setTag(null);
-                        binding.view2.setTag(null);
+                        view4.setTag(null);
+                        view2.setTag(null);
                         ((ConstraintLayout) bindings[0]).setTag(null);
-                        binding.textView5.setTag(null);
-                        binding.textView1.setTag(null);
-                        binding.textView3.setTag(null);
-                        binding.o(view);
-                        binding.h();
+                        textView5.setTag(null);
+                        textView1.setTag(null);
+                        textView3.setTag(null);
+                        BindingAccess.setRootTag(binding, view);
+                        binding.invalidateAll();
                         return binding;
                     }
                     throw new IllegalArgumentException(ErrorMessageFormatter.format(tag, "The tag for item_wanted_style is invalid. Received: "));
@@ -911,20 +913,20 @@ public class DataBinderMapperImpl extends b_2 {
                 case  LAYOUT_PHOTOLISTFRAGMENT: {
                     if ("layout/photo_list_fragment_0".equals(tag)) {
                         // Two slots: the root at 0 and the list at 1.
-                        Object[] bindings = e_2.j(view, 2, null, RecyclerItemBinding.viewsWithIds);
+                        Object[] bindings = BindingAccess.mapBindings(view, 2, null, RecyclerItemBinding.idToIndex);
                         RecyclerView recyclerView1 = (RecyclerView) bindings[1];
                         RecyclerItemBinding binding = new RecyclerItemBinding(null, view, recyclerView1);
                         binding.dirtyFlags = -1L;
                         ((ConstraintLayout) bindings[0]).setTag(null);
-                        binding.o(view);
-                        binding.h();
+                        BindingAccess.setRootTag(binding, view);
+                        binding.invalidateAll();
                         return binding;
                     }
                     throw new IllegalArgumentException(ErrorMessageFormatter.format(tag, "The tag for photo_list_fragment is invalid. Received: "));
                 }
                 case  LAYOUT_PHOTOVIEWER: {
                     if ("layout/photo_viewer_0".equals(tag)) {
-                        Object[] bindings = e_2.j(view, 4, null, ViewerToolbarBinding.viewsWithIds);
+                        Object[] bindings = BindingAccess.mapBindings(view, 4, null, ViewerToolbarBinding.idToIndex);
                         FragmentContainerView container3 = (FragmentContainerView) bindings[3];
                         AppCompatTextView textView1 = (AppCompatTextView) bindings[1];
                         Toolbar toolbar2 = (Toolbar) bindings[2];
@@ -933,9 +935,9 @@ public class DataBinderMapperImpl extends b_2 {
                         ViewerToolbarBinding binding = new ViewerToolbarBinding(null, view, textView1, toolbar2);
                         binding.dirtyFlags = -1L;
                         ((ConstraintLayout) bindings[0]).setTag(null);
-                        binding.textView1.setTag(null);
-                        binding.o(view);
-                        binding.h();
+                        textView1.setTag(null);
+                        BindingAccess.setRootTag(binding, view);
+                        binding.invalidateAll();
                         return binding;
                     }
                     throw new IllegalArgumentException(ErrorMessageFormatter.format(tag, "The tag for photo_viewer is invalid. Received: "));
@@ -944,7 +946,7 @@ public class DataBinderMapperImpl extends b_2 {
                     if ("layout/view_type_touch_0".equals(tag)) {
                         // The count 8 covers slots 0 to 7. The FrameLayout at slot 1 is read but
                         // not passed to ImagePagerTextBinding.
-                        Object[] bindings = e_2.j(view, 8, null, ImagePagerTextBinding.viewsWithIds);
+                        Object[] bindings = BindingAccess.mapBindings(view, 8, null, ImagePagerTextBinding.idToIndex);
                         ImageView imageView2 = (ImageView) bindings[2];
                         ImageView imageView7 = (ImageView) bindings[7];
                         ImageView imageView6 = (ImageView) bindings[6];
@@ -956,8 +958,8 @@ public class DataBinderMapperImpl extends b_2 {
                                 imageView6, pager5, textView4, textView3);
                         binding.dirtyFlags = -1L;
                         ((LinearLayout) bindings[0]).setTag(null);
-                        binding.o(view);
-                        binding.h();
+                        BindingAccess.setRootTag(binding, view);
+                        binding.invalidateAll();
                         return binding;
                     }
                     throw new IllegalArgumentException(ErrorMessageFormatter.format(tag, "The tag for view_type_touch is invalid. Received: "));
@@ -981,7 +983,7 @@ public class DataBinderMapperImpl extends b_2 {
      * tag, or return null.
      */
     @Override
-    public final e_2 c(View[] views, int layoutId) {
+    public final ViewDataBinding getDataBinder(DataBindingComponent component, View[] views, int layoutId) {
         // An empty array returns null before any lookup, so views[0] is never read on empty input.
         if(views.length == 0) {
             return null;
@@ -1005,7 +1007,7 @@ public class DataBinderMapperImpl extends b_2 {
      * returns the stored Integer unboxed.
      */
     @Override
-    public final int d(String tag) {
+    public final int getLayoutId(String tag) {
         // A null tag gives 0 without touching LayoutIdMap.
         if (tag == null) {
             return 0;
@@ -1016,5 +1018,13 @@ public class DataBinderMapperImpl extends b_2 {
         // Unboxing happens only after the null test, so an absent tag returns 0 instead of
         // throwing NullPointerException.
         return tmpVal == null ? 0 : tmpVal;
+    }
+
+    /**
+     * The app keeps no table of its binding variable names, so no id has one here.
+     */
+    @Override
+    public final String convertBrIdToString(int id) {
+        return null;
     }
 }

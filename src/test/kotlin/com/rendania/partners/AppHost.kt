@@ -1,6 +1,7 @@
 package com.rendania.partners
 
 import android.app.Activity
+import android.content.Intent
 import android.graphics.Bitmap
 import android.graphics.Canvas
 import android.os.Looper
@@ -51,8 +52,12 @@ class AppHost {
             val app = RuntimeEnvironment.getApplication()
             // a phone always has an ANDROID_ID; Robolectric's device has none
             Settings.Secure.putString(app.contentResolver, Settings.Secure.ANDROID_ID, "5f2a9c3e7b1d4a60")
-            var intent = app.packageManager.getLaunchIntentForPackage(app.packageName)!!
+            var intent: Intent? = app.packageManager.getLaunchIntentForPackage(app.packageName)!!
             var activity: Activity? = null
+            // An exception no thread catches is the app crashing (Android's default handler ends the app); without
+            // a default handler Crashlytics would end the whole test JVM.
+            var crash: Throwable? = null
+            Thread.setDefaultUncaughtExceptionHandler { _, e -> if (crash == null) crash = e }
             val end = System.currentTimeMillis() + seconds * 1000L
             while (System.currentTimeMillis() < end) {
                 if (intent != null) {
@@ -61,6 +66,7 @@ class AppHost {
                 }
                 Thread.sleep(100)
                 shadowOf(Looper.getMainLooper()).idle()
+                crash?.let { throw AssertionError("the app crashed", it) }
                 intent = shadowOf(activity).nextStartedActivity ?: shadowOf(app).nextStartedActivity
             }
             return activity!!

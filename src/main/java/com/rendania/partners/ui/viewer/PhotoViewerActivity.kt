@@ -10,7 +10,7 @@ import com.rendania.partners.model.DeepLink
 import com.rendania.partners.model.PushMessage
 import androidx.lifecycle.lifecycleScope
 import com.rendania.partners.R
-import com.rendania.partners.databinding.ToolbarImageFragmentBinding
+import app.databinding.ToolbarViewerBinding
 import dagger.hilt.android.AndroidEntryPoint
 import kotlinx.coroutines.launch
 
@@ -44,7 +44,7 @@ class PhotoViewerActivity : BaseActivity() {
             ?: intent.getStringArrayExtra("imageUrls")?.asList()
             ?: emptyList()
         // 2. 레이아웃을 확장하여 `binding` 객체를 생성합니다.
-        val binding = ToolbarImageFragmentBinding.inflate(layoutInflater)
+        val binding = ToolbarViewerBinding.inflate(layoutInflater)
         // 3. setSupportActionBar와 onOptionsItemSelected를 사용하여 뒤로가기 버튼 기능을 활성화합니다.
         setSupportActionBar(binding.toolbar)
         supportActionBar?.apply {

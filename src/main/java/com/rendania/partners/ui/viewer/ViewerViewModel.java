@@ -73,4 +73,14 @@ public final class ViewerViewModel extends ViewModel {
     public final void loadPage(int page) {
         BuildersKt.launch(ViewModelKt.getViewModelScope(this), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new SetPageCoroutine(this, page, null));
     }
+
+    /** Sets the viewer's images at once, so a layout bound right after sees them. */
+    public final void loadData(List images) {
+        items.setValue(images);
+    }
+
+    /** The toolbar title: the same flow the viewer toolbar binding shows (searchQueryFlow). */
+    public final StateFlow<String> getTitle() {
+        return searchQueryFlow;
+    }
 }

@@ -4,6 +4,8 @@ import android.content.Context;
 import android.util.TypedValue;
 import android.view.View;
 import android.widget.TextView;
+import androidx.compose.foundation.layout.WindowInsetsPadding_androidKt;
+import androidx.compose.ui.Modifier;
 
 /**
  * R8-merged class of the app (not a measurement class): the static helpers the app calls.
@@ -18,5 +20,10 @@ public abstract class i1_2 {
         int padding = (int) (16 * context.getResources().getDisplayMetrics().density);
         row.setPadding(padding, padding, padding, padding);
         return row;
+    }
+
+    /** modifier padded by the navigation bars' insets (navigationBarsPadding()). */
+    public static Modifier G(Modifier modifier) {
+        return WindowInsetsPadding_androidKt.navigationBarsPadding(modifier);
     }
 }
