@@ -10,6 +10,8 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
 import androidx.compose.ui.platform.ViewRootForTest
+import androidx.fragment.app.DialogFragment
+import androidx.fragment.app.FragmentActivity
 import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
@@ -72,7 +74,7 @@ class AppHost {
             return activity!!
         }
 
-        /** Visible texts of the views and of the Compose semantics tree, in screen order. */
+        /** Visible texts of the views and of the Compose semantics tree, in screen order, then those of open dialogs. */
         fun screenTexts(activity: Activity): List<String> {
             val out = mutableListOf<String>()
             fun walk(n: SemanticsNode) {
@@ -87,6 +89,9 @@ class AppHost {
                 if (v is ViewGroup) (0 until v.childCount).forEach { walk(v.getChildAt(it)) }
             }
             walk(activity.window.decorView)
+            // dialogs the screen shows have windows of their own
+            (activity as? FragmentActivity)?.supportFragmentManager?.fragments?.filterIsInstance<DialogFragment>()
+                ?.forEach { f -> f.dialog?.window?.decorView?.let { walk(it) } }
             return out
         }
 
