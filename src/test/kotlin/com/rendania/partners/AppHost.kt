@@ -8,6 +8,7 @@ import android.os.Looper
 import android.provider.Settings
 import android.view.View
 import android.view.ViewGroup
+import android.widget.Button
 import android.widget.TextView
 import androidx.compose.ui.platform.ViewRootForTest
 import androidx.fragment.app.DialogFragment
@@ -48,7 +49,11 @@ class AppHost {
     }
 
     companion object {
-        /** Starts the launcher intent and each activity the app starts after it; returns the one left on screen. */
+        /**
+         * Starts the launcher intent and each activity the app starts after it, answering the first start's prompts as
+         * a user does (the one button of an open dialog, "allow" for the permissions asked); returns the one left on
+         * screen.
+         */
         @Suppress("UNCHECKED_CAST")
         fun launch(seconds: Int = 15): Activity {
             val app = RuntimeEnvironment.getApplication()
@@ -56,22 +61,44 @@ class AppHost {
             Settings.Secure.putString(app.contentResolver, Settings.Secure.ANDROID_ID, "5f2a9c3e7b1d4a60")
             var intent: Intent? = app.packageManager.getLaunchIntentForPackage(app.packageName)!!
             var activity: Activity? = null
+            val started = mutableListOf<Activity>()
+            val answered = mutableSetOf<Any>()
             // An exception no thread catches is the app crashing (Android's default handler ends the app); without
             // a default handler Crashlytics would end the whole test JVM.
             var crash: Throwable? = null
             Thread.setDefaultUncaughtExceptionHandler { _, e -> if (crash == null) crash = e }
             val end = System.currentTimeMillis() + seconds * 1000L
             while (System.currentTimeMillis() < end) {
-                if (intent != null) {
+                // an intent without a component is the system's (the permission prompt, answered below)
+                if (intent?.component != null) {
                     val cls = Class.forName(intent.component!!.className) as Class<Activity>
                     activity = Robolectric.buildActivity(cls, intent).setup().get()
+                    started += activity
                 }
                 Thread.sleep(100)
                 shadowOf(Looper.getMainLooper()).idle()
                 crash?.let { throw AssertionError("the app crashed", it) }
-                intent = shadowOf(activity).nextStartedActivity ?: shadowOf(app).nextStartedActivity
+                answer(activity!!, answered)
+                intent = started.firstNotNullOfOrNull { shadowOf(it).nextStartedActivity } ?: shadowOf(app).nextStartedActivity
             }
             return activity!!
+        }
+
+        private fun answer(activity: Activity, answered: MutableSet<Any>) {
+            fun buttons(v: View): List<View> = when {
+                v.visibility != View.VISIBLE -> emptyList()
+                v is Button -> listOf(v)
+                v is ViewGroup -> (0 until v.childCount).flatMap { buttons(v.getChildAt(it)) }
+                else -> emptyList()
+            }
+            (activity as? FragmentActivity)?.supportFragmentManager?.fragments?.filterIsInstance<DialogFragment>()
+                ?.filter { answered.add(it) }
+                ?.forEach { f -> f.dialog?.window?.decorView?.let { buttons(it) }?.singleOrNull()?.performClick() }
+            shadowOf(activity).lastRequestedPermission?.takeIf { answered.add(it) }?.let { request ->
+                shadowOf(activity.application).grantPermissions(*request.requestedPermissions)
+                activity.onRequestPermissionsResult(request.requestCode, request.requestedPermissions,
+                    IntArray(request.requestedPermissions.size))
+            }
         }
 
         /** Visible texts of the views and of the Compose semantics tree, in screen order, then those of open dialogs. */
