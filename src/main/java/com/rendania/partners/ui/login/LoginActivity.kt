@@ -6,7 +6,7 @@ import androidx.activity.compose.setContent
 import base.BaseActivity
 import com.rendania.partners.model.DeepLink
 import com.rendania.partners.model.PushMessage
-import login.LoginInjector as LoginComponent
+import login.LoginInjector
 
 class LoginActivity : BaseActivity() {
 
@@ -43,12 +43,12 @@ class LoginActivity : BaseActivity() {
 
     override fun inject() {
         // Guard keeps injection to one run per instance. The cast throws ClassCastException if
-        // generatedComponent() returns something other than a LoginComponent.
+        // generatedComponent() returns something other than a LoginInjector.
         if (injected) {
             return
         }
 
         injected = true
-        generatedComponent() as LoginComponent
+        generatedComponent() as LoginInjector
     }
 }

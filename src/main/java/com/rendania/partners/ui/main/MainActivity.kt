@@ -32,7 +32,7 @@ import com.rendania.partners.ui.main.onboarding.OnBoardingViewModel
 import app.di.AppComponent
 import app.di.AppLifecycleTracker
 import kotlinx.coroutines.launch
-import main.MainInjector as MainActivityComponent
+import main.MainInjector
 import navigation.ActionHelper
 import navigation.AssignedInfoContinuation
 import navigation.ContractResponseListener
@@ -249,8 +249,8 @@ class MainActivity : BaseActivity() {
         if (injected) return
         injected = true
         // Throws ClassCastException unless generatedComponent() returns an object that is both a
-        // MainActivityComponent and an AppComponent.
-        val appComponent = (generatedComponent() as MainActivityComponent) as AppComponent
+        // MainInjector and an AppComponent.
+        val appComponent = (generatedComponent() as MainInjector) as AppComponent
         sharedPreferenceStorage = appComponent.singletonComponent.provider2.get() as AppPreferences
     }
 
