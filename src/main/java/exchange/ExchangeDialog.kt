@@ -1,8 +1,6 @@
 package exchange
 
-import androidx.compose.foundation.BorderStroke
 import androidx.compose.foundation.clickable
-import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
@@ -17,17 +15,12 @@ import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import androidx.compose.ui.window.Dialog
 import app.dialog.ExchangeReason
+import app.util6.AppUtils
 import com.rendania.partners.R
 
 /** The reasons an ongoing estimate can be exchanged for; choosing one confirms the request. */
 @Composable
 fun ExchangeDialog(onConfirm: (ExchangeReason) -> Unit, onDismiss: () -> Unit) {
-    val reasons = listOf(
-        ExchangeReason(999, "고객 부재"),
-        ExchangeReason(1, "견적 금액 맞지 않음"),
-        ExchangeReason(3, "공사 일정 맞지 않음"),
-        ExchangeReason(2, "고객 사유"),
-    )
     Dialog(onDismissRequest = onDismiss) {
         Surface(shape = RoundedCornerShape(10.dp), color = colorResource(R.color.white)) {
             Column {
@@ -37,17 +30,7 @@ fun ExchangeDialog(onConfirm: (ExchangeReason) -> Unit, onDismiss: () -> Unit) {
                     color = colorResource(R.color.text_main),
                     fontSize = 17.sp
                 )
-                Column(Modifier.padding(horizontal = 33.dp), verticalArrangement = Arrangement.spacedBy(10.dp)) {
-                    for (reason in reasons) {
-                        Surface(
-                            shape = RoundedCornerShape(6.dp),
-                            border = BorderStroke(1.dp, colorResource(R.color.divider_gray)),
-                            modifier = Modifier.fillMaxWidth().clickable { onConfirm(reason) }
-                        ) {
-                            Text(reason.name, modifier = Modifier.padding(14.dp), fontSize = 15.sp)
-                        }
-                    }
-                }
+                AppUtils.ExchangeReasonList(onSelect = onConfirm)
                 Divider(Modifier.padding(top = 20.dp), color = colorResource(R.color.divider_gray))
                 Text(
                     "취소",
