@@ -193,7 +193,7 @@ class PartnerApiServer private constructor(seedFile: File, port: Int) {
 
     init {
         accounts.forEach(::openChats)
-        server = HttpsServer.create(InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0)
+        server = HttpsServer.create(InetSocketAddress(InetAddress.getByName(HOST), port), 0)
         server.httpsConfigurator = HttpsConfigurator(sslContext())
         server.createContext("/") { ex -> synchronized(this) { handle(ex) } }
         server.start()
@@ -456,7 +456,7 @@ class PartnerApiServer private constructor(seedFile: File, port: Int) {
     companion object {
         const val HOST = "www.service.example"
 
-        /** Starts the stand-in on 127.0.0.1 (port 443 unless given), data from the seed file. */
+        /** Starts the stand-in on the address the hosts file gives its name (port 443 unless given), data from the seed file. */
         @JvmStatic
         @JvmOverloads
         fun start(seedFile: File = File("stubs/partnerapi/seed.json"), port: Int = 443) = PartnerApiServer(seedFile, port)

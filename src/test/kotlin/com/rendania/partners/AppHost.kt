@@ -8,12 +8,16 @@ import android.os.Looper
 import android.provider.Settings
 import android.view.View
 import android.view.ViewGroup
+import android.view.ViewRootImpl
 import android.widget.Button
 import android.widget.TextView
 import androidx.compose.ui.platform.ViewRootForTest
 import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.FragmentActivity
+import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsNode
+import androidx.compose.ui.semantics.SemanticsPropertyKey
+import androidx.compose.ui.text.AnnotatedString
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
 import org.junit.Test
@@ -54,15 +58,25 @@ class AppHost {
          * a user does (the one button of an open dialog, "allow" for the permissions asked); returns the one left on
          * screen.
          */
-        @Suppress("UNCHECKED_CAST")
         fun launch(seconds: Int = 15): Activity {
             val app = RuntimeEnvironment.getApplication()
             // a phone always has an ANDROID_ID; Robolectric's device has none
             Settings.Secure.putString(app.contentResolver, Settings.Secure.ANDROID_ID, "5f2a9c3e7b1d4a60")
-            var intent: Intent? = app.packageManager.getLaunchIntentForPackage(app.packageName)!!
-            var activity: Activity? = null
-            val started = mutableListOf<Activity>()
-            val answered = mutableSetOf<Any>()
+            answered.clear()
+            return follow(null, app.packageManager.getLaunchIntentForPackage(app.packageName)!!, seconds)
+        }
+
+        /** Lets the app run on from [from] (after a user's action there), following the activities it starts. */
+        fun follow(from: Activity, seconds: Int = 8): Activity = follow(from, null, seconds)
+
+        private val answered = mutableSetOf<Any>()
+
+        @Suppress("UNCHECKED_CAST")
+        private fun follow(from: Activity?, first: Intent?, seconds: Int): Activity {
+            val app = RuntimeEnvironment.getApplication()
+            var intent = first
+            var activity = from
+            val started = listOfNotNull(from).toMutableList()
             // An exception no thread catches is the app crashing (Android's default handler ends the app); without
             // a default handler Crashlytics would end the whole test JVM.
             var crash: Throwable? = null
@@ -82,6 +96,36 @@ class AppHost {
                 intent = started.firstNotNullOfOrNull { shadowOf(it).nextStartedActivity } ?: shadowOf(app).nextStartedActivity
             }
             return activity!!
+        }
+
+        /** The Compose node that shows [text] (itself or inside it) and has the semantics [action]. */
+        fun node(activity: Activity, text: String, action: SemanticsPropertyKey<*>): SemanticsNode {
+            fun shows(n: SemanticsNode): Boolean = n.config.getOrNull(SemanticsProperties.Text)?.any { it.text == text } == true ||
+                n.children.any { shows(it) }
+            fun find(n: SemanticsNode): SemanticsNode? = n.children.firstNotNullOfOrNull { find(it) } ?: n.takeIf { action in it.config && shows(it) }
+            fun roots(v: View): List<SemanticsNode> = when {
+                v is ViewRootForTest -> listOf(v.semanticsOwner.unmergedRootSemanticsNode)
+                v is ViewGroup -> (0 until v.childCount).flatMap { roots(v.getChildAt(it)) }
+                else -> emptyList()
+            }
+            return roots(activity.window.decorView).firstNotNullOfOrNull { find(it) } ?: throw AssertionError("no \"$text\" on screen")
+        }
+
+        /** A user's typing into the text field labelled [label]: it takes the focus, then holds [text]. */
+        fun type(activity: Activity, label: String, text: String) {
+            val field = node(activity, label, SemanticsActions.SetText)
+            field.config[SemanticsActions.RequestFocus].action!!()
+            shadowOf(Looper.getMainLooper()).idle()
+            field.config[SemanticsActions.SetText].action!!(AnnotatedString(text))
+            shadowOf(Looper.getMainLooper()).idle()
+        }
+
+        /** A user's tap on what shows [text]; a tap puts the window in touch mode, as a finger does. */
+        fun tap(activity: Activity, text: String) {
+            (activity.window.decorView.parent as ViewRootImpl).touchModeChanged(true)
+            shadowOf(Looper.getMainLooper()).idle()
+            node(activity, text, SemanticsActions.OnClick).config[SemanticsActions.OnClick].action!!()
+            shadowOf(Looper.getMainLooper()).idle()
         }
 
         private fun answer(activity: Activity, answered: MutableSet<Any>) {
