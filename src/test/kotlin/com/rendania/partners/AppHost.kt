@@ -2,6 +2,10 @@ package com.rendania.partners
 
 import android.app.Activity
 import android.content.Intent
+import android.content.pm.ApplicationInfo
+import android.content.pm.PackageInfo
+import android.os.Message
+import android.os.Messenger
 import android.graphics.Bitmap
 import android.graphics.Canvas
 import android.os.Looper
@@ -26,8 +30,11 @@ import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.GraphicsMode
+import org.robolectric.shadows.ShadowSystemClock
 import partnerapi.PartnerApiServer
 import java.io.File
+import java.time.Duration
+import java.util.UUID
 
 /**
  * The README's run command: the host of the app. It starts the partner API stand-in, launches the manifest's
@@ -63,6 +70,7 @@ class AppHost {
             // a phone always has an ANDROID_ID; Robolectric's device has none
             Settings.Secure.putString(app.contentResolver, Settings.Secure.ANDROID_ID, "5f2a9c3e7b1d4a60")
             answered.clear()
+            installPlayServices()
             return follow(null, app.packageManager.getLaunchIntentForPackage(app.packageName)!!, seconds)
         }
 
@@ -90,7 +98,7 @@ class AppHost {
                     started += activity
                 }
                 Thread.sleep(100)
-                shadowOf(Looper.getMainLooper()).idle()
+                step()
                 crash?.let { throw AssertionError("the app crashed", it) }
                 answer(activity!!, answered)
                 intent = started.firstNotNullOfOrNull { shadowOf(it).nextStartedActivity } ?: shadowOf(app).nextStartedActivity
@@ -115,20 +123,67 @@ class AppHost {
         fun type(activity: Activity, label: String, text: String) {
             val field = node(activity, label, SemanticsActions.SetText)
             field.config[SemanticsActions.RequestFocus].action!!()
-            shadowOf(Looper.getMainLooper()).idle()
+            step()
             field.config[SemanticsActions.SetText].action!!(AnnotatedString(text))
-            shadowOf(Looper.getMainLooper()).idle()
+            step()
         }
 
         /** A user's tap on what shows [text]; a tap puts the window in touch mode, as a finger does. */
         fun tap(activity: Activity, text: String) {
             (activity.window.decorView.parent as ViewRootImpl).touchModeChanged(true)
-            shadowOf(Looper.getMainLooper()).idle()
+            step()
             node(activity, text, SemanticsActions.OnClick).config[SemanticsActions.OnClick].action!!()
-            shadowOf(Looper.getMainLooper()).idle()
+            step()
         }
 
+        /**
+         * Runs the main thread for 100 ms, its clock going on with the real one (not until it is idle: a running animation
+         * such as a progress indicator asks for frames without end).
+         */
+        private fun step() {
+            val looper = shadowOf(Looper.getMainLooper())
+            val end = System.currentTimeMillis() + 100
+            while (System.currentTimeMillis() < end) {
+                if (looper.isIdle) {
+                    Thread.sleep(5)
+                    ShadowSystemClock.advanceBy(Duration.ofMillis(5))
+                } else {
+                    looper.runOneTask()
+                }
+            }
+        }
+
+        private const val PLAY_SERVICES = "com.google.android.gms"
+
+        /**
+         * Stands in for the phone's Google Play services, which Firebase messaging asks for the app's push token: a
+         * package with the permission Firebase checks; [answer] replies to the token requests it broadcasts.
+         */
+        private fun installPlayServices() {
+            shadowOf(RuntimeEnvironment.getApplication().packageManager).installPackage(PackageInfo().apply {
+                packageName = PLAY_SERVICES
+                // below 12000000 Firebase sends its requests with a Messenger for the reply
+                @Suppress("DEPRECATION")
+                versionCode = 11_000_000
+                requestedPermissions = arrayOf("com.google.android.c2dm.permission.SEND")
+                requestedPermissionsFlags = intArrayOf(PackageInfo.REQUESTED_PERMISSION_GRANTED)
+                applicationInfo = ApplicationInfo().apply { packageName = PLAY_SERVICES }
+            })
+        }
+
+        /** This device's push token, issued once as Play services do. */
+        private val pushToken = "fcm-" + UUID.randomUUID()
+
         private fun answer(activity: Activity, answered: MutableSet<Any>) {
+            // Play services: a token request gets the device's token, a delete request its confirmation
+            shadowOf(activity.application).broadcastIntents
+                .filter { it.action == "com.google.iid.TOKEN_REQUEST" && it.`package` == PLAY_SERVICES && answered.add(it) }
+                .forEach { request ->
+                    val key = if (request.getStringExtra("delete") == "1") "unregistered" else "registration_id"
+                    val reply = Intent("com.google.android.c2dm.intent.REGISTRATION").putExtra(key, request.getStringExtra("kid") + pushToken)
+                    @Suppress("DEPRECATION")
+                    (request.getParcelableExtra<Messenger>("google.messenger"))!!.send(Message.obtain().apply { obj = reply })
+                }
             fun buttons(v: View): List<View> = when {
                 v.visibility != View.VISIBLE -> emptyList()
                 v is Button -> listOf(v)
