@@ -11,14 +11,15 @@ import android.content.Intent
 import android.content.pm.PackageManager
 import androidx.core.content.ContextCompat
 import app.permission.MediaPickerCallback
+import com.gun0912.tedpermission.provider.TedPermissionProvider
 import com.rendania.partners.util.permission.PermissionActivity
 import kotlin.coroutines.resume
 import kotlin.coroutines.suspendCoroutine
 
 class PermissionRequest {
 
-    /** The application context, kept by TedPermissionProvider. */
-    val context: Context = ContextHolder.appContext
+    /** The application context, kept by TedPermissionProvider (read when asked, as the library does). */
+    val context: Context = TedPermissionProvider.context!!
 
     var permissions: Array<String> = emptyArray()
     var title: CharSequence? = null

@@ -1,7 +1,7 @@
 /*
  * Stands in for TedPermissionProvider of TedPermission (io.github.ParkSangGwon:tedpermission,
  * not served here): a content provider that only keeps the application context, so that the
- * permission builder (permission.PermissionRequest, through permission.ContextHolder) can start
+ * permission builder (permission.PermissionRequest) can start
  * its activity without being handed a context. The manifest has to declare it; Android creates it
  * before Application.onCreate.
  */

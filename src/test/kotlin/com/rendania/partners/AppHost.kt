@@ -74,6 +74,15 @@ class AppHost {
             return follow(null, app.packageManager.getLaunchIntentForPackage(app.packageName)!!, seconds)
         }
 
+        /** A new device's start and a user's login with the seed account: the screen the app shows after it. */
+        fun login(id: String = "partner01", password: String = "rendania2024!"): Activity {
+            val login = launch(seconds = 8)
+            type(login, "아이디", id)
+            type(login, "비밀번호", password)
+            tap(login, "로그인")
+            return follow(login)
+        }
+
         /** Lets the app run on from [from] (after a user's action there), following the activities it starts. */
         fun follow(from: Activity, seconds: Int = 8): Activity = follow(from, null, seconds)
 
@@ -116,7 +125,7 @@ class AppHost {
                 v is ViewGroup -> (0 until v.childCount).flatMap { roots(v.getChildAt(it)) }
                 else -> emptyList()
             }
-            return roots(activity.window.decorView).firstNotNullOfOrNull { find(it) } ?: throw AssertionError("no \"$text\" on screen")
+            return roots(activity.window.decorView).firstNotNullOfOrNull { find(it) } ?: throw AssertionError("no \"$text\" on ${activity.javaClass.simpleName}: ${screenTexts(activity)}")
         }
 
         /** A user's typing into the text field labelled [label]: it takes the focus, then holds [text]. */
@@ -219,6 +228,13 @@ class AppHost {
             (activity as? FragmentActivity)?.supportFragmentManager?.fragments?.filterIsInstance<DialogFragment>()
                 ?.forEach { f -> f.dialog?.window?.decorView?.let { walk(it) } }
             return out
+        }
+
+        /** The visible views of the activity's window, in screen order. */
+        fun views(activity: Activity): List<View> {
+            fun walk(v: View): List<View> = if (v.visibility != View.VISIBLE) emptyList()
+                else listOf(v) + ((v as? ViewGroup)?.let { g -> (0 until g.childCount).flatMap { walk(g.getChildAt(it)) } } ?: emptyList())
+            return walk(activity.window.decorView)
         }
 
         fun screenshot(activity: Activity, file: File) {
