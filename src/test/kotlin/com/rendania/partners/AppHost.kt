@@ -30,6 +30,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.GraphicsMode
+import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowSystemClock
 import partnerapi.PartnerApiServer
 import java.io.File
@@ -125,7 +126,16 @@ class AppHost {
                 v is ViewGroup -> (0 until v.childCount).flatMap { roots(v.getChildAt(it)) }
                 else -> emptyList()
             }
-            return roots(activity.window.decorView).firstNotNullOfOrNull { find(it) } ?: throw AssertionError("no \"$text\" on ${activity.javaClass.simpleName}: ${screenTexts(activity)}")
+            // an open dialog's window lies above the activity's
+            val windows = ShadowDialog.getShownDialogs().filter { it.isShowing }.reversed().map { it.window!!.decorView } + activity.window.decorView
+            // what lies below the fold of a scrolling list a user scrolls to
+            repeat(10) {
+                windows.flatMap { roots(it) }.firstNotNullOfOrNull { find(it) }?.let { return it }
+                windows.flatMap { roots(it) }.flatMap { r -> generateSequence(listOf(r)) { l -> l.flatMap { it.children }.ifEmpty { null } }.flatten() }
+                    .firstOrNull { SemanticsActions.ScrollBy in it.config }
+                    ?.let { it.config[SemanticsActions.ScrollBy].action!!(0f, it.size.height / 2f); step() }
+            }
+            return windows.flatMap { roots(it) }.firstNotNullOfOrNull { find(it) } ?: throw AssertionError("no \"$text\" on ${activity.javaClass.simpleName}: ${screenTexts(activity)}")
         }
 
         /** A user's typing into the text field labelled [label]: it takes the focus, then holds [text]. */

@@ -54,4 +54,17 @@ class LoginTest {
         val web = AppHost.views(login).filterIsInstance<WebView>().single()
         assertEquals("https://ceo.app.example/signUp", shadowOf(web).lastLoadedUrl)
     }
+
+    @Test
+    fun logoutFromSettingsEndsTheSessionAndReturnsToLogin() = withServer {
+        val main = AppHost.login()
+        AppHost.tap(main, "더 보기")
+        AppHost.tap(main, "환경설정")
+        val settings = AppHost.follow(main, seconds = 2)
+        AppHost.tap(settings, "로그아웃")
+        AppHost.tap(settings, "로그아웃") // the dialog's confirm button
+        assertEquals(LoginActivity::class.java, AppHost.follow(settings, seconds = 4).javaClass)
+        // the session is gone from the device: the next start shows the login screen
+        assertEquals(LoginActivity::class.java, AppHost.launch(seconds = 8).javaClass)
+    }
 }
