@@ -116,8 +116,18 @@ class AppHost {
             return activity!!
         }
 
+        /**
+         * Draws the activity's window once, as the screen does on a phone; Robolectric draws no frames itself, and Compose
+         * lays out a changed screen when it is drawn.
+         */
+        fun frame(activity: Activity) {
+            val root = activity.window.decorView
+            root.draw(Canvas(Bitmap.createBitmap(maxOf(root.width, 1), maxOf(root.height, 1), Bitmap.Config.ARGB_8888)))
+        }
+
         /** The Compose node that shows [text] (itself or inside it) and has the semantics [action]. */
         fun node(activity: Activity, text: String, action: SemanticsPropertyKey<*>): SemanticsNode {
+            frame(activity)
             fun shows(n: SemanticsNode): Boolean = n.config.getOrNull(SemanticsProperties.Text)?.any { it.text == text } == true ||
                 n.children.any { shows(it) }
             fun find(n: SemanticsNode): SemanticsNode? = n.children.firstNotNullOfOrNull { find(it) } ?: n.takeIf { action in it.config && shows(it) }
@@ -133,7 +143,7 @@ class AppHost {
                 windows.flatMap { roots(it) }.firstNotNullOfOrNull { find(it) }?.let { return it }
                 windows.flatMap { roots(it) }.flatMap { r -> generateSequence(listOf(r)) { l -> l.flatMap { it.children }.ifEmpty { null } }.flatten() }
                     .firstOrNull { SemanticsActions.ScrollBy in it.config }
-                    ?.let { it.config[SemanticsActions.ScrollBy].action!!(0f, it.size.height / 2f); step() }
+                    ?.let { it.config[SemanticsActions.ScrollBy].action!!(0f, it.size.height / 2f); step(); frame(activity) }
             }
             return windows.flatMap { roots(it) }.firstNotNullOfOrNull { find(it) } ?: throw AssertionError("no \"$text\" on ${activity.javaClass.simpleName}: ${screenTexts(activity)}")
         }
@@ -221,6 +231,7 @@ class AppHost {
 
         /** Visible texts of the views and of the Compose semantics tree, in screen order, then those of open dialogs. */
         fun screenTexts(activity: Activity): List<String> {
+            frame(activity)
             val out = mutableListOf<String>()
             fun walk(n: SemanticsNode) {
                 n.config.getOrNull(SemanticsProperties.Text)?.forEach { out += it.text }

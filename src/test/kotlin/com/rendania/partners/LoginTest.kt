@@ -10,7 +10,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowToast
 import partnerapi.PartnerApiServer
 
-/** Jobs 2, 7, 8: logging in with id and password, the stored session's auto-login, the sign-up page. */
+/** Jobs 2, 7, 8: logging in with id and password, the stored session's auto-login, the sign-up page, logging out. */
 @RunWith(AppRunner::class)
 class LoginTest {
 
@@ -53,5 +53,18 @@ class LoginTest {
         AppHost.follow(login, seconds = 2)
         val web = AppHost.views(login).filterIsInstance<WebView>().single()
         assertEquals("https://ceo.app.example/signUp", shadowOf(web).lastLoadedUrl)
+    }
+
+    @Test
+    fun logoutFromSettingsEndsTheSessionAndReturnsToLogin() = withServer {
+        val main = AppHost.login()
+        AppHost.tap(main, "더 보기")
+        AppHost.tap(main, "환경설정")
+        val settings = AppHost.follow(main, seconds = 2)
+        AppHost.tap(settings, "로그아웃")
+        AppHost.tap(settings, "로그아웃") // the dialog's confirm button
+        assertEquals(LoginActivity::class.java, AppHost.follow(settings, seconds = 4).javaClass)
+        // the session is gone from the device: the next start shows the login screen
+        assertEquals(LoginActivity::class.java, AppHost.launch(seconds = 8).javaClass)
     }
 }
