@@ -27,6 +27,7 @@ import java.net.InetAddress
 import java.net.InetSocketAddress
 import java.net.URLDecoder
 import java.security.KeyStore
+import java.security.cert.X509Certificate
 import java.text.SimpleDateFormat
 import java.util.Date
 import java.util.UUID
@@ -189,7 +190,7 @@ class PartnerApiServer private constructor(seedFile: File, port: Int) {
             sessions.values.removeAll { it === acc }
             ok()
         },
-    )
+    ) + legacyRoutes()
 
     init {
         accounts.forEach(::openChats)
@@ -210,6 +211,7 @@ class PartnerApiServer private constructor(seedFile: File, port: Int) {
             val (r, m) = matches.find { it.first.first == ex.requestMethod } ?: throw Fail(if (matches.isEmpty()) 404 else 405, "no route")
             when (val result = r.third(Call(ex, m.groupValues.drop(1).map { URLDecoder.decode(it, "UTF-8") }))) {
                 is ByteArray -> result.also { type = "application/octet-stream" }
+                Unit -> ByteArray(0).also { code = 204 }
                 else -> gson.toJson(result).toByteArray()
             }
         } catch (f: Fail) {
@@ -453,8 +455,201 @@ class PartnerApiServer private constructor(seedFile: File, port: Int) {
             "unpaid_list" to unpaid.toJson(), "commission_info" to acc.str("commission_info"), "commission_note" to acc.str("commission_note"))
     }
 
+    // ---- legacy partner/... endpoints, reached by the request classes in partner/api (kr.co.rendania.zdhttp) at
+    // https://www.partners-host.example:443/partner/...: the same account data, the legacy JSON field names
+    // (JSEstimateV3, JSContract, ConstructFileRes, JSAgreeListRes, JSIssue). Request JSON comes as the body or as the
+    // multipart part without a name, after the file parts.
+
+    private fun legacyRoutes(): List<Triple<String, Regex, (Call) -> Any>> = listOf(
+        route("GET", "partner/serviceinfo") { _ -> seed["service_info"] },
+        route("GET", "partner/assign/detail/(\\d+)") { c ->
+            session(c).arr("estimates").objects().find { it.int("estimate_no") == c.arg && state(it) != "new" }
+                ?: throw Fail(410, "no longer assigned")
+        },
+        route("POST", "partner/assign/counsel", ::counsel),
+        route("POST", "partner/assign/counsel/(\\d+)/(\\d+)") { c ->
+            val e = estimate(session(c), c.arg)
+            // the counsel step is done: the estimate moves on to the step named
+            if (e.int("stop_code") != 0 || c.args[1].toInt() != e.int("assign_status") + 1) throw Fail(409, "not at the step before")
+            e.addProperty("assign_status", c.args[1].toInt()); ok()
+        },
+        route("POST", "partner/assign/restore/(\\d+)") { c ->
+            val e = estimate(session(c), c.arg)
+            if (e.int("cancel_flag") != 0) throw Fail(412, "the customer cancelled the estimate")
+            if (e.int("stop_code") == 0) throw Fail(409, "the estimate is not stopped")
+            e.addProperty("stop_code", 0); e.remove("stop_reason"); ok()
+        },
+        route("POST", "partner/contract/(start|stop)/(\\d+)/(\\d+)") { c ->
+            val contract = contract(session(c), c.args[1].toInt())
+            val at = c.args[2].toLong()
+            if (at <= 0) throw Fail(400, "action time")
+            if (c.args[0] == "start") {
+                if (contract.int("contract_status") >= 4) throw Fail(409, "works already started")
+                contract.addProperty("start_date", at); contract.addProperty("contract_status", 4)
+            } else {
+                if (contract.int("contract_status") != 4) throw Fail(409, "works not started")
+                contract.addProperty("end_date", at); contract.addProperty("contract_status", 8)
+            }
+            ok()
+        },
+        route("POST", "partner/contract/modify") { c ->
+            val acc = session(c)
+            val change = legacyJson(c)
+            val contract = contract(acc, change.int("contract_no"))
+            for (k in listOf("contract_date", "start_date", "expect_end_date")) if (change.long(k) > 0) contract.addProperty(k, change.long(k))
+            val deleted = change.arr("delete_files").map { it.asInt }.toSet()
+            val attached = contract.arr("attached_files")
+            attached.objects().filter { it.int("file_no") in deleted }.forEach { attached.remove(it) }
+            for ((_, name, bytes) in c.parts().filter { it.first == "attached_file" }) attached.add(legacyFile(acc, contract, name!!, bytes))
+            ok()
+        },
+        route("GET", "partner/contract/(\\d+)/share/(\\d+)/(\\d+)") { c ->
+            val contract = contract(session(c), c.arg)
+            val size = c.args[2].toInt().coerceAtLeast(1)
+            val categories = contract.arr("site_categories").objects().sortedWith(compareByDescending<JsonObject> { it.long("work_date") }.thenBy { it.str("category_code") })
+            val page = categories.drop(c.args[1].toInt() * size).take(size)
+            if (page.isEmpty()) return@route Unit
+            obj("total_count" to categories.sumOf { it.arr("site_files").size() }, "site_work_dates" to page.groupBy { it.long("work_date") }
+                .map { (date, list) -> obj("work_date" to date, "site_categories" to list.toJson()) }.toJson())
+        },
+        route("POST", "partner/contract/(\\d+)/share/(create|update)", ::share),
+        route("GET", "partner/contract/history/(\\d+)") { c ->
+            val acc = session(c)
+            val contract = contract(acc, c.arg)
+            val e = acc.arr("estimates").objects().first { it["contract"] === contract }
+            obj("contract_no" to c.arg, "agreement_status" to contract.int("agreement_status"), "category_code1" to e.str("category_code1"),
+                "category_code2" to e.str("category_code2"), "customer" to e.str("writer"), "partner_name" to acc["partner"].asJsonObject.str("partner_name"),
+                "history" to contract.arr("history"))
+        },
+        route("POST", "partner/contract/history/(\\d+)") { c ->
+            val acc = session(c)
+            val contract = contract(acc, c.arg)
+            val (text, images) = textAndImages(c)
+            if (text.isBlank()) throw Fail(400, "message")
+            // the partner's change request waits for the customer's agreement
+            contract.arr("history").add(obj("type" to 1, "writer" to acc["partner"].asJsonObject.str("partner_name"), "contents" to text,
+                "create_date" to System.currentTimeMillis(), "images" to images))
+            contract.addProperty("agreement_status", 1); ok()
+        },
+        route("GET", "partner/inquiry/(\\d+)/(\\d+)/(\\d+)") { c ->
+            // estimate no, page, page size: the partner's issues on the estimate, newest first
+            val issues = estimate(session(c), c.arg).arr("issues").objects().sortedByDescending { it.long("create_date") }
+            val size = c.args[2].toInt().coerceAtLeast(1)
+            issues.drop(c.args[1].toInt() * size).take(size).toJson()
+        },
+        route("POST", "partner/inquiry/(\\d+)") { c ->
+            val e = estimate(session(c), c.arg)
+            val (text, images) = textAndImages(c)
+            if (text.isBlank() && images.size() == 0) throw Fail(400, "contents")
+            val now = System.currentTimeMillis()
+            e.arr("issues").add(obj("contents" to text, "create_date" to now, "update_date" to now, "images" to images)); ok()
+        },
+    )
+
+    private fun contract(acc: JsonObject, no: Int) = acc.arr("estimates").objects().mapNotNull { it["contract"]?.takeIf { k -> k.isJsonObject }?.asJsonObject }
+        .find { it.int("contract_no") == no } ?: throw Fail(404, "no such contract")
+
+    private fun legacyJson(c: Call): JsonObject = if (!c.header("Content-Type").startsWith("multipart/")) c.json() else
+        c.parts().find { it.second == null && it.first.isEmpty() }?.let { JsonParser.parseString(String(it.third, Charsets.UTF_8)).asJsonObject }
+            ?: throw Fail(400, "JSON part")
+
+    private fun legacyFile(acc: JsonObject, contract: JsonObject, name: String, bytes: ByteArray): JsonObject {
+        val url = storeFile(name, bytes)
+        return obj("file_no" to files.size, "contract_no" to contract.int("contract_no"), "creater" to acc.int("member_no"),
+            "file_type" to "image", "download_url" to url, "thumbnail_url" to url, "file_name_org" to name)
+    }
+
+    /** The text part and the image/thumbnail pairs (JSImage) of an issue or an agreement request. */
+    private fun textAndImages(c: Call): Pair<String, JsonArray> {
+        val parts = c.parts()
+        val images = parts.filter { it.first == "image" }.map { storeFile(it.second!!, it.third) }
+        val thumbnails = parts.filter { it.first == "thumbnail" }.map { storeFile(it.second!!, it.third) }
+        if (images.size != thumbnails.size) throw Fail(400, "an image without its thumbnail")
+        val text = parts.find { it.second == null && it.first.isEmpty() }?.let { String(it.third, Charsets.UTF_8) } ?: ""
+        return text to images.zip(thumbnails).map { (i, t) -> obj("image" to i, "thumbnail" to t) }.toJson()
+    }
+
+    /**
+     * A counsel step's result (JSCounselReq): a stop code stops the estimate; else the step's answers are kept and the
+     * estimate moves to the next step (step 0 moves on with partner/assign/counsel/{no}/1); the contract step makes the
+     * contract. Files sent with it are kept with the estimate (the contract's, at the contract step).
+     */
+    private fun counsel(c: Call): JsonElement {
+        val acc = session(c)
+        val req = legacyJson(c)
+        val e = estimate(acc, req.int("estimate_no"))
+        if (e.int("cancel_flag") != 0 || e.int("stop_code") != 0) throw Fail(409, "the estimate is cancelled or stopped")
+        val status = req.int("status")
+        if (status != e.int("assign_status") || status > 3) throw Fail(410, "this step is already registered")
+        if (req.int("stop_code") > 0) {
+            e.addProperty("stop_code", req.int("stop_code"))
+            e.addProperty("stop_reason", req.str("stop_reason").ifEmpty { "" + req.int("stop_code") })
+            return ok()
+        }
+        val now = System.currentTimeMillis()
+        val files = if (c.header("Content-Type").startsWith("multipart/")) c.parts().filter { it.first == "attached_file" } else emptyList()
+        when (status) {
+            0 -> { e.addProperty("counsel_type", req.int("counsel_type")); e.addProperty("schd_visit_date", req.long("visit_date"))
+                if (req.str("budget").isNotEmpty()) e.addProperty("budget", req.str("budget")) }
+            1 -> { e.addProperty("visit_date", req.long("visit_date")); e.addProperty("assign_status", 2) }
+            2 -> { e.addProperty("estimate_price", req.int("estimate_price")); e.addProperty("feedback_date", req.long("feedback_date"))
+                e.addProperty("publish_date", now); e.addProperty("assign_status", 3) }
+            3 -> {
+                if (req.int("contract_price") <= 0) throw Fail(400, "contract_price")
+                val rate = acc.arr("plans").objects().find { it.int("subscription_no") == e.int("subscription_no") }?.get("commission_rate")?.asFloat ?: 0f
+                val no = acc.arr("estimates").objects().mapNotNull { it["contract"]?.takeIf { k -> k.isJsonObject }?.asJsonObject?.int("contract_no") }.maxOrNull()?.plus(1) ?: 9001
+                val contract = obj("contract_no" to no, "contract_status" to 3, "contract_price" to req.int("contract_price"),
+                    "partner_id" to acc["partner"].asJsonObject.int("partner_id"), "member_no" to acc.int("member_no"),
+                    "amount_sum" to (req.int("contract_price") * rate / 100).toInt(), "commission_rate" to rate, "contract_name" to e.str("subject"),
+                    "contracter" to e.str("writer"), "contract_date" to req.long("contract_date"), "start_date" to req.long("start_date"),
+                    "expect_end_date" to req.long("end_date"), "attached_files" to JsonArray())
+                e.add("contract", contract)
+                e.addProperty("assign_status", 4)
+                for ((_, name, bytes) in files) contract.arr("attached_files").add(legacyFile(acc, contract, name!!, bytes))
+                return ok()
+            }
+        }
+        for ((_, name, bytes) in files) e.arr("counsel_files").add(obj("step" to status, "file_name_org" to name, "download_url" to storeFile(name!!, bytes)))
+        return ok()
+    }
+
+    /**
+     * Construction files of a contract, one category on one work day (ConstructFileReq): create adds the day's
+     * category, update replaces it, keeping its files but update_files/delete_files; type 02 sends a video with its
+     * thumbnail (contents_file, thumbnail_file), other files come as attached_file.
+     */
+    private fun share(c: Call): JsonElement {
+        val acc = session(c)
+        val req = legacyJson(c)
+        if (req.int("contract_no") != c.arg) throw Fail(400, "contract_no")
+        val contract = contract(acc, c.arg)
+        val categories = contract.arr("site_categories")
+        val same = categories.objects().find { it.long("work_date") == req.long("work_date") && it.str("category_code") == req.str("category_code") }
+        if (c.args[1] == "create" && same != null) throw Fail(409, "that day's category is there already")
+        if (c.args[1] == "update" && same == null) throw Fail(404, "no such category on that day")
+        val now = System.currentTimeMillis()
+        val category = same ?: obj("contract_no" to c.arg, "category_code" to req.str("category_code"), "category_name" to req.str("category_name"),
+            "work_date" to req.long("work_date"), "create_date" to now, "site_files" to JsonArray()).also { categories.add(it) }
+        val siteFiles = category.arr("site_files")
+        val dropped = (req.arr("delete_files") + req.arr("update_files")).map { it.asInt }.toSet()
+        siteFiles.objects().filter { it.int("file_no") in dropped }.forEach { siteFiles.remove(it) }
+        val parts = c.parts()
+        val thumbnails = parts.filter { it.first == "thumbnail_file" }.iterator()
+        for ((name, file, bytes) in parts.filter { it.first == "contents_file" || it.first == "attached_file" }) {
+            val url = storeFile(file!!, bytes)
+            val video = name == "contents_file"
+            siteFiles.add(obj("file_no" to files.size, "file_type" to if (video) "02" else "01", "file_name_org" to file, "download_url" to url,
+                "thumbnail_url" to if (video && thumbnails.hasNext()) thumbnails.next().let { storeFile(it.second!!, it.third) } else url,
+                "category_name" to category.str("category_name"), "work_date" to category.long("work_date"), "create_date" to now, "update_date" to now))
+        }
+        category.addProperty("file_count", siteFiles.size())
+        if (siteFiles.size() == 0) categories.remove(category)
+        return ok()
+    }
+
     companion object {
         const val HOST = "www.service.example"
+        const val LEGACY_HOST = "www.partners-host.example"
 
         /** Starts the stand-in on the address the hosts file gives its name (port 443 unless given), data from the seed file. */
         @JvmStatic
@@ -465,11 +660,14 @@ class PartnerApiServer private constructor(seedFile: File, port: Int) {
         private fun sslContext(): SSLContext {
             val store = File(System.getProperty("javax.net.ssl.trustStore") ?: "target/partner-api.p12")
             val password = (System.getProperty("javax.net.ssl.trustStorePassword") ?: "changeit").toCharArray()
+            // the key also names the legacy host (partner/api requests); a store made before that is made again
+            if (store.exists() && KeyStore.getInstance("PKCS12").apply { store.inputStream().use { load(it, password) } }
+                    .let { (it.getCertificate(HOST) as? X509Certificate)?.subjectAlternativeNames?.none { n -> n[1] == LEGACY_HOST } != false }) store.delete()
             if (!store.exists()) {
                 store.absoluteFile.parentFile.mkdirs()
                 val keytool = File(System.getProperty("java.home"), "bin/keytool").path
                 val done = ProcessBuilder(keytool, "-genkeypair", "-keystore", store.path, "-storetype", "PKCS12", "-storepass", String(password),
-                    "-alias", HOST, "-keyalg", "RSA", "-keysize", "2048", "-validity", "3650", "-dname", "CN=$HOST", "-ext", "SAN=dns:$HOST")
+                    "-alias", HOST, "-keyalg", "RSA", "-keysize", "2048", "-validity", "3650", "-dname", "CN=$HOST", "-ext", "SAN=dns:$HOST,dns:$LEGACY_HOST")
                     .redirectErrorStream(true).start().waitFor()
                 check(done == 0) { "keytool could not create $store" }
             }
