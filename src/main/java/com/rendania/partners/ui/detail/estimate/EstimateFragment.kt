@@ -11,6 +11,7 @@ import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.repeatOnLifecycle
 import androidx.recyclerview.widget.LinearLayoutManager
 import app.databinding.SearchBaseBinding
+import app.flow.EventDispatcher
 import app.detail2.BottomPaddingDecoration
 import kotlinx.coroutines.launch
 
@@ -48,6 +49,7 @@ class EstimateFragment : Fragment() {
             // The block restarts each time the view reaches STARTED and is cancelled when it drops
             // below STARTED.
             viewLifecycleOwner.repeatOnLifecycle(Lifecycle.State.STARTED) {
+                estimateViewModel.estimateEventsFlow.collect(EventDispatcher(11, this@EstimateFragment))
             }
         }
     }

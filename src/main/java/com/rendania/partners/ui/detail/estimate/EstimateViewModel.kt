@@ -19,7 +19,7 @@ class EstimateViewModel @Inject constructor(
     /**
      * No replay, so events emitted before the UI collects are dropped.
      */
-    val estimateEvents = MutableSharedFlow<Unit>()
+    val estimateEvents = MutableSharedFlow<Any>()
     val estimateEventsFlow = estimateEvents.asSharedFlow()
 
     init {
@@ -27,10 +27,9 @@ class EstimateViewModel @Inject constructor(
         val estimateNo = (savedStateHandle.get<Int>("estimate_no") ?: 0).takeIf { it > 0 }
         if (estimateNo != null) {
             viewModelScope.launch {
-                // Emits one Unit for each value from the repository flow. The value itself is not
-                // passed on.
+                // Passes each result of the repository flow on to the screen.
                 estimateRepository.flow(estimateNo).collect {
-                    estimateEvents.emit(Unit)
+                    estimateEvents.emit(it)
                 }
             }
         }
