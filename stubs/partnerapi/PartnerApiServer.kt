@@ -591,7 +591,8 @@ class PartnerApiServer private constructor(seedFile: File, port: Int) {
         when (status) {
             0 -> { e.addProperty("counsel_type", req.int("counsel_type")); e.addProperty("schd_visit_date", req.long("visit_date"))
                 if (req.str("budget").isNotEmpty()) e.addProperty("budget", req.str("budget")) }
-            1 -> { e.addProperty("visit_date", req.long("visit_date")); e.addProperty("assign_status", 2) }
+            1 -> { if (req.long("visit_date") <= 0) throw Fail(400, "visit_date")
+                e.addProperty("visit_date", req.long("visit_date")); e.addProperty("assign_status", 2) }
             2 -> { e.addProperty("estimate_price", req.int("estimate_price")); e.addProperty("feedback_date", req.long("feedback_date"))
                 e.addProperty("publish_date", now); e.addProperty("assign_status", 3) }
             3 -> {

@@ -101,10 +101,10 @@ public final class EditorClickListener implements View.OnClickListener {
                     int id = v.getId();
                     // The action is chosen by view id, so one listener serves both the date field
                     // and the time field.
-                    if (id == R.id.estimateDate) {
+                    if (id == R.id.reusable_date_and_time_date) {
                         final SelectionListener listener = new SelectionListener(this);
                         new CalendarPickerDialog(host.activity, host.dateTimeInMillis, listener).show();
-                    } else if (id == R.id.estimateTime) {
+                    } else if (id == R.id.reusable_date_and_time_time) {
                         Activity parentActivity = host.parentActivity;
                         SelectionListener listener = new SelectionListener(this);
                         TimePickerBuilder builder = new TimePickerBuilder();
