@@ -488,7 +488,9 @@ class PartnerApiServer private constructor(seedFile: File, port: Int) {
                 contract.addProperty("start_date", at); contract.addProperty("contract_status", 4)
             } else {
                 if (contract.int("contract_status") != 4) throw Fail(409, "works not started")
+                // the works are done: the warranty runs a year from the last day
                 contract.addProperty("end_date", at); contract.addProperty("contract_status", 8)
+                contract.addProperty("warranty_date", at + 365 * 86_400_000L)
             }
             ok()
         },
