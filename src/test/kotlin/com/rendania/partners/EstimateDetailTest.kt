@@ -1,0 +1,196 @@
+package com.rendania.partners
+
+import android.app.Activity
+import android.content.Intent
+import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import com.rendania.partners.db.PartnersDBApiHelper
+import com.rendania.partners.ui.detail.DetailActivity
+import com.rendania.partners.ui.detail.contract.ContractInformationActivity
+import com.rendania.partners.ui.detail.estimate.EstimateActivity
+import com.rendania.partners.ui.detail.memo.MemoActivity
+import com.rendania.partners.ui.detail.progress.ProgressInformationActivity
+import okhttp3.MediaType.Companion.toMediaType
+import okhttp3.OkHttpClient
+import okhttp3.Request
+import okhttp3.RequestBody.Companion.toRequestBody
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
+import org.robolectric.shadows.ShadowToast
+import partnerapi.PartnerApiServer
+import java.time.Duration
+
+/**
+ * Jobs 19-27 on an estimate the partner works (seed: 3090 at the visit step, 3085 contracted and at the works step,
+ * 3040 stopped): the legacy detail screen's counsel steps, works start and finish and restore, against the stand-in's
+ * legacy partner/... endpoints, and the screens its buttons open (request info, progress, contract information, memo).
+ */
+@RunWith(AppRunner::class)
+class EstimateDetailTest {
+
+    private lateinit var server: PartnerApiServer
+
+    @Before
+    fun start() {
+        server = PartnerApiServer.start()
+    }
+
+    @After
+    fun stop() = server.stop()
+
+    @Test
+    fun counselStepIsRegisteredAndTheEstimateMovesOn() {
+        val detail = openDetail(3090)
+        assertTrue(texts(detail).contains("진행 결과를 선택해 주세요."))
+        click(detail, "방문 완료")
+        assertTrue(texts(detail).contains("방문 일시를 선택해 주세요."))
+        click(detail, texts(detail).first { it.matches(Regex("\\d{4}년 \\d{2}월 \\d{2}일")) })
+        click(detail, "20")
+        click(detail, "상담 결과 등록")
+        AppHost.follow(detail, 3)
+        // reloaded from the stand-in: the visit day under 방문 완료, the next step's question
+        val shown = texts(detail)
+        assertEquals(Regex("\\d{4}\\.\\d{2}\\.20").matches(shown[shown.indexOf("방문 완료") + 1]), true)
+        assertTrue(shown.toString(), shown.contains("견적 발행") && shown.contains("진행 중단"))
+    }
+
+    @Test
+    fun worksStartAndFinishOnTheirDays() {
+        val detail = openDetail(3085)
+        assertFalse(button(detail, "공사 시작").isEnabled)
+        click(detail, "날짜 선택")
+        click(detail, "20")
+        click(detail, "공사 시작")
+        AppHost.follow(detail, 3)
+        assertTrue(texts(detail).contains("공사 중입니다.\n공사를 마친 날을 선택해 주세요."))
+        click(detail, "날짜 선택")
+        click(detail, "28")
+        click(detail, "공사 완료")
+        AppHost.follow(detail, 3)
+        val shown = texts(detail)
+        assertTrue(shown.toString(), shown.any { it.startsWith("하자보수 ") && it.endsWith("남음 )") })
+        assertTrue(shown.any { it.matches(Regex("\\d{4}년 \\d{2}월 28일")) })
+    }
+
+    @Test
+    fun stoppedEstimateIsRestored() {
+        val detail = openDetail(3040)
+        assertTrue(texts(detail).contains("진행 중단 사유"))
+        click(detail, "재진행 요청")
+        AppHost.follow(detail, 3)
+        assertEquals("견적이 다시 진행됩니다.", ShadowToast.getTextOfLatestToast())
+        assertTrue(texts(detail).contains("진행 결과를 선택해 주세요."))
+        assertTrue(shadowOf(detail).resultIntent.getBooleanExtra("restore_estimate", false))
+    }
+
+    @Test
+    fun requestInfoShowsTheCustomersRequest() {
+        val info = open(openDetail(3090), "의뢰 정보", EstimateActivity::class.java)
+        val shown = texts(info)
+        assertTrue(shown.toString(), shown.containsAll(listOf("정수아", "28평(92.4m²)", "서울 서대문구 북가좌동 305동")))
+    }
+
+    @Test
+    fun progressInfoShowsTheEstimatesDays() {
+        val progress = open(openDetail(3085), "진행 정보", ProgressInformationActivity::class.java)
+        assertTrue(texts(progress).containsAll(listOf("배정일", "수락일", "방문일")))
+    }
+
+    @Test
+    fun contractInformationShowsTheContractDays() {
+        val contract = open(openDetail(3085), "계약 정보", ContractInformationActivity::class.java)
+        val shown = texts(contract)
+        assertTrue(shown.toString(), shown.containsAll(listOf("계약일", "공사 시작(예정)일", "공사 완료(예정)일")))
+        assertTrue(shown.toString(), shown.count { it.matches(Regex("\\d{4}\\.\\d{2}\\.\\d{2}")) } == 3)
+    }
+
+    @Test
+    fun withoutContractTheContractButtonIsOff() {
+        val detail = openDetail(3090)
+        assertFalse(button(detail, "계약 정보").isEnabled)
+    }
+
+    @Test
+    fun memoIsSavedAndShownNextTime() {
+        val detail = openDetail(3085)
+        val memo = open(detail, "메모", MemoActivity::class.java)
+        AppHost.type(memo, "메모를 입력해주세요.", "잔금 일정 확인 필요")
+        AppHost.tap(memo, "저장")
+        AppHost.follow(memo, 3)
+        assertTrue(memo.isFinishing)
+        shadowOf(detail).receiveResult(memo.intent, shadowOf(memo).resultCode, shadowOf(memo).resultIntent)
+        AppHost.follow(detail, 3)
+        assertTrue(texts(open(detail, "메모", MemoActivity::class.java)).contains("잔금 일정 확인 필요"))
+    }
+
+    @Test
+    fun emptyMemoIsNotSent() {
+        val memo = open(openDetail(3085), "메모", MemoActivity::class.java)
+        AppHost.tap(memo, "저장")
+        AppHost.follow(memo, 2)
+        assertEquals("메모를 입력해주세요.", ShadowToast.getTextOfLatestToast())
+        assertFalse(memo.isFinishing)
+    }
+
+    // ---- the way there and a user's taps on the legacy (View) screens
+
+    /** Logged in, the estimate's detail screen as the in-progress list opens it (DetailActivity with estimate_no). */
+    private fun openDetail(estimateNo: Int): Activity {
+        login()
+        val app = RuntimeEnvironment.getApplication()
+        val intent = Intent(app, DetailActivity::class.java).putExtra("estimate_no", estimateNo)
+        return AppHost.follow(Robolectric.buildActivity(DetailActivity::class.java, intent).setup().get(), 4)
+    }
+
+    private fun login() {
+        val reply = OkHttpClient().newCall(Request.Builder().url("https://www.service.example/login")
+            .post("""{"account":"partner01","password":"rendania2024!"}""".toRequestBody("application/json".toMediaType())).build())
+            .execute().body!!.string()
+        PartnersDBApiHelper.setProperties("zid", "partner01")
+        PartnersDBApiHelper.setProperties("zid_key", Regex("\"zid_key\":\"([^\"]+)\"").find(reply)!!.groupValues[1])
+        PartnersDBApiHelper.setProperties("member_no", "10001")
+    }
+
+    /** Taps [text] on [from] and returns the screen it opens, of type [screen]. */
+    private fun <T : Activity> open(from: Activity, text: String, screen: Class<T>): Activity {
+        click(from, text)
+        val next = AppHost.follow(from, 4)
+        assertEquals(screen, next.javaClass)
+        return next
+    }
+
+    private fun texts(activity: Activity) = AppHost.screenTexts(activity)
+
+    private fun views(root: View, text: String): List<View> = when {
+        root.visibility != View.VISIBLE -> emptyList()
+        root is TextView && root.text.toString() == text -> listOf(root)
+        root is ViewGroup -> (0 until root.childCount).flatMap { views(root.getChildAt(it), text) }
+        else -> emptyList()
+    }
+
+    /** What a finger on [text] reaches: the clickable view showing it (an open dialog's first). */
+    private fun button(activity: Activity, text: String): View {
+        val dialog = ShadowDialog.getLatestDialog()?.takeIf { it.isShowing }
+        return (listOfNotNull(dialog?.window?.decorView) + activity.window.decorView).flatMap { views(it, text) }
+            .map { v -> generateSequence(v) { it.parent as? View }.firstOrNull { it.isClickable } ?: v }
+            .firstOrNull { it.isClickable } ?: throw AssertionError("nothing to tap shows \"$text\"")
+    }
+
+    private fun click(activity: Activity, text: String) {
+        val target = button(activity, text)
+        assertTrue("\"$text\" is disabled", target.isEnabled)
+        target.performClick()
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(300))
+    }
+}
