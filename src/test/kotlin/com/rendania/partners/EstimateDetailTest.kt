@@ -6,16 +6,11 @@ import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
-import com.rendania.partners.db.PartnersDBApiHelper
 import com.rendania.partners.ui.detail.DetailActivity
 import com.rendania.partners.ui.detail.contract.ContractInformationActivity
 import com.rendania.partners.ui.detail.estimate.EstimateActivity
 import com.rendania.partners.ui.detail.memo.MemoActivity
 import com.rendania.partners.ui.detail.progress.ProgressInformationActivity
-import okhttp3.MediaType.Companion.toMediaType
-import okhttp3.OkHttpClient
-import okhttp3.Request
-import okhttp3.RequestBody.Companion.toRequestBody
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -23,8 +18,6 @@ import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
-import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
@@ -145,21 +138,11 @@ class EstimateDetailTest {
 
     // ---- the way there and a user's taps on the legacy (View) screens
 
-    /** Logged in, the estimate's detail screen as the in-progress list opens it (DetailActivity with estimate_no). */
+    /** Logged in as a user does, the estimate's detail screen as the in-progress list's card opens it (estimate_no). */
     private fun openDetail(estimateNo: Int): Activity {
-        login()
-        val app = RuntimeEnvironment.getApplication()
-        val intent = Intent(app, DetailActivity::class.java).putExtra("estimate_no", estimateNo)
-        return AppHost.follow(Robolectric.buildActivity(DetailActivity::class.java, intent).setup().get(), 4)
-    }
-
-    private fun login() {
-        val reply = OkHttpClient().newCall(Request.Builder().url("https://www.service.example/login")
-            .post("""{"account":"partner01","password":"rendania2024!"}""".toRequestBody("application/json".toMediaType())).build())
-            .execute().body!!.string()
-        PartnersDBApiHelper.setProperties("zid", "partner01")
-        PartnersDBApiHelper.setProperties("zid_key", Regex("\"zid_key\":\"([^\"]+)\"").find(reply)!!.groupValues[1])
-        PartnersDBApiHelper.setProperties("member_no", "10001")
+        val main = AppHost.login()
+        main.startActivity(Intent(main, DetailActivity::class.java).putExtra("estimate_no", estimateNo))
+        return AppHost.follow(main, 4)
     }
 
     /** Taps [text] on [from] and returns the screen it opens, of type [screen]. */
