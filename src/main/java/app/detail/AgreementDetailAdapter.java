@@ -71,8 +71,7 @@ public final class AgreementDetailAdapter extends BaseRecyclerAdapter {
         // The tag stores the viewType parameter, not the this.viewType field that picked the
         // layout.
         view.setTag(Integer.valueOf(viewType));
-        // The header holder receives the agreement status. The holders built in onCreateItem and onCreateFooter pass
-        // -1 instead.
+        // The header and footer holders receive the agreement status; the item holders get -1.
         DetailViewHolder holder = new DetailViewHolder(this, view, status);
         return holder;
     }
@@ -91,7 +90,7 @@ public final class AgreementDetailAdapter extends BaseRecyclerAdapter {
         View view = androidx.fragment.app.A0_2.k(parent, 2131558431, parent, false);
         com.bumptech.glide.c_2.Q(CacheConfig.typeface, view);
         view.setTag(viewType);
-        DetailViewHolder holder = new DetailViewHolder(this, view, -1);
+        DetailViewHolder holder = new DetailViewHolder(this, view, ((JSAgreeListRes) header).getAgreement_status());
         return holder;
     }
 

@@ -5,7 +5,9 @@ import android.content.Intent
 import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
+import android.widget.EditText
 import android.widget.TextView
+import com.rendania.partners.ui.detail.AgreementActivity
 import com.rendania.partners.ui.detail.DetailActivity
 import com.rendania.partners.ui.detail.contract.ContractInformationActivity
 import com.rendania.partners.ui.detail.estimate.EstimateActivity
@@ -134,6 +136,24 @@ class EstimateDetailTest {
         AppHost.follow(memo, 2)
         assertEquals("메모를 입력해주세요.", ShadowToast.getTextOfLatestToast())
         assertFalse(memo.isFinishing)
+    }
+
+    @Test
+    fun contractChangeRequestIsSent() {
+        val main = AppHost.login()
+        // a contract-change push (E211/E212) opens the detail with agree_changed, which opens the agreement screen
+        val push = Intent(main, DetailActivity::class.java).putExtra("estimate_no", 3085).putExtra("agree_changed", true)
+        main.startActivity(push)
+        val agreement = AppHost.follow(main, 5)
+        assertEquals(AgreementActivity::class.java, agreement.javaClass)
+        click(agreement, "다시 보내기")
+        assertEquals("합의 내용을 입력해 주세요.", ShadowToast.getTextOfLatestToast())
+        AppHost.views(agreement).filterIsInstance<EditText>().single().setText("공사 기간을 일주일 늘려 주세요")
+        click(agreement, "다시 보내기")
+        click(agreement, "확인")
+        AppHost.follow(agreement, 3)
+        assertEquals("합의서를 저장했습니다.", ShadowToast.getTextOfLatestToast())
+        assertTrue(agreement.isFinishing)
     }
 
     // ---- the way there and a user's taps on the legacy (View) screens
