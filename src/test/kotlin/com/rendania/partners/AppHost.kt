@@ -29,6 +29,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
 import org.robolectric.annotation.GraphicsMode
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowSystemClock
@@ -89,6 +90,20 @@ class AppHost {
 
         private val answered = mutableSetOf<Any>()
 
+        private val screens = mutableListOf<ActivityController<out Activity>>()
+
+        /**
+         * Closes the screens the app showed, as leaving the app does, and lets their last frames run: Compose keeps one UI
+         * dispatcher for the whole JVM, and a frame it still waits for would keep the next test's screens from updating.
+         * AppRunner calls it after each test.
+         */
+        @JvmStatic
+        fun close() {
+            screens.reversed().forEach { runCatching { it.close() } }
+            screens.clear()
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
+        }
+
         @Suppress("UNCHECKED_CAST")
         private fun follow(from: Activity?, first: Intent?, seconds: Int): Activity {
             val app = RuntimeEnvironment.getApplication()
@@ -104,7 +119,9 @@ class AppHost {
                 // an intent without a component is the system's (the permission prompt, answered below)
                 if (intent?.component != null) {
                     val cls = Class.forName(intent.component!!.className) as Class<Activity>
-                    activity = Robolectric.buildActivity(cls, intent).setup().get()
+                    val screen = Robolectric.buildActivity(cls, intent).setup()
+                    screens += screen
+                    activity = screen.get()
                     started += activity
                 }
                 Thread.sleep(100)

@@ -30,4 +30,10 @@ class AppRunner(testClass: Class<*>) : RobolectricTestRunner(testClass) {
         environment.javaClass.getMethod("setInstallContentProviders", Boolean::class.javaPrimitiveType).invoke(environment, true)
         super.beforeTest(sandbox, method, bootstrappedMethod)
     }
+
+    override fun afterTest(method: FrameworkMethod, bootstrappedMethod: Method) {
+        // the app host's screens are closed after each test (AppHost.close), inside the test's sandbox
+        bootstrappedMethod.declaringClass.classLoader.loadClass("com.rendania.partners.AppHost").getMethod("close").invoke(null)
+        super.afterTest(method, bootstrappedMethod)
+    }
 }
