@@ -130,13 +130,14 @@ class PartnerApiServer private constructor(seedFile: File, port: Int) {
         },
         route("GET", "products/use", ::useProduct),
         route("GET", "chat/channels/([^/]+)") { c ->
-            session(c).arr("channels").objects().find { it.str("channelUrl") == c.args[0] || it.str("id") == c.args[0] }
+            val acc = session(c)
+            acc.arr("channels").objects().find { it.str("channelUrl") == c.args[0] || it.str("id") == c.args[0] }?.let { chatState(acc, it) }
                 ?: throw Fail(404, "no such channel")
         },
         route("GET", "chat/channels") { c ->
             val acc = session(c)
             if (c.int("partner_id") != acc["partner"].asJsonObject.int("partner_id")) throw Fail(403, "not this partner's channels")
-            val all = acc.arr("channels").objects().sortedByDescending { it.long("lastMessageCreateAt") }
+            val all = acc.arr("channels").objects().map { chatState(acc, it) }.sortedByDescending { it.long("lastMessageCreateAt") }
             val start = c.query["token"]?.toIntOrNull() ?: 0
             val end = minOf(all.size, start + c.int("limit", 20))
             obj("totalCount" to all.size, "token" to (if (end < all.size) end.toString() else null), "channelList" to all.subList(minOf(start, end), end).toJson())
@@ -391,9 +392,12 @@ class PartnerApiServer private constructor(seedFile: File, port: Int) {
     private fun upload(c: Call): JsonElement {
         session(c)
         val parts = c.parts()
-        if (parts.none { it.first == "metadata" }) throw Fail(400, "metadata part")
+        val metadata = parts.find { it.first == "metadata" } ?: throw Fail(400, "metadata part")
+        // each file keeps the type its metadata gives it (00 photo, 01 file, 02 video)
+        val types = JsonParser.parseString(String(metadata.third, Charsets.UTF_8)).asJsonObject.arr("fileInfoList").objects()
+            .associate { it.str("fileName") to it.str("fileType") }
         return obj("fileList" to parts.filter { it.second != null }.map { (_, name, bytes) ->
-            obj("fileType" to "image", "fileNameOrg" to name, "fileSize" to bytes.size, "downloadUrl" to storeFile(name!!, bytes), "originPath" to name)
+            obj("fileType" to (types[name] ?: "01"), "fileNameOrg" to name, "fileSize" to bytes.size, "downloadUrl" to storeFile(name!!, bytes), "originPath" to name)
         }.toJson())
     }
 
@@ -424,21 +428,37 @@ class PartnerApiServer private constructor(seedFile: File, port: Int) {
 
     /**
      * Puts the account's chat channels on the chat server (the stand-in, chat.sdk.ChatServer), as the backend
-     * does on Sendbird: the partner and the customer as members, the channel's JSON as its data and its last
-     * message from the customer, read by the partner unless the seed counts it unread.
+     * does on Sendbird: the partner and the customer as members, the channel's JSON as its data, its earlier
+     * messages (seed "messages", from the partner or the customer) and its last message from the customer; the
+     * partner has read all but the seed's unreadCount last messages.
      */
     private fun openChats(acc: JsonObject) {
         val partner = acc["partner"]?.asJsonObject ?: return
-        ChatServer.upsertUser(partner.str("sendbird_user_id"), partner.str("partner_name"))
+        val partnerId = partner.str("sendbird_user_id")
+        ChatServer.upsertUser(partnerId, partner.str("partner_name"))
         for (ch in acc.arr("channels").objects()) {
             val customer = ch["userInfo"].asJsonObject
+            val url = ch.str("channelUrl")
             val at = ch.long("lastMessageCreateAt")
             ChatServer.upsertUser(customer.str("userId"), customer.str("name"))
-            ChatServer.createGroupChannel(ch.str("channelUrl"), ch.str("channelName"), ch.toString(),
-                listOf(partner.str("sendbird_user_id"), customer.str("userId")),
+            ChatServer.createGroupChannel(url, ch.str("channelName"), ch.toString(), listOf(partnerId, customer.str("userId")),
                 runCatching { SimpleDateFormat("yyyy-MM-dd").parse(ch.str("createDate"))!!.time }.getOrDefault(at))
-            ChatServer.sendMessage(ch.str("channelUrl"), customer.str("userId"), ch.str("lastMessage"), createdAt = at)
-            if (ch.int("unreadCount") == 0) ChatServer.markAsRead(ch.str("channelUrl"), partner.str("sendbird_user_id"), at)
+            for (m in ch.arr("messages").objects()) {
+                ChatServer.sendMessage(url, if (m.str("from") == "partner") partnerId else customer.str("userId"), m.str("text"), createdAt = m.long("at"))
+            }
+            ChatServer.sendMessage(url, customer.str("userId"), ch.str("lastMessage"), createdAt = at)
+            ChatServer.messages(url, partnerId).dropLast(ch.int("unreadCount")).lastOrNull()?.let { ChatServer.markAsRead(url, partnerId, it.createdAt) }
+        }
+    }
+
+    /** A channel of the list as the partner sees it on the chat server: its last message and the partner's unread count. */
+    private fun chatState(acc: JsonObject, ch: JsonObject): JsonObject {
+        val state = ChatServer.channel(ch.str("channelUrl"), acc["partner"].asJsonObject.str("sendbird_user_id"))
+        return ch.deepCopy().apply {
+            remove("messages")
+            addProperty("lastMessage", state.lastMessage?.run { message.ifEmpty { fileName } } ?: "")
+            addProperty("lastMessageCreateAt", state.lastMessage?.createdAt ?: 0L)
+            addProperty("unreadCount", state.unreadCount)
         }
     }
 

@@ -1,15 +1,18 @@
 /*
  * Stands in for the Sendbird Chat SDK's internal channel manager (com.sendbird.sdk:sendbird-chat, not
  * served here), as ChatManager reaches it through PreferenceStore.getInstance(true).getChannelManager():
- * the registered channel handlers, the executor channel requests run on, and one GroupChannel object per
- * url, updated from what the stand-in chat server (ChatServer) reports to the connection.
+ * the registered channel handlers, the executor channel requests run on, one GroupChannel object per
+ * url, updated from what the stand-in chat server (ChatServer) reports to the connection, and the open
+ * message collections, which hear of the messages added to their channel.
  */
 package chat.sdk
 
 import android.os.Handler
 import android.os.Looper
 import chat.channel.GroupChannel
+import app.message.BaseMessage
 import chat.handler.GroupChannelScope
+import com.sendbird.android.collection.MessageCollection
 import java.util.concurrent.ExecutorService
 import java.util.concurrent.Executors
 
@@ -20,6 +23,24 @@ class ChannelManager internal constructor() {
     val executor: ExecutorService = Executors.newSingleThreadExecutor { Thread(it, "sb-channel").apply { isDaemon = true } }
 
     private val channels = HashMap<String, GroupChannel>()
+
+    private val collections = LinkedHashSet<MessageCollection>()
+
+    @Synchronized
+    internal fun open(collection: MessageCollection) {
+        collections.add(collection)
+    }
+
+    @Synchronized
+    internal fun close(collection: MessageCollection) {
+        collections.remove(collection)
+    }
+
+    /** The open collections of channel hear of messages, on the main thread. */
+    internal fun messagesAdded(channel: GroupChannel, messages: List<BaseMessage>) {
+        val open = synchronized(this) { collections.filter { it.channel.url == channel.url && !it.isDisposed } }
+        main.post { open.forEach { it.messageCollectionHandler?.onMessagesAdded(channel, messages) } }
+    }
 
     /** The channel object for state.url, brought up to date. */
     @Synchronized
@@ -32,6 +53,7 @@ class ChannelManager internal constructor() {
             val groupChannel = upsert(channel)
             val received = groupChannel.message(message)
             main.post { handlerRegistry.all().forEach { it.onMessageReceived(groupChannel, received) } }
+            messagesAdded(groupChannel, listOf(received))
         }
 
         override fun onRead(channel: ChatServer.ChannelState, userId: String) {

@@ -1,7 +1,7 @@
 /*
  * Stands in for the Sendbird chat server (api-/ws-{appId}.sendbird.com), which the app cannot reach here.
  * It keeps in memory the users, the group channels with their members, each channel's messages (ids and
- * send times), each member's read time (read receipts and unread counts), session tokens and push tokens.
+ * send times; a file message with its file's address, name and size), each member's read time (read receipts and unread counts), session tokens and push tokens.
  * The chat SDK stand-in (chat.sdk.PreferenceStore and the classes ChatManager calls) talks to it directly
  * in the same JVM; the partner API stand-in (partnerapi.PartnerApiServer) creates the channels and issues
  * the session tokens here, as a partner backend does through Sendbird's Platform API.
@@ -23,6 +23,9 @@ object ChatServer {
         val customType: String,
         val data: String,
         val createdAt: Long,
+        val fileUrl: String = "",
+        val fileName: String = "",
+        val fileSize: Int = 0,
     )
 
     /** A channel as one member sees it: unreadCount counts the others' messages after that member's read time. */
@@ -104,7 +107,7 @@ object ChatServer {
         if (listener == null) listeners.remove(userId) else listeners[userId] = listener
     }
 
-    /** Stores a message from userId; every other member's connection hears of it. */
+    /** Stores a message from userId (a file message when fileUrl is given); every other member's connection hears of it. */
     fun sendMessage(
         url: String,
         userId: String,
@@ -112,12 +115,15 @@ object ChatServer {
         customType: String = "",
         data: String = "",
         createdAt: Long = System.currentTimeMillis(),
+        fileUrl: String = "",
+        fileName: String = "",
+        fileSize: Int = 0,
     ): MessageRecord {
         val sent: MessageRecord
         val notify: List<Pair<Listener, ChannelState>>
         synchronized(this) {
             val channel = member(url, userId)
-            sent = MessageRecord(++lastMessageId, url, userId, message, customType, data, createdAt)
+            sent = MessageRecord(++lastMessageId, url, userId, message, customType, data, createdAt, fileUrl, fileName, fileSize)
             channel.messages.add(sent)
             notify = others(channel, userId)
         }

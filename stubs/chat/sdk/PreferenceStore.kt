@@ -72,6 +72,10 @@ object PreferenceStore {
 
     private val channelManager = ChannelManager()
 
+    /** The connected session's key (the SDK's sessionKey); null until connect succeeds and after disconnect. */
+    @JvmStatic
+    fun sessionId(): String? = appConfig?.authToken
+
     /** This SDK; with checkInit it throws unless init has been called. */
     @JvmStatic
     fun getInstance(checkInit: Boolean): PreferenceStore {

@@ -107,6 +107,7 @@ object ChatManager {
         }
     }
 
+    @JvmStatic
     fun connectUser(
         userId: String,
         accessToken: String?,

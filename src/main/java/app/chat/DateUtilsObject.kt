@@ -6,6 +6,7 @@ import androidx.compose.ui.platform.LocalDensity
 import androidx.compose.ui.unit.Dp
 import androidx.compose.ui.unit.TextUnit
 import androidx.lifecycle.LifecycleOwner
+import com.rendania.partners.model.Chat
 
 /**
  * The helpers of DateUtils.kt as the screens call them (DateUtils.formatDate(...)): dates, category
@@ -17,6 +18,11 @@ object DateUtils {
     fun formatDate(time: Long, pattern: String): String = time.formatDateOrEmpty(pattern)
 
     fun formatDateTime(time: Long, pattern: String): String = time.formatDateOrEmpty(pattern)
+
+    fun formatMillis(time: Long, pattern: String): String = time.formatDateOrEmpty(pattern)
+
+    /** The chats of first, then those of second that first does not hold (by message id). */
+    fun merge(first: List<Chat>, second: List<Chat>): List<Chat> = (first + second).distinctBy { it.id }
 
     fun format(time: Long, pattern: String): String = time.formatDate(pattern)
 

@@ -24,9 +24,9 @@ class ButtonContent(private val kind: Int) {
     operator fun invoke(scope: RowScope) {
 
         when (kind) {
-            0-> Text(text="자세히 보기", color = AppUtils.resourceId(R.color.darkColor), fontSize = DateUtils.textSize(13)
+            0-> Text(text="자세히 보기", color = AppUtils.colorOf(R.color.darkColor), fontSize = DateUtils.fontSizeOf(13)
             )
-            else->{Text(text="전송", color = AppUtils.resourceId(R.color.darkColor), fontSize = DateUtils.textSize(16))
+            else->{Text(text="전송", color = AppUtils.colorOf(R.color.darkColor), fontSize = DateUtils.fontSizeOf(16))
             }
         }
 

@@ -25,11 +25,11 @@ class ChannelChatsUpdater(private val viewModel: ChatViewModel, private val kind
                 // one on screen.
                 if(viewModel.mutableUiState.value.channel.channelUrl != channel.channelUrl) {
                     viewModel.viewModelScope.launch {
-                        viewModel.messageCallbacks.safeCall(NotifyChatParams(
-                            id = chat.id.toInt(),
-                            sender = chat.baseMessage.u()?.a?.c ?: "",
+                        viewModel.messageCallbacks(NotifyChatParams(
+                            chatId = chat.id.toInt(),
+                            sender = chat.baseMessage.sender?.nickname ?: "",
                             message = chat.message,
-                            channelUrl = chat.baseMessage.p,
+                            channelUrl = chat.baseMessage.channelUrl,
                             customType = chat.customType
                         ))
                     }

@@ -1,7 +1,7 @@
 package app.chat2
 
 import app.chat.ChatManager
-import app.prefs.PreferenceStore
+import chat.sdk.PreferenceStore
 import com.rendania.partners.ui.main.chat.ChatViewModel
 
 class ChannelInitializer(private val viewModel: ChatViewModel) : suspend () -> Unit {
@@ -11,13 +11,13 @@ class ChannelInitializer(private val viewModel: ChatViewModel) : suspend () -> U
         // up by viewModel.channelUrl.
         if(PreferenceStore.sessionId() == null) {
             // A missing or blank sendbirdId falls back to "PARTNER-" plus the partner id.
-            val userId = (app.util6.AppUtils.currentPartner?.sendbirdId ?: "").ifBlank { "PARTNER-${app.util.AppUtils.currentPartner?.id}" }
+            val userId = (app.util6.AppUtils.currentPartner?.sendbirdId ?: "").ifBlank { "PARTNER-${app.util6.AppUtils.currentPartner?.id}" }
             viewModel.messageRepository.fetchChannel(userId).collect(ChatMessageCollector(userId, viewModel, 0))
         } else {
-            ChatManager.getGroupChannel(
+            ChatManager.getChannel(
                 viewModel.channelUrl,
-                ChatViewModel2Callback(viewModel, 7),
-                ChatViewModel2Callback(viewModel, 8)
+                ChatViewModelCallback(viewModel, 7),
+                ChatViewModelCallback(viewModel, 8)
             )
         }
     }

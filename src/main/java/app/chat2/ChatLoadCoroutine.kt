@@ -1,9 +1,9 @@
 package app.chat2
 
 import androidx.lifecycle.viewModelScope
-import app.flow.CatchFlowOperator
 import com.rendania.partners.ui.main.chat.ChatViewModel
 import kotlinx.coroutines.flow.debounce
+import kotlinx.coroutines.flow.flow
 import kotlinx.coroutines.launch
 
 /**
@@ -16,7 +16,7 @@ class ChatLoadCoroutine(val viewModel: ChatViewModel) {
         // 1. 채팅 채널 정보 flow 수집하여 state 갱신
         viewModel.chatRepository.observeChannel(viewModel.channelUrl)
             .collect(
-                ChatStateSource(
+                ChannelKeyboardCollector(
                     viewModel,
                     0
                 )
@@ -26,10 +26,10 @@ class ChatLoadCoroutine(val viewModel: ChatViewModel) {
         viewModel.viewModelScope.launch { viewModel.channelInitializer() }
 
         // 3. 입력 중 텍스트를 1초 debounce 후 수집
-        CatchFlowOperator(viewModel.typingText, viewModel, 2).debounce(1000)
+        flow<Any?> { viewModel.typingText.collect(TypingEventMapper(this, viewModel, 0)) }.debounce(1000)
             .collect(
                 TypingEventMapper(
-                    ChatStateSource(
+                    ChannelKeyboardCollector(
                         viewModel,
                         1
                     ),

@@ -2,7 +2,6 @@ package app.chat2;
 
 import kotlin.coroutines.Continuation;
 import kotlin.Unit;
-import kotlin.Result;
 import kotlinx.coroutines.flow.FlowCollector;
 import com.rendania.partners.ui.main.chat.ChatViewModel;
 
@@ -26,9 +25,8 @@ public final class ChatMessageCollector implements FlowCollector {
         // the shared static callback first.
         switch (this.kind) {
             case 0: {
-                Object newValue = ((yc.h_2) value).a;
-                if (!(newValue instanceof Result.Failure)) {
-                    String userId = (String) newValue;
+                if (!ChatViewModelCallback.failed(value)) {
+                    String userId = (String) ChatViewModelCallback.valueOf(value);
                     ChatViewModelCallback chatViewModelCallback = new ChatViewModelCallback(this.$viewModel, 5);
                     ChatViewModelCallback chatViewModelCallback2 = new ChatViewModelCallback(this.$viewModel, 6);
                     ChatManager.connectUser(this.channelUrl, userId, chatViewModelCallback, chatViewModelCallback2);
@@ -37,9 +35,8 @@ public final class ChatMessageCollector implements FlowCollector {
                 return Unit.INSTANCE;
             }
             default: {
-                Object newValue = ((yc.h_2) value).a;
-                if (!(newValue instanceof Result.Failure)) {
-                    String userId = (String) newValue;
+                if (!ChatViewModelCallback.failed(value)) {
+                    String userId = (String) ChatViewModelCallback.valueOf(value);
                     StaticChatCallback staticChatCallback = StaticChatCallback.INSTANCE;
                     ChatViewModelCallback chatViewModelCallback = new ChatViewModelCallback(this.$viewModel, 9);
                     ChatManager.connectUser(this.channelUrl, userId, staticChatCallback, chatViewModelCallback);

@@ -26,8 +26,8 @@ class MessageInputContent(private val kind: Int) {
             when (kind) {
                 0 -> Text(
                     text = "메세지를 입력해 주세요.",
-                    color = AppUtils.resourceId(R.color.bgColor2),
-                    fontSize = DateUtils.textSize(16)
+                    color = AppUtils.colorOf(R.color.bgColor2),
+                    fontSize = DateUtils.fontSizeOf(16)
                 )
 
                 else -> {

@@ -31,8 +31,8 @@ class TypingEventMapper(
                 upstream.emit(
                     SendAlarmTalkUseCaseParams(
                         partnerId = app.util6.AppUtils.currentPartner?.id ?: 0,
-                        senderName = channel.user.phoneNo,
-                        receiverName = channel.user.name,
+                        phoneNo = channel.user.phoneNo,
+                        userName = channel.user.name,
                         channelUrl = channel.channelUrl,
                         message = message
                     )

@@ -1,8 +1,7 @@
 package app.chat2
 
-import app.chat.media.UploadFileParams
+import app.chat.media.UploadFileToSendbirdParams
 import app.util6.AppUtils
-import app.viewer.ActionFlowCollector
 import com.rendania.partners.model.FileInfo
 import com.rendania.partners.model.UploadMetaData
 import com.rendania.partners.ui.main.chat.ChatViewModel
@@ -14,7 +13,7 @@ class UploadCoroutine(
 ) {
 
     suspend fun upload() {
-        val channel = viewModel.sharedChannelState
+        val channel = viewModel.groupChannel
         // Without a shared channel nothing is uploaded and the call returns at once.
         if (channel != null) {
             // Fall back to an id based user id when the partner has no Sendbird id
@@ -24,18 +23,18 @@ class UploadCoroutine(
                 // gives "PARTNER-42".
                 sendbirdId = "PARTNER-${AppUtils.currentPartner?.id}"
             }
-            val flow = viewModel.userRepository.asFlow(UploadFileParams(
+            val flow = viewModel.userRepository.asFlow(UploadFileToSendbirdParams(
                 uploadMetaData = UploadMetaData(
-                    userId = sendbirdId,
-                    workspaceName = channel.name,
+                    chatId = sendbirdId,
+                    channelName = channel.name,
                     channelUrl = channel.url,
-                    fileInfoList = files,
+                    fileInfos = files,
                 ),
-                fileInfoList = files,
+                fileInfos = files,
             ))
             // Suspends until the upload flow completes, and each emission goes to the collector of
             // kind 12.
-            flow.collect(ActionFlowCollector(12, viewModel, channel))
+            flow.collect(UploadedFilesSender(viewModel, channel))
         }
     }
 }

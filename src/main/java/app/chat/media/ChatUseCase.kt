@@ -45,6 +45,12 @@ class ChatUseCase(
         emit(if (dto != null) ApiResult.Success((dto.nextKey ?: "") to dto.channelList) else ApiResult.Failure(result.exceptionOrNull() ?: Throwable("no channels")))
     }
 
+    /** Operation 0: the channel's information from the partner API, as one Result. */
+    fun observeChannel(channelUrl: String) = asFlow(channelUrl)
+
+    /** Operation 2: a chat session token for userId from the partner API, as one Result. */
+    fun fetchChannel(userId: String) = asFlow(userId)
+
     /** Connects the current partner to chat (its sendbird id, else "PARTNER-" and its id) with a token the partner API issues. */
     suspend fun connect() {
         val userId = (AppUtils.currentPartner?.sendbirdId ?: "").ifBlank { "PARTNER-${AppUtils.currentPartner?.id}" }

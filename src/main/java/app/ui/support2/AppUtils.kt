@@ -64,6 +64,14 @@ import coil.request.ImageRequest
 import com.rendania.partners.data.serviceinfo.Category
 import com.rendania.partners.ui.main.MainViewModel
 import com.rendania.partners.ui.main.chat.ChatContent
+import com.rendania.partners.ui.main.chat.ChatInputBar
+import com.rendania.partners.ui.main.chat.toFileInfo
+import com.rendania.partners.data.Content
+import app.util6.BottomDrawerSheet
+import androidx.compose.foundation.layout.Box
+import androidx.compose.material.BottomDrawerValue
+import androidx.compose.material.ExperimentalMaterialApi
+import androidx.compose.material.rememberBottomDrawerState
 import com.rendania.partners.ui.main.chat.ChatTopBar
 import com.rendania.partners.ui.main.chat.ChatViewModel
 import com.rendania.partners.ui.main.more.MoreViewModel
@@ -284,14 +292,22 @@ abstract class AppUtils : ScopeListener {
             return modifier.verticalScroll(scrollState)
         }
 
+        /**
+         * The chat: the top bar, the messages, the input bar; under it the drawer that picks a photo, album
+         * pictures or a file, each uploaded and sent to the channel.
+         */
+        @OptIn(ExperimentalMaterialApi::class)
         @Composable
         @JvmStatic
         fun ChatScreen(chatViewModel: ChatViewModel, onBackPress: () -> Unit, onFinish: () -> Unit) {
             val uiState = chatViewModel.uiState.value
-            Scaffold(
-                topBar = { ChatTopBar(uiState, onBackPress) },
-            ) {
-                ChatContent(uiState, onFinish, chatViewModel)
+            val sheetState = rememberBottomDrawerState(BottomDrawerValue.Closed)
+            val upload: (List<Content>) -> Unit = { contents -> chatViewModel.uploadFiles(contents.map { it.toFileInfo() }) }
+            BottomDrawerSheet(Modifier, sheetState, { ChatTopBar(uiState, onBackPress) }, { upload(listOf(it)) }, upload, { upload(listOf(it)) }) { padding ->
+                Column(Modifier.padding(padding)) {
+                    Box(Modifier.weight(1f)) { ChatContent(uiState, onFinish, chatViewModel) }
+                    ChatInputBar(chatViewModel, sheetState)
+                }
             }
         }
 

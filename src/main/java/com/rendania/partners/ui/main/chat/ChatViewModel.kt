@@ -6,7 +6,12 @@ import androidx.compose.runtime.structuralEqualityPolicy
 import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
+import app.chat2.ChannelInitializer
+import app.chat2.ChatListUpdater
+import app.chat2.ChatLoadCoroutine
 import app.chat2.ChatUiState
+import app.chat2.UploadCoroutine
+import com.rendania.partners.model.FileInfo
 import chat.channel.GroupChannel
 import com.sendbird.android.collection.MessageCollection
 import com.sendbird.android.collection.MessageCollectionInitPolicy
@@ -27,13 +32,13 @@ import app.chat.media.RepositoryUseCase
  */
 class ChatViewModel(
     savedStateHandle: SavedStateHandle,
-    private val chatRepository: ChatUseCase,
+    val chatRepository: ChatUseCase,
     private val chatCallbacks: ChatMediaWorker,
-    private val messageRepository: ChatUseCase,
-    private val messageCallbacks: ChatMediaWorker,
-    private val sharedPreferenceStorage: AppPreferences,
+    val messageRepository: ChatUseCase,
+    val messageCallbacks: ChatMediaWorker,
+    val sharedPreferenceStorage: AppPreferences,
     val userRepository: ChatUseCase,
-    private val channelFactory: RepositoryUseCase,
+    val channelFactory: RepositoryUseCase,
     private val channelCallbacks: RepositoryProducer
 ) : ViewModel() {
 
@@ -43,7 +48,7 @@ class ChatViewModel(
     var messageCollection: MessageCollection? = null
     var groupChannel: GroupChannel? = null
 
-    protected val mutableUiState = mutableStateOf(
+    val mutableUiState = mutableStateOf(
         value = ChatUiState(
             channel = Channel(),
             chats = emptyList(),
@@ -55,11 +60,14 @@ class ChatViewModel(
     )
     val uiState: MutableState<ChatUiState> = mutableUiState
 
-    private val typingText = MutableStateFlow("")
+    val typingText = MutableStateFlow("")
     /**
      * Falls back to an empty string when the screen was opened without a "channel_url" extra.
      */
     val channelUrl: String = savedStateHandle.get<String>("channel_url") ?: ""
+
+    /** Fetches the channel once connected, or connects first (ChannelInitializer). */
+    val channelInitializer = ChannelInitializer(this)
 
     fun initGroupChannel(
         groupChannel: GroupChannel,
@@ -76,6 +84,7 @@ class ChatViewModel(
                 actionCallback = ActionCallback.DEFAULT_ACTION,
                 onSuccess = {
                     onResult(groupChannel)
+                    ChatListUpdater(this).onChatsLoaded(it)
                 },
                 onFailure = {
                     onResult(groupChannel)
@@ -91,6 +100,36 @@ class ChatViewModel(
     init {
         viewModelScope.launch {
             userRepository.connect()
+        }
+        viewModelScope.launch { ChatLoadCoroutine(this@ChatViewModel).load() }
+    }
+
+    /**
+     * Sends text to the open channel as the partner; once sent, it also goes to the customer as an alarm talk
+     * (typingText, see ChatLoadCoroutine). A send the chat server refuses leaves its error code in the UI state.
+     */
+    fun sendMessage(text: String) {
+        val channel = groupChannel ?: return
+        channel.sendUserMessage(text) { _, e ->
+            if (e != null) {
+                mutableUiState.value = mutableUiState.value.copy(errorCode = e.code)
+            } else {
+                typingText.value = text
+            }
+        }
+    }
+
+    /** Uploads the picked files through the partner API and sends them to the channel (UploadCoroutine). */
+    fun uploadFiles(files: List<FileInfo>) {
+        mutableUiState.value = mutableUiState.value.copy(isUploading = true)
+        viewModelScope.launch { UploadCoroutine(this@ChatViewModel, files).upload() }
+    }
+
+    /** Loads the messages before the oldest shown, when the channel has older ones. */
+    fun loadPreviousMessages() {
+        val collection = messageCollection ?: return
+        if (collection.hasPrevious) {
+            collection.loadPrevious { messages, _ -> ChatListUpdater(this).onChatsLoaded(messages) }
         }
     }
 
