@@ -38,6 +38,9 @@ import app.di.MoreRoute
 import app.di.ProductRoute
 import app.di.Route
 import app.ui.support2.AppUtils
+import android.content.Intent
+import com.rendania.partners.ui.main.chat.ChannelListContent
+import com.rendania.partners.ui.main.chat.ChatActivity
 import com.rendania.partners.R
 import com.rendania.partners.data.EmergencyNotice
 import com.rendania.partners.model.DeepLink
@@ -96,7 +99,7 @@ fun MainActivityContent() {
                     // The product screens (use, cost, promotion) are not part of this build yet.
                 }
                 composable("route_channel_list") {
-                    // The chat channel list is not part of this build yet.
+                    ChannelListContent(hiltViewModel())
                 }
                 composable("route_more") {
                     AppUtils.MoreRoute(viewModel, hiltViewModel()) { ChatUiUtils.openChannelTalk(activity) }
@@ -110,6 +113,12 @@ fun MainActivityContent() {
         val route = uiState.route ?: return@LaunchedEffect
         if (route == "route_estimate") navigateToTab(navController, route) else navController.navigate(route)
         viewModel.uiState.value = viewModel.uiState.value.copy(route = null)
+    }
+    // A chat push forwards its channel (channel_url): the chat opens over the main screen, once.
+    LaunchedEffect(uiState.channelUrl) {
+        if (uiState.channelUrl.isBlank()) return@LaunchedEffect
+        activity.startActivity(Intent(activity, ChatActivity::class.java).putExtra("channel_url", uiState.channelUrl))
+        viewModel.uiState.value = viewModel.uiState.value.copy(channelUrl = "")
     }
     LaunchedEffect(viewModel.intentEvent.value) {
         when (val event = viewModel.intentEvent.value) {
