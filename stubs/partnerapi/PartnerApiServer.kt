@@ -55,7 +55,8 @@ class PartnerApiServer private constructor(seedFile: File, port: Int) {
             val boundary = header("Content-Type").substringAfter("boundary=", "").trim('"')
             if (boundary.isEmpty()) throw Fail(400, "multipart body expected")
             return String(body, Charsets.ISO_8859_1).split("--$boundary").drop(1).filter { !it.startsWith("--") }.map { part ->
-                val head = part.substringBefore("\r\n\r\n")
+                // the part's headers are UTF-8 (a file name in Korean), its content bytes as they are
+                val head = String(part.substringBefore("\r\n\r\n").toByteArray(Charsets.ISO_8859_1), Charsets.UTF_8)
                 val content = part.substringAfter("\r\n\r\n").removeSuffix("\r\n")
                 Triple(
                     Regex(" name=\"([^\"]*)\"").find(head)?.groupValues?.get(1) ?: "",
