@@ -25,6 +25,7 @@ import androidx.compose.ui.unit.sp
 import app.chat2.ButtonContent
 import app.chat2.ChatUiState
 import app.chat2.MessageInputContent
+import app.chat2.RepositoryLoadJob
 import app.chat2.StateCheck
 import app.chat2.StateGetter
 import com.rendania.partners.data.Content
@@ -76,6 +77,8 @@ fun ChatContent(uiState: ChatUiState, onFinish: () -> Unit, chatViewModel: ChatV
     LaunchedEffect(atOldest, uiState.chats.size) {
         if (atOldest && uiState.chats.isNotEmpty()) chatViewModel.loadPreviousMessages()
     }
+    // A new message (sent or received) brings the list back to the newest.
+    LaunchedEffect(uiState.chats.firstOrNull()?.id) { RepositoryLoadJob(listState)(this) }
     Column(Modifier.fillMaxSize()) {
         if (uiState.errorCode != 0) {
             Text("채팅 오류가 발생했습니다. (${uiState.errorCode})", Modifier.padding(16.dp), color = colorResource(R.color.mainColor))
