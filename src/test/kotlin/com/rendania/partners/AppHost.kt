@@ -30,6 +30,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.GraphicsMode
+import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowSystemClock
 import partnerapi.PartnerApiServer
 import java.io.File
@@ -74,6 +75,15 @@ class AppHost {
             return follow(null, app.packageManager.getLaunchIntentForPackage(app.packageName)!!, seconds)
         }
 
+        /** A new device's start and a user's login with the seed account: the screen the app shows after it. */
+        fun login(id: String = "partner01", password: String = "rendania2024!"): Activity {
+            val login = launch(seconds = 8)
+            type(login, "아이디", id)
+            type(login, "비밀번호", password)
+            tap(login, "로그인")
+            return follow(login)
+        }
+
         /** Lets the app run on from [from] (after a user's action there), following the activities it starts. */
         fun follow(from: Activity, seconds: Int = 8): Activity = follow(from, null, seconds)
 
@@ -116,7 +126,16 @@ class AppHost {
                 v is ViewGroup -> (0 until v.childCount).flatMap { roots(v.getChildAt(it)) }
                 else -> emptyList()
             }
-            return roots(activity.window.decorView).firstNotNullOfOrNull { find(it) } ?: throw AssertionError("no \"$text\" on screen")
+            // an open dialog's window lies above the activity's
+            val windows = ShadowDialog.getShownDialogs().filter { it.isShowing }.reversed().map { it.window!!.decorView } + activity.window.decorView
+            // what lies below the fold of a scrolling list a user scrolls to
+            repeat(10) {
+                windows.flatMap { roots(it) }.firstNotNullOfOrNull { find(it) }?.let { return it }
+                windows.flatMap { roots(it) }.flatMap { r -> generateSequence(listOf(r)) { l -> l.flatMap { it.children }.ifEmpty { null } }.flatten() }
+                    .firstOrNull { SemanticsActions.ScrollBy in it.config }
+                    ?.let { it.config[SemanticsActions.ScrollBy].action!!(0f, it.size.height / 2f); step() }
+            }
+            return windows.flatMap { roots(it) }.firstNotNullOfOrNull { find(it) } ?: throw AssertionError("no \"$text\" on ${activity.javaClass.simpleName}: ${screenTexts(activity)}")
         }
 
         /** A user's typing into the text field labelled [label]: it takes the focus, then holds [text]. */
@@ -219,6 +238,13 @@ class AppHost {
             (activity as? FragmentActivity)?.supportFragmentManager?.fragments?.filterIsInstance<DialogFragment>()
                 ?.forEach { f -> f.dialog?.window?.decorView?.let { walk(it) } }
             return out
+        }
+
+        /** The visible views of the activity's window, in screen order. */
+        fun views(activity: Activity): List<View> {
+            fun walk(v: View): List<View> = if (v.visibility != View.VISIBLE) emptyList()
+                else listOf(v) + ((v as? ViewGroup)?.let { g -> (0 until g.childCount).flatMap { walk(g.getChildAt(it)) } } ?: emptyList())
+            return walk(activity.window.decorView)
         }
 
         fun screenshot(activity: Activity, file: File) {
