@@ -50,15 +50,8 @@ class ChatTest {
         }
     }
 
-    /** The seed partner logged in from the launcher, as a user does; the main screen. */
-    private fun loggedIn(): Activity {
-        val login = AppHost.launch(seconds = 8)
-        if (login is MainActivity) return login // TODO until AppHost.login: the session an earlier test stored
-        AppHost.type(login, "아이디", "partner01")
-        AppHost.type(login, "비밀번호", "rendania2024!")
-        AppHost.tap(login, "로그인")
-        return AppHost.follow(login).also { assertEquals(MainActivity::class.java, it.javaClass) }
-    }
+    /** The seed partner logged in from a new device's launcher, as a user does; the main screen. */
+    private fun loggedIn(): Activity = AppHost.login().also { assertEquals(MainActivity::class.java, it.javaClass) }
 
     /** The main screen on the chat tab. */
     private fun chatTab(): Activity {
