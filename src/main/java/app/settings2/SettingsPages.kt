@@ -218,8 +218,14 @@ fun SmsMessagePage(viewModel: SettingsViewModel = hiltViewModel()) {
         Spacer(Modifier.height(20.dp))
         Button(
             onClick = {
-                focusManager.clearFocus()
-                viewModel.viewModelScope.launch { viewModel.sendSmsMessage(text.value) }
+                // Empty or blank text only shows the toast and nothing is sent (the rule of the
+                // first commit's save action, app/ui/util/MultiActionLambda kind 3).
+                if (text.value.isBlank()) {
+                    a_2.i0(context, 0, "부재 고객에게 발송할 SMS 문구를 입력하세요.")
+                } else {
+                    focusManager.clearFocus()
+                    viewModel.viewModelScope.launch { viewModel.sendSmsMessage(text.value) }
+                }
             },
             enabled = !state.isLoading,
             modifier = Modifier.fillMaxWidth(),
