@@ -201,6 +201,10 @@ class PartnerApiServer private constructor(seedFile: File, port: Int) {
 
     fun stop() = server.stop(0)
 
+    /** A copy of what the server keeps for the account [account] (null when there is none), for a test's checks. */
+    @Synchronized
+    fun account(account: String): JsonObject? = accounts.find { it.str("account") == account }?.deepCopy()
+
     private fun handle(ex: HttpExchange) {
         var code = 200
         var type = "application/json; charset=utf-8"
