@@ -331,7 +331,8 @@ class PartnerApiServer private constructor(seedFile: File, port: Int) {
 
     private fun accept(acc: JsonObject, no: Int): JsonElement {
         val e = estimate(acc, no)
-        if (state(e) != "new") throw Fail(409, "the estimate is not new")
+        // the app reads 410 as "already ongoing or ended" and offers to reload the list
+        if (state(e) != "new") throw Fail(410, "the estimate is already ongoing or ended")
         val now = System.currentTimeMillis()
         if (e.long("assigned_date") + acc.int("assign_expiration_hour") * 3_600_000L < now) throw Fail(410, "the estimate has expired")
         e.addProperty("accept_step", 1)
@@ -343,7 +344,7 @@ class PartnerApiServer private constructor(seedFile: File, port: Int) {
 
     private fun reject(acc: JsonObject, no: Int, rejection: JsonObject): JsonElement {
         val e = estimate(acc, no)
-        if (state(e) != "new") throw Fail(409, "the estimate is not new")
+        if (state(e) != "new") throw Fail(410, "the estimate is already ongoing or ended")
         if (rejection.str("deny_reason").isBlank()) throw Fail(400, "deny_reason")
         acc.arr("estimates").remove(e)
         acc.arr("rejections").add(obj("estimate_no" to no, "subscription_no" to e.int("subscription_no"), "deny_reason" to rejection.str("deny_reason"),

@@ -93,7 +93,8 @@ class NewEstimateViewModel(
      */
     fun handleSideEffect(sideEffect: AcceptState, context: Context, onUpdateBadge: () -> Unit, selectTab: (Int) -> Unit) {
         if (sideEffect == Idle) return
-        AcceptEffectHandler(viewModelState.value, { clearSideEffect(); onUpdateBadge() }, context,
+        // The screen clears the state's side effect as its key changes, so the handler gets the one it was keyed on.
+        AcceptEffectHandler(viewModelState.value.copy(acceptState = sideEffect), { clearSideEffect(); onUpdateBadge() }, context,
             { tab -> selectTab(estimateTabs.indexOfFirst { it == tab }) }, this).handle()
     }
 
