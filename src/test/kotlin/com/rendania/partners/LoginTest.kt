@@ -10,7 +10,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowToast
 import partnerapi.PartnerApiServer
 
-/** Jobs 2, 7, 8: logging in with id and password, the stored session's auto-login, the sign-up page, logging out. */
+/** Jobs 2, 7, 8: logging in with id and password, the stored session's auto-login, the sign-up page. */
 @RunWith(AppRunner::class)
 class LoginTest {
 
