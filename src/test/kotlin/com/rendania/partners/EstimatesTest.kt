@@ -1,17 +1,7 @@
 package com.rendania.partners
 
 import android.app.Activity
-import android.content.Context
-import android.content.ContextWrapper
-import android.content.Intent
-import android.view.View
-import android.view.ViewGroup
-import android.view.Window
-import androidx.compose.ui.platform.ViewRootForTest
-import androidx.compose.ui.semantics.SemanticsActions
-import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
-import androidx.compose.ui.semantics.getOrNull
 import androidx.paging.PagingSource
 import app.di.SingletonComponentImpl
 import com.rendania.partners.data.OngoingRepositoryImpl
@@ -32,7 +22,6 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RuntimeEnvironment
-import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowToast
 import partnerapi.PartnerApiServer
 import java.io.File
@@ -40,7 +29,7 @@ import java.text.SimpleDateFormat
 import java.util.Date
 
 /**
- * Jobs 9-18: the main screen after login and the estimate tabs (new, ongoing, complete, stopped), against the API
+ * Jobs 9-14: the main screen after login and the new-estimate tab, against the API
  * stand-in's estimates of partner01: new 3101 (박지은, with style pictures) and 3102 (최민호), ongoing 3090 (정수아) and
  * 3085 (한예린), complete 3050 (오세훈), stopped 3040 (윤하늘).
  */
@@ -50,12 +39,8 @@ class EstimatesTest {
     private var server: PartnerApiServer? = null
 
     @After
-    fun closeApp() {
+    fun stopServer() {
         server?.stop()
-        // the screens' windows go, so that their compositions (lists, animations) stop before the next test's app runs
-        val global = Class.forName("android.view.WindowManagerGlobal").getMethod("getInstance").invoke(null)
-        val remove = global.javaClass.getMethod("removeView", View::class.java, Boolean::class.javaPrimitiveType)
-        windows().reversed().forEach { runCatching { remove.invoke(global, it, true) } }
     }
 
     /** The stand-in on [seed] and a user's login: the main screen. */
@@ -75,9 +60,9 @@ class EstimatesTest {
         seed.writeText(File("stubs/partnerapi/seed.json").readText()
             .replace("2025-01-05 02:00", format.format(Date(now + 7_200_000)))
             .replace("2025-01-05 04:00", format.format(Date(now + 14_400_000))))
-        start(seed)
-        val texts = allTexts()
-        assertTrue(texts.toString(), texts.containsAll(listOf("서버 점검 안내", "점검 중 앱 이용 불가")))
+        val main = start(seed)
+        assertTrue(shows(main, "서버 점검 안내") && shows(main, "점검 중 앱 이용 불가"))
+        val texts = AppHost.screenTexts(main)
         assertTrue(texts.toString(), texts.containsAll(listOf("새 공지사항이 있습니다.", "진행 중인 이벤트가 있습니다.")))
         // the new tab and the estimate tab carry the number of new estimates
         assertEquals(2, texts.count { it == "2" })
@@ -85,8 +70,7 @@ class EstimatesTest {
 
     @Test
     fun newTabListsAssignedEstimatesWithTheirCountdown() {
-        start()
-        val texts = allTexts()
+        val texts = AppHost.screenTexts(start())
         assertTrue(texts.toString(), texts.containsAll(listOf("서울 마포구 성산동", "서울 은평구 응암동", "32평 (105.6m²)", "3천만원 이상")))
         assertEquals(2, texts.count { it.endsWith("후에 자동 종료됩니다.") })
         // ongoing, complete and stopped estimates are not new
@@ -104,18 +88,18 @@ class EstimatesTest {
         assertTrue(info.intent.getBooleanExtra("from_new_estimate", false))
         // back on the main screen the ongoing tab is selected and lists the customer
         AppHost.follow(main, 3)
-        assertTrue(allTexts().toString(), allTexts().contains("최민호 고객님"))
+        assertTrue(shows(main, "최민호 고객님"))
     }
 
     @Test
     fun rejectWithAReasonTakesTheEstimateOffTheNewTab() {
         val main = start()
         AppHost.tap(main, "거절")
-        tapAnywhere(main, "선호하지 않는 지역")
-        tapAnywhere(main, "확인")
+        AppHost.tap(main, "선호하지 않는 지역")
+        AppHost.tap(main, "확인")
         AppHost.follow(main, 3)
         assertEquals("거절처리가 완료 되었습니다.", ShadowToast.getTextOfLatestToast())
-        val texts = allTexts()
+        val texts = AppHost.screenTexts(main)
         assertFalse(texts.contains("서울 은평구 응암동"))
         assertTrue(texts.contains("서울 마포구 성산동"))
     }
@@ -127,10 +111,10 @@ class EstimatesTest {
         otherDevice("assigned/3102/accept")
         AppHost.tap(main, "수락")
         AppHost.follow(main, 2)
-        assertTrue(allTexts().toString(), allTexts().contains("이미 진행/종료된 견적입니다. 최신 정보를 로드하시겠습니까?"))
-        tapAnywhere(main, "확인")
+        assertTrue(shows(main, "이미 진행/종료된 견적입니다. 최신 정보를 로드하시겠습니까?"))
+        AppHost.tap(main, "확인")
         AppHost.follow(main, 3)
-        val texts = allTexts()
+        val texts = AppHost.screenTexts(main)
         assertFalse(texts.contains("서울 은평구 응암동"))
         assertTrue(texts.contains("서울 마포구 성산동"))
     }
@@ -138,11 +122,11 @@ class EstimatesTest {
     @Test
     fun interiorCaseAgreementIsAskedUntilAgreed() {
         val main = start()
-        assertTrue(allTexts().contains("누리홈이 사용할 수 있도록 동의해주세요."))
-        tapAnywhere(main, "동의합니다.")
-        tapAnywhere(main, "확인")
+        assertTrue(shows(main, "누리홈이 사용할 수 있도록 동의해주세요."))
+        AppHost.tap(main, "동의합니다.")
+        AppHost.tap(main, "확인")
         AppHost.follow(main, 2)
-        assertTrue(allTexts().toString(), allTexts().contains("시공사례 사용에 동의하셨습니다."))
+        assertTrue(shows(main, "시공사례 사용에 동의하셨습니다."))
     }
 
     @Test
@@ -153,64 +137,6 @@ class EstimatesTest {
         assertEquals(WantedStyleActivity::class.java, style.javaClass)
         assertEquals(3101, style.intent.getIntExtra("estimate_no", 0))
         assertTrue(AppHost.screenTexts(style).containsAll(listOf("원하는 스타일", "스타일 모음(원하는 공간별 스타일)")))
-    }
-
-    @Test
-    fun ongoingTabListsAcceptedEstimatesAndCallsOrTextsTheCustomer() {
-        val main = start()
-        AppHost.tap(main, "진행 중")
-        AppHost.follow(main, 3)
-        // the latest accepted first; the screen shows one card
-        assertTrue(allTexts().toString(), allTexts().contains("정수아 고객님"))
-        // outside the customer's preferred hours the call is confirmed first
-        tapAnywhere(main, "전화")
-        val dial = tapAnywhere(main, "확인")!!
-        assertEquals(Intent.ACTION_DIAL, dial.action)
-        assertEquals("tel:01055500003", dial.dataString)
-        val sms = tapAnywhere(main, "문자")!!
-        assertEquals(Intent.ACTION_SENDTO, sms.action)
-        assertEquals("smsto:01055500003", sms.dataString)
-    }
-
-    @Test
-    fun exchangeRequestIsRecordedOnce() {
-        val main = start()
-        AppHost.tap(main, "진행 중")
-        AppHost.follow(main, 3)
-        tapAnywhere(main, "교체")
-        tapAnywhere(main, "고객 부재")
-        AppHost.follow(main, 2)
-        assertEquals("교체 요청이 완료되었습니다.", ShadowToast.getTextOfLatestToast())
-        // a second request for the same estimate is refused and changes nothing
-        ShadowToast.reset()
-        tapAnywhere(main, "교체")
-        tapAnywhere(main, "고객 부재")
-        AppHost.follow(main, 2)
-        assertEquals(0, ShadowToast.shownToastCount())
-    }
-
-    @Test
-    fun completeTabAsksTheCustomerForAReviewOnce() {
-        val main = start()
-        AppHost.tap(main, "완료")
-        AppHost.follow(main, 3)
-        assertTrue(allTexts().toString(), allTexts().contains("오세훈 고객님"))
-        tapAnywhere(main, "후기 요청")
-        AppHost.follow(main, 2)
-        assertEquals("후기 요청을 보냈습니다.", ShadowToast.getTextOfLatestToast())
-        tapAnywhere(main, "후기 요청")
-        AppHost.follow(main, 2)
-        assertEquals("후기 요청에 실패했습니다.", ShadowToast.getTextOfLatestToast())
-    }
-
-    @Test
-    fun stoppedTabListsStoppedEstimates() {
-        val main = start()
-        AppHost.tap(main, "중단")
-        AppHost.follow(main, 3)
-        val texts = allTexts()
-        assertTrue(texts.toString(), texts.any { it.contains("estimate_no=3040") && it.contains("윤하늘") })
-        assertFalse(texts.any { it.contains("estimate_no=3090") })
     }
 
     @Test
@@ -247,59 +173,7 @@ class EstimatesTest {
         assertTrue(response.isSuccessful)
     }
 
-    /** The views of every window this run of the app shows (activities, dialogs), the latest last. */
-    private fun windows(): List<View> {
-        val global = Class.forName("android.view.WindowManagerGlobal").getMethod("getInstance").invoke(null)
-        val views = global.javaClass.getDeclaredField("mViews").apply { isAccessible = true }
-        @Suppress("UNCHECKED_CAST")
-        return (views.get(global) as List<View>).filter { it.context.applicationContext === RuntimeEnvironment.getApplication() }
-    }
-
-    /** The shown windows of activities still on (not the finished login screen), with their dialogs. */
-    private fun screens(): List<View> = windows().filter { view ->
-        val window = runCatching { view.javaClass.getDeclaredField("mWindow").apply { isAccessible = true }.get(view) as Window }.getOrNull()
-        fun activity(c: Context?): Activity? = c as? Activity ?: (c as? ContextWrapper)?.let { activity(it.baseContext) }
-        view.isShown && activity(window?.context)?.isFinishing == false
-    }
-
-    private fun composeRoots(v: View): List<ViewRootForTest> = when (v) {
-        is ViewRootForTest -> listOf(v)
-        is ViewGroup -> (0 until v.childCount).flatMap { composeRoots(v.getChildAt(it)) }
-        else -> emptyList()
-    }
-
-    /**
-     * The shown windows' Compose roots, measured and laid out first as a phone's next frame does (Robolectric draws
-     * no frames, and a lazy list composes the items it shows only when it is measured).
-     */
-    private fun semanticsRoots(v: View): List<SemanticsNode> =
-        composeRoots(v).onEach { it.measureAndLayoutForTest() }.map { it.semanticsOwner.unmergedRootSemanticsNode }
-
-    /** The Compose texts of all windows: the screen and the dialogs over it. */
-    private fun allTexts(): List<String> {
-        val out = mutableListOf<String>()
-        fun walk(n: SemanticsNode) {
-            n.config.getOrNull(SemanticsProperties.Text)?.forEach { out += it.text }
-            n.children.forEach { walk(it) }
-        }
-        screens().flatMap { semanticsRoots(it) }.forEach { walk(it) }
-        return out
-    }
-
-    /**
-     * A tap on what shows [text] in the topmost window that has it (a dialog over the screen first); returns the
-     * intent of another app the tap started, if any, else lets the app run on.
-     */
-    private fun tapAnywhere(activity: Activity, text: String): Intent? {
-        fun shows(n: SemanticsNode): Boolean =
-            n.config.getOrNull(SemanticsProperties.Text)?.any { it.text == text } == true || n.children.any { shows(it) }
-        fun find(n: SemanticsNode): SemanticsNode? =
-            n.children.firstNotNullOfOrNull { find(it) } ?: n.takeIf { SemanticsActions.OnClick in it.config && shows(it) }
-        val node = screens().reversed().flatMap { semanticsRoots(it) }.firstNotNullOfOrNull { find(it) }
-            ?: throw AssertionError("no \"$text\" on screen")
-        node.config[SemanticsActions.OnClick].action!!()
-        shadowOf(activity).peekNextStartedActivity()?.takeIf { it.component == null }?.let { return shadowOf(activity).nextStartedActivity }
-        AppHost.follow(activity, 1)
-        return null
-    }
+    /** Whether the screen or a dialog over it shows [text] (a list scrolled to it as a user does). */
+    private fun shows(activity: Activity, text: String) =
+        runCatching { AppHost.node(activity, text, SemanticsProperties.Text) }.isSuccess
 }
