@@ -1,6 +1,8 @@
 package com.rendania.partners
 
 import android.app.Activity
+import org.robolectric.Shadows.shadowOf
+import android.content.Intent
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.paging.PagingSource
 import app.di.SingletonComponentImpl
@@ -44,6 +46,36 @@ class EstimatesTest {
     }
 
     /** The stand-in on [seed] and a user's login: the main screen. */
+    @Test
+    fun ongoingTabListsAcceptedEstimatesAndCallsOrTextsTheCustomer() {
+        val main = start()
+        AppHost.tap(main, "진행 중")
+        AppHost.follow(main, 3)
+        // the latest accepted first; the screen shows one card
+        assertTrue(shows(main, "정수아 고객님"))
+        // outside the customer's preferred hours the call is confirmed first
+        AppHost.tap(main, "전화")
+        AppHost.tap(main, "확인")
+        val dial = shadowOf(main).nextStartedActivity
+        assertEquals(Intent.ACTION_DIAL, dial.action)
+        assertEquals("tel:01055500003", dial.dataString)
+        AppHost.tap(main, "문자")
+        val sms = shadowOf(main).nextStartedActivity
+        assertEquals(Intent.ACTION_SENDTO, sms.action)
+        assertEquals("smsto:01055500003", sms.dataString)
+    }
+
+    @Test
+    fun stoppedTabListsStoppedEstimates() {
+        val main = start()
+        AppHost.tap(main, "중단")
+        AppHost.follow(main, 3)
+        val texts = AppHost.screenTexts(main)
+        // the stopped estimate's customer, and not the ongoing one's
+        assertTrue(texts.toString(), texts.any { it.contains("윤하늘") })
+        assertFalse(texts.any { it.contains("정수아") })
+    }
+
     private fun start(seed: File = File("stubs/partnerapi/seed.json")): Activity {
         server = PartnerApiServer.start(seed)
         return AppHost.login().also {
