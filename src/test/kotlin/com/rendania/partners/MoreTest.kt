@@ -3,8 +3,6 @@ package com.rendania.partners
 import android.app.Activity
 import android.app.Application
 import android.content.Intent
-import android.graphics.Bitmap
-import android.graphics.Canvas
 import android.os.Bundle
 import android.os.Looper
 import android.view.View
@@ -252,22 +250,11 @@ class MoreTest {
         AppHost.follow(this, 1)
     }
 
-    // ---- what the screen shows (Robolectric draws no frames itself: Compose lays out a changed screen when it is drawn)
+    // ---- what the screen shows (AppHost draws the window before reading it)
 
-    private fun frame(activity: Activity) {
-        val root = activity.window.decorView
-        root.draw(Canvas(Bitmap.createBitmap(maxOf(root.width, 1), maxOf(root.height, 1), Bitmap.Config.ARGB_8888)))
-    }
+    private fun texts(activity: Activity): List<String> = AppHost.screenTexts(activity)
 
-    private fun texts(activity: Activity): List<String> {
-        frame(activity)
-        return AppHost.screenTexts(activity)
-    }
-
-    private fun tap(activity: Activity, text: String) {
-        frame(activity)
-        AppHost.tap(activity, text)
-    }
+    private fun tap(activity: Activity, text: String) = AppHost.tap(activity, text)
 
     /** A user's swipe up on the screen's list, to its end. */
     private fun scrollDown(activity: Activity) {
@@ -277,7 +264,7 @@ class MoreTest {
 
     /** A tap on the switch in the row that shows [label]. */
     private fun tapSwitch(activity: Activity, label: String) {
-        frame(activity)
+        AppHost.frame(activity)
         val rows = nodes(activity.window.decorView).first { n -> n.children.any { text(it) == label } }.children
         val switch = rows.drop(rows.indexOfFirst { text(it) == label }).first { SemanticsActions.OnClick in it.config }
         switch.config[SemanticsActions.OnClick].action!!()
@@ -285,7 +272,7 @@ class MoreTest {
 
     /** Types into the screen's one text field, which has no label. */
     private fun typeInField(activity: Activity, text: String) {
-        frame(activity)
+        AppHost.frame(activity)
         val field = nodes(activity.window.decorView).first { SemanticsActions.SetText in it.config }
         field.config[SemanticsActions.SetText].action!!(AnnotatedString(text))
         AppHost.follow(activity, 1)
@@ -311,7 +298,7 @@ class MoreTest {
 
     /** The page the screen's web view loaded. */
     private fun loadedUrl(activity: Activity): String? {
-        frame(activity)
+        AppHost.frame(activity)
         fun find(v: View): WebView? = v as? WebView ?: (v as? ViewGroup)?.let { g -> (0 until g.childCount).firstNotNullOfOrNull { find(g.getChildAt(it)) } }
         return shadowOf(find(activity.window.decorView) ?: throw AssertionError("no web page on screen")).lastLoadedUrl
     }
