@@ -126,6 +126,8 @@ class AppHost {
                 }
                 Thread.sleep(100)
                 step()
+                // a screen that finished is destroyed, as the phone does soon after (no later recreate reaches it)
+                screens.filter { it.get().isFinishing && !it.get().isDestroyed }.forEach { it.close() }
                 crash?.let { throw AssertionError("the app crashed", it) }
                 answer(activity!!, answered)
                 intent = started.firstNotNullOfOrNull { shadowOf(it).nextStartedActivity } ?: shadowOf(app).nextStartedActivity

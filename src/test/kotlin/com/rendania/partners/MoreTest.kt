@@ -3,17 +3,20 @@ package com.rendania.partners
 import android.app.Activity
 import android.app.Application
 import android.content.Intent
+import android.content.res.Configuration
 import android.os.Bundle
 import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
 import android.webkit.WebView
+import androidx.appcompat.app.AppCompatDelegate
 import androidx.compose.ui.platform.ViewRootForTest
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
 import androidx.compose.ui.text.AnnotatedString
+import com.dordavel.channel.plugin.android.ChannelIO
 import com.google.gson.JsonObject
 import com.rendania.partners.db.PartnersDBApiHelper
 import com.rendania.partners.model.DeepLink
@@ -42,7 +45,7 @@ import partnerapi.PartnerApiServer
 import java.time.Duration
 
 /**
- * Jobs 36-41: the more tab and its links, the history of received pushes, notices, news, events and the settings
+ * Jobs 36-42: the more tab and its links, the support chat (Channel Talk), the history of received pushes, notices, news, events and the settings
  * (password, alarms, SMS template, terms, withdrawal), each from the logged-in main screen.
  */
 @RunWith(AppRunner::class)
@@ -96,6 +99,18 @@ class MoreTest {
         assertEquals("tel:15550100", call.dataString)
         tap(main, "환경설정")
         assertEquals(SettingsActivity::class.java, AppHost.follow(main, 3).javaClass)
+    }
+
+    @Test
+    fun supportChatBootsWithThePartnerAndOpens() {
+        val main = moreTab()
+        tap(main, "집닥문의")
+        AppHost.follow(main, 1)
+        val boot = ChannelIO.bootConfig!!
+        assertEquals("PARTNER-501", boot.memberId)
+        assertEquals(listOf("한솔인테리어(501)", "0215550101"), listOf(boot.profile?.name, boot.profile?.mobileNumber))
+        // the Channel.io messenger is not served: the stand-in says so where it would open
+        assertEquals("채널톡 상담을 사용할 수 없습니다.", ShadowToast.getTextOfLatestToast())
     }
 
     @Test
@@ -190,6 +205,23 @@ class MoreTest {
         AppHost.follow(settings, 2)
         assertEquals("부재 고객에게 발송할 SMS 문구를 입력하세요.", ShadowToast.getTextOfLatestToast())
         assertEquals("안녕하세요, 한솔인테리어입니다. 견적 상담 관련해 연락드렸습니다.", deviceSetup().getAsJsonObject("msg_info")["msg_text"].asString)
+    }
+
+    @Test
+    fun darkThemeIsAppliedAfterARestart() {
+        val settings = settingsPage("화면 테마")
+        tap(settings, "다크 모드")
+        // AppCompat recreates the open screens in the new mode
+        AppHost.follow(settings, 2)
+        assertEquals(AppCompatDelegate.MODE_NIGHT_YES, AppCompatDelegate.getDefaultNightMode())
+        // a restart: the screens close, a new process starts in the system's mode, the application starts, then the launcher
+        AppHost.close()
+        AppCompatDelegate.setDefaultNightMode(AppCompatDelegate.MODE_NIGHT_FOLLOW_SYSTEM)
+        RuntimeEnvironment.getApplication().onCreate()
+        val main = AppHost.launch(8)
+        assertEquals(MainActivity::class.java, main.javaClass)
+        assertEquals(AppCompatDelegate.MODE_NIGHT_YES, AppCompatDelegate.getDefaultNightMode())
+        assertEquals(Configuration.UI_MODE_NIGHT_YES, main.resources.configuration.uiMode and Configuration.UI_MODE_NIGHT_MASK)
     }
 
     @Test

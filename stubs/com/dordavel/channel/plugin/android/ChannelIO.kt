@@ -30,6 +30,8 @@ object ChannelIO {
     @JvmStatic
     fun initialize(application: Application) {
         appContext = application.applicationContext
+        // a new start of the app: nothing is booted yet
+        bootConfig = null
     }
 
     @JvmStatic
@@ -66,8 +68,9 @@ object ChannelIO {
     }
 
     /**
-     * The plugin's messenger (its chat screens, and ChWebViewActivity for the links in them) is not in
-     * this build, so this only says that it is not available.
+     * The plugin's messenger (its chat screens, fed by the Channel.io server) is not in this build, so
+     * this only says that it is not available. The tree's ChWebViewActivity is the plugin's viewer for a
+     * link in a chat message (its "url" extra), not the messenger: there is no page to open it with.
      */
     @JvmStatic
     fun showMessenger(activity: Activity) {
