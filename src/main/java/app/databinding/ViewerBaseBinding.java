@@ -1,5 +1,11 @@
 package app.databinding;
 
+import android.view.LayoutInflater;
+import android.view.ViewGroup;
+import androidx.databinding.DataBindingUtil;
+import com.rendania.partners.R;
+import viewer.PhotoDetailHandler;
+
 import android.view.View;
 
 import androidx.appcompat.widget.AppCompatImageView;
@@ -14,6 +20,8 @@ public abstract class ViewerBaseBinding extends ViewDataBinding {
    public static final int defaultIndex = 0;
    public ViewerViewModel viewModel;
    public ViewerAdapter pageAdapter;
+   /** The layout's handler variable; the bindings read nothing from it. */
+   public PhotoDetailHandler handler;
    public final AppCompatImageView nextButton;
    public final AppCompatImageView prevButton;
    public final ViewPager2 viewPager;
@@ -31,6 +39,10 @@ public abstract class ViewerBaseBinding extends ViewDataBinding {
       this.titleLabel = titleLabel;
       this.subtitleLabel = subtitleLabel;
       this.entryLabel = entryLabel;
+   }
+
+   public static ViewerBaseBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
+      return DataBindingUtil.inflate(inflater, R.layout.photo_detail_fragment, parent, attachToParent);
    }
 
    /**

@@ -59,7 +59,8 @@ public final class AgreementDetailAdapter extends BaseRecyclerAdapter {
         if (this.viewType == 1) {
             view = androidx.fragment.app.A0_2.k(parent, 2131558730, parent, false);
 
-        } else if (status == 0) {
+        // Statuses 1 (waiting for the customer) and 3 (agreed) show the request header as 0 does.
+        } else if (status != 2) {
             view = androidx.fragment.app.A0_2.k(parent, 2131558732, parent, false);
         } else if (status == 2) {
             view = androidx.fragment.app.A0_2.k(parent, 2131558731, parent, false);

@@ -4,9 +4,9 @@ import androidx.viewpager2.widget.ViewPager2;
 
 import com.rendania.partners.ui.viewer.PhotoDetailFragment;
 
-import pager.PageChangeCallback;
+import androidx.viewpager2.widget.ViewPager2.OnPageChangeCallback;
 
-public final class PhotoPageChangeListener extends PageChangeCallback {
+public final class PhotoPageChangeListener extends OnPageChangeCallback {
     public final PhotoDetailFragment fragment;
     public final ViewPager2 viewPager;
 

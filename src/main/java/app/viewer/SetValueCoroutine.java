@@ -40,7 +40,7 @@ public final class SetValueCoroutine extends SuspendLambda implements Function2<
     @Override
     public final Object invokeSuspend(Object obj) {
         ResultKt.throwOnFailure(obj);
-        this.model.searchQuery.post(this.value);
+        this.model.searchQuery.setValue(this.value);
         return Unit.INSTANCE;
     }
 }

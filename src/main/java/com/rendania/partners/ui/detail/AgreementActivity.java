@@ -92,6 +92,7 @@ public class AgreementActivity extends BaseActivity2
         adapter.attachView = null;
         adapter.context = this;
         adapter.activity = this;
+        adapter.hostActivity = this;
         adapter.partnerHolder = partnerHolder;
         adapter.activityHolder = activityHolder;
         recyclerView.setAdapter(adapter);

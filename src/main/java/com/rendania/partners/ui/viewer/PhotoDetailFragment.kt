@@ -12,7 +12,7 @@ import androidx.lifecycle.repeatOnLifecycle
 import androidx.viewpager2.widget.ViewPager2
 import com.rendania.partners.R
 import com.rendania.partners.data.StyleItem
-import com.rendania.partners.databinding.FragmentPhotoDetailBinding
+import app.databinding.ViewerBaseBinding as FragmentPhotoDetailBinding
 import com.rendania.partners.http.json.JSEstimateImage
 import kotlinx.coroutines.launch
 import app.viewer.ImageDetailContent
@@ -26,7 +26,7 @@ class PhotoDetailFragment : Fragment() {
      * This is scoped to the activity, so the host activity and the list fragment share the title,
      * items and pageIndex.
      */
-    private val viewModel: ViewerViewModel by activityViewModels()
+    val viewModel: ViewerViewModel by activityViewModels()
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         binding = FragmentPhotoDetailBinding.inflate(inflater, container, false)
@@ -48,7 +48,7 @@ class PhotoDetailFragment : Fragment() {
         val adapter = ImageDetailContent(viewModel.items.value)
         // The adapter holds a snapshot of items taken here. Later changes to items do not reach
         // it.
-        binding.root.findViewById<ViewPager2>(R.id.view_pager).apply {
+        binding.root.findViewById<ViewPager2>(R.id.view_pager)!!.apply {
             this.adapter = adapter
             // One page on each side of the current one stays built, so swiping to a neighbour
             // needs no rebuild.

@@ -1,6 +1,7 @@
 package com.rendania.partners.ui.viewer;
 
 import app.viewer.SetPageCoroutine;
+import app.viewer.SetValueCoroutine;
 import viewer.LoadState;
 
 import app.chat.media.ChatMediaWorker;
@@ -29,10 +30,10 @@ public final class ViewerViewModel extends ViewModel {
 
     public final ChatMediaWorker repository;
 
-    public final MutableStateFlow pageIndex;
+    public final MutableStateFlow<Integer> pageIndex;
     public final StateFlow pageIndexFlow;
 
-    public final MutableStateFlow items;
+    public final MutableStateFlow<List<?>> items;
     public final StateFlow itemsFlow;
 
     public final MutableStateFlow searchQuery;
@@ -77,6 +78,11 @@ public final class ViewerViewModel extends ViewModel {
     /** Sets the viewer's images at once, so a layout bound right after sees them. */
     public final void loadData(List images) {
         items.setValue(images);
+    }
+
+    /** The title of the page shown (the list or the detail fragment), for the toolbar. */
+    public final void setTitle(String title) {
+        BuildersKt.launch(ViewModelKt.getViewModelScope(this), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new SetValueCoroutine(this, title, null));
     }
 
     /** The toolbar title: the same flow the viewer toolbar binding shows (searchQueryFlow). */
