@@ -644,8 +644,8 @@ class PartnerApiServer private constructor(seedFile: File, port: Int) {
 
     /**
      * Construction files of a contract, one category on one work day (ConstructFileReq): create adds the day's
-     * category, update replaces it, keeping its files but update_files/delete_files; type 02 sends a video with its
-     * thumbnail (contents_file, thumbnail_file), other files come as attached_file.
+     * category (refused without files), update replaces it, keeping its files but update_files/delete_files; type 02
+     * sends a video with its thumbnail (contents_file, thumbnail_file), other files come as attached_file.
      */
     private fun share(c: Call): JsonElement {
         val acc = session(c)
@@ -673,6 +673,8 @@ class PartnerApiServer private constructor(seedFile: File, port: Int) {
         }
         category.addProperty("file_count", siteFiles.size())
         if (siteFiles.size() == 0) categories.remove(category)
+        // a new day's category is a record of files: one without any is refused
+        if (siteFiles.size() == 0 && same == null) throw Fail(400, "no files")
         return ok()
     }
 

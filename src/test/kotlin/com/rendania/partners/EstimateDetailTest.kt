@@ -1,14 +1,24 @@
 package com.rendania.partners
 
+import android.Manifest
 import android.app.Activity
 import android.content.Intent
+import android.graphics.Bitmap
+import android.graphics.Color
+import android.net.Uri
 import android.os.Looper
+import android.provider.MediaStore
 import android.view.View
 import android.view.ViewGroup
 import android.widget.EditText
 import android.widget.TextView
+import com.rendania.partners.ui.LauncherActivity
 import com.rendania.partners.ui.detail.AgreementActivity
+import com.rendania.partners.model.DeepLink
+import com.rendania.partners.ui.detail.ConstructFileActivity
+import com.rendania.partners.ui.detail.ContractInfoActivity
 import com.rendania.partners.ui.detail.DetailActivity
+import com.rendania.partners.ui.main.MainActivity
 import com.rendania.partners.ui.detail.contract.ContractInformationActivity
 import com.rendania.partners.ui.detail.estimate.EstimateActivity
 import com.rendania.partners.ui.detail.memo.MemoActivity
@@ -20,11 +30,15 @@ import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
 import partnerapi.PartnerApiServer
+import java.text.SimpleDateFormat
 import java.time.Duration
+import java.util.Calendar
 
 /**
  * Jobs 19-27 on an estimate the partner works (seed: 3090 at the visit step, 3085 contracted and at the works step,
@@ -140,11 +154,13 @@ class EstimateDetailTest {
 
     @Test
     fun contractChangeRequestIsSent() {
-        val main = AppHost.login()
-        // a contract-change push (E211/E212) opens the detail with agree_changed, which opens the agreement screen
-        val push = Intent(main, DetailActivity::class.java).putExtra("estimate_no", 3085).putExtra("agree_changed", true)
-        main.startActivity(push)
-        val agreement = AppHost.follow(main, 5)
+        AppHost.login()
+        // the user taps a contract-change push's notification (E211): the launcher hands it to the main screen, which
+        // opens the detail with agree_changed, and the detail the agreement screen
+        val tapped = Intent(RuntimeEnvironment.getApplication(), LauncherActivity::class.java)
+            .addFlags(Intent.FLAG_ACTIVITY_CLEAR_TASK or Intent.FLAG_ACTIVITY_NEW_TASK)
+            .putExtra("msg_type", "E211").putExtra("epid", "3085")
+        val agreement = AppHost.follow(Robolectric.buildActivity(LauncherActivity::class.java, tapped).setup().get(), 10)
         assertEquals(AgreementActivity::class.java, agreement.javaClass)
         click(agreement, "다시 보내기")
         assertEquals("합의 내용을 입력해 주세요.", ShadowToast.getTextOfLatestToast())
@@ -156,13 +172,115 @@ class EstimateDetailTest {
         assertTrue(agreement.isFinishing)
     }
 
+    @Test
+    fun contractLinkOpensTheContractWhoseEndDayIsChanged() {
+        val contract = linked("004", 3085)
+        assertEquals(ContractInfoActivity::class.java, contract.javaClass)
+        val end = Calendar.getInstance().apply { timeInMillis = System.currentTimeMillis() + 33 * 86_400_000L }
+        assertTrue(texts(contract).toString(), texts(contract).containsAll(listOf("contract.jpg", SimpleDateFormat("yyyy년 MM월 dd일").format(end.time))))
+        click(contract, "수정")
+        click(contract, SimpleDateFormat("yyyy년 MM월 dd일").format(end.time))
+        val day = if (end.get(Calendar.DAY_OF_MONTH) == 28) 27 else 28
+        click(contract, "$day")
+        click(contract, "완료")
+        AppHost.follow(contract, 3)
+        assertEquals("저장되었습니다.", ShadowToast.getTextOfLatestToast())
+        assertTrue(contract.isFinishing)
+        // the stand-in keeps the new end day (multipart: the edit's JSON part)
+        val kept = server.account("partner01")!!.getAsJsonArray("estimates").map { it.asJsonObject }
+            .first { it["estimate_no"].asInt == 3085 }.getAsJsonObject("contract")["expect_end_date"].asLong
+        assertEquals(day, Calendar.getInstance().apply { timeInMillis = kept }.get(Calendar.DAY_OF_MONTH))
+    }
+
+    @Test
+    fun contractLinkWithoutContractClosesTheContractScreen() {
+        val contract = linked("004", 3090)
+        assertEquals(ContractInfoActivity::class.java, contract.javaClass)
+        assertEquals("계약 정보를 찾을 수 없습니다.", ShadowToast.getTextOfLatestToast())
+        assertTrue(contract.isFinishing)
+    }
+
+    @Test
+    fun constructionPhotoOfADaysWorkIsUploaded() {
+        val files = constructFiles()
+        // a photo taken with the camera app, which writes it where the app asks
+        shadowOf(files.application).grantPermissions(Manifest.permission.CAMERA)
+        files.findViewById<View>(R.id.addButton)!!.performClick()
+        popupClick("카메라")
+        val camera = shadowOf(files).nextStartedActivityForResult
+        assertEquals(MediaStore.ACTION_IMAGE_CAPTURE, camera.intent.action)
+        val photo = Bitmap.createBitmap(64, 48, Bitmap.Config.ARGB_8888).apply { eraseColor(Color.BLUE) }
+        files.contentResolver.openOutputStream(camera.intent.getParcelableExtra<Uri>(MediaStore.EXTRA_OUTPUT)!!)!!
+            .use { photo.compress(Bitmap.CompressFormat.JPEG, 90, it) }
+        shadowOf(files).receiveResult(camera.intent, Activity.RESULT_OK, null)
+        AppHost.follow(files, 3)
+        click(files, "등록")
+        AppHost.follow(files, 4)
+        assertEquals("견적서를 올렸습니다.", ShadowToast.getTextOfLatestToast())
+        assertTrue(files.isFinishing)
+        val kept = server.account("partner01")!!.getAsJsonArray("estimates").map { it.asJsonObject }
+            .first { it["estimate_no"].asInt == 3085 }.getAsJsonObject("contract").getAsJsonArray("site_categories").single().asJsonObject
+        assertEquals("목공", kept["category_name"].asString)
+        assertEquals(1, kept.getAsJsonArray("site_files").size())
+    }
+
+    @Test
+    fun constructionUploadWithoutFilesIsRefused() {
+        val files = constructFiles()
+        click(files, "등록")
+        AppHost.follow(files, 3)
+        assertEquals("견적서를 올리지 못했습니다. [400]", ShadowToast.getTextOfLatestToast())
+        assertFalse(files.isFinishing)
+    }
+
     // ---- the way there and a user's taps on the legacy (View) screens
 
-    /** Logged in as a user does, the estimate's detail screen as the in-progress list's card opens it (estimate_no). */
+    /**
+     * Logged in as a user does, the estimate's detail screen as a tap on its card opens it: 3090 and 3085 on the
+     * estimate tab's ongoing list, 3040 on the stopped one.
+     */
     private fun openDetail(estimateNo: Int): Activity {
         val main = AppHost.login()
-        main.startActivity(Intent(main, DetailActivity::class.java).putExtra("estimate_no", estimateNo))
-        return AppHost.follow(main, 4)
+        AppHost.tap(main, if (estimateNo == 3040) "중단" else "진행 중")
+        AppHost.follow(main, 3)
+        // an ongoing card names its customer; a stopped one shows the estimate's fields
+        val card = mapOf(3090 to "정수아 고객님", 3085 to "한예린 고객님")[estimateNo]
+            ?: AppHost.screenTexts(main).first { "estimate_no=$estimateNo," in it }
+        AppHost.tap(main, card)
+        val detail = AppHost.follow(main, 4)
+        assertEquals(DetailActivity::class.java, detail.javaClass)
+        assertEquals(estimateNo, detail.intent.getIntExtra("estimate_no", 0))
+        return detail
+    }
+
+    /**
+     * A landing link to the estimate's sub-menu [menu] (004: contract) as the main screen gets it, on a start with the
+     * session a login stored (that start keeps the partner's id, which the link must carry).
+     */
+    private fun linked(menu: String, estimateNo: Int): Activity {
+        AppHost.login()
+        val main = AppHost.launch(10) as MainActivity
+        main.onDeepLink(DeepLink("landing", "002", menu, "$estimateNo", "501"))
+        return AppHost.follow(main, 6)
+    }
+
+    /** The construction files of 3085's contract (시공 파일 on its works step), the category and today chosen. */
+    private fun constructFiles(): Activity {
+        val files = open(openDetail(3085), "시공 파일", ConstructFileActivity::class.java)
+        assertTrue(texts(files).contains("시공 파일 등록"))
+        click(files, "공종 선택")
+        popupClick("목공")
+        click(files, "날짜 선택")
+        click(files, "${Calendar.getInstance().get(Calendar.DAY_OF_MONTH)}")
+        return files
+    }
+
+    /** A tap on [text] in the latest popup window (the app's pickers and its attach menu). */
+    private fun popupClick(text: String) {
+        val target = views(shadowOf(RuntimeEnvironment.getApplication()).latestPopupWindow.contentView, text)
+            .map { v -> generateSequence(v) { it.parent as? View }.firstOrNull { it.isClickable } ?: v }.first { it.isClickable }
+        target.performClick()
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(300))
     }
 
     /** Taps [text] on [from] and returns the screen it opens, of type [screen]. */
