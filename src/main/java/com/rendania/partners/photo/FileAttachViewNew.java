@@ -136,7 +136,7 @@ public class FileAttachViewNew extends BaseLinearLayout {
 			listAdapter.addPhoto((JSPhoto)object);
 		} else if(object instanceof Uri) {
 			Uri uri = (Uri)object;
-			new AttachmentLoadTask(0, this).executeOnExecutor(AsyncTask.SERIAL_EXECUTOR, uri);
+			new AttachmentLoadTask(0, this).executeOnExecutor(AsyncTask.SERIAL_EXECUTOR, new Uri[]{uri});
 		} else if(object instanceof JSSiteFile) {
 			JSSiteFile jsFile = (JSSiteFile)object;
 
