@@ -123,12 +123,12 @@ class PartnerApiServer private constructor(seedFile: File, port: Int) {
         },
         route("POST", "estimates/stop") { c -> obj("list" to page(search(estimates(session(c), "stop"), c.json()), c)) },
         route("GET", "cost") { c -> cost(session(c)) },
+        // all stored promotions with their dates and types: the app keeps the running ones and the permanent ones (type 0)
         route("GET", "promotions") { c ->
             val acc = session(c)
-            val now = System.currentTimeMillis()
-            val running = seed.arr("promotions").objects().filter { it.long("startDate") <= now && now <= it.long("endDate") }
-            obj("totalCount" to running.size, "partnerManager" to acc.str("partner_manager"),
-                "partnerManagerPhoneNo" to acc.str("partner_manager_phone_no"), "list" to running.toJson())
+            val all = seed.arr("promotions").objects()
+            obj("totalCount" to all.size, "partnerManager" to acc.str("partner_manager"),
+                "partnerManagerPhoneNo" to acc.str("partner_manager_phone_no"), "list" to all.toJson())
         },
         route("GET", "products/use", ::useProduct),
         route("GET", "chat/channels/([^/]+)") { c ->
@@ -476,7 +476,8 @@ class PartnerApiServer private constructor(seedFile: File, port: Int) {
             .map { obj("contracter" to it.str("contracter"), "contract_no" to it.int("contract_no"), "contract_date" to it.long("contract_date"),
                 "expiration_date" to it.long("expiration_date"), "amount_sum" to it.int("amount_sum")) }
         val plans = acc.arr("plans").objects()
-        return obj("month_yymm" to SimpleDateFormat("yyyyMM").format(Date()), "month_fee" to plans.filter { it.int("plan_status") == 1 }.sumOf { it.int("plan_fee") },
+        // the month's fee is billed over all the account's plans of the month, ended or paused ones (plan_status other than 1) too
+        return obj("month_yymm" to SimpleDateFormat("yyyyMM").format(Date()), "month_fee" to plans.sumOf { it.int("plan_fee") },
             "plan_list" to acc.arr("plans"), "unpaid_count" to unpaid.size, "unpaid_sum" to unpaid.sumOf { it.int("amount_sum") },
             "unpaid_list" to unpaid.toJson(), "commission_info" to acc.str("commission_info"), "commission_note" to acc.str("commission_note"))
     }

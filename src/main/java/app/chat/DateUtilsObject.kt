@@ -54,6 +54,9 @@ object DateUtils {
     @Composable
     fun dpToSp(size: Dp): TextUnit = with(LocalDensity.current) { size.toSp() }
 
+    @Composable
+    fun dpToSp(size: Float): TextUnit = dpToPx(size)
+
     /** Runs onResume each time the owner resumes, while in composition. */
     @Composable
     fun ObserveLifecycle(owner: LifecycleOwner, onResume: () -> Unit) {

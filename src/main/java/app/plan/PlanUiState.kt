@@ -14,4 +14,7 @@ data class PlanUiState(
     val cost: Cost,
     val products: List<Product>,
     val message: String
-)
+) {
+    /** The month's cost, as the cost screen's commission section reads it. */
+    val commission: Cost get() = cost
+}

@@ -868,6 +868,10 @@ object AppUtils {
         return colorResource(id)
     }
 
+    /** The colour resource, as the product screens call it. */
+    @Composable
+    fun getColorResource(id: Int): Color = colorOf(id)
+
     fun scaleTypeFromIndex(index: Int): ImageView.ScaleType {
         return when (index) {
             0 -> ImageView.ScaleType.FIT_XY

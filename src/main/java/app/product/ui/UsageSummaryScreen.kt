@@ -218,9 +218,8 @@ fun ProductUsageCard(product: Product) {
                             modifier = Modifier.defaultMinSize(minWidth = 17.dp).clip(CircleShape).background(AppUtils.getColorResource(2131100089)),
                             contentAlignment = Alignment.Center
                         ) {
-                            // Same derivation as the charging branch, from excluded_db rather than
-                            // exemp_cnt. With excluded_db 10 and remain_exemp_cnt 3 this shows 7.
-                            Text("${product.excluded_db - product.remain_exemp_cnt}", modifier = Modifier.padding(start = 6.dp, end = 6.dp), color = AppUtils.getColorResource(2131100030), fontSize = textSize(14f), fontWeight = FontWeight.Bold)
+                            // Used of the total shown above: exemp_cnt 10 and remain_exemp_cnt 3 show 7.
+                            Text("${product.exemp_cnt - product.remain_exemp_cnt}", modifier = Modifier.padding(start = 6.dp, end = 6.dp), color = AppUtils.getColorResource(2131100030), fontSize = textSize(14f), fontWeight = FontWeight.Bold)
                         }
                         Text("잔여", color = AppUtils.getColorResource(2131100030), fontSize = textSize(15f), fontWeight = FontWeight.Bold)
                         Box(

@@ -34,6 +34,9 @@ data class Product(
     val subscription_no: Int,
     val guarantee_db_unlimited: Int
 ) {
+    /** The plan's name, as the cost screen shows it. */
+    val name: String? get() = plan_name
+
     companion object {
 
         const val PLAN_GUARANTEE_UNLIMITED                  = 1

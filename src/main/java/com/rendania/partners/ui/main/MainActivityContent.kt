@@ -41,6 +41,7 @@ import app.ui.support2.AppUtils
 import android.content.Intent
 import com.rendania.partners.ui.main.chat.ChannelListContent
 import com.rendania.partners.ui.main.chat.ChatActivity
+import com.rendania.partners.ui.main.product.ProductContent
 import com.rendania.partners.R
 import com.rendania.partners.data.EmergencyNotice
 import com.rendania.partners.model.DeepLink
@@ -96,7 +97,7 @@ fun MainActivityContent() {
                         navArgument("no") { type = NavType.IntType; defaultValue = 0 }
                     )
                 ) {
-                    // The product screens (use, cost, promotion) are not part of this build yet.
+                    ProductContent()
                 }
                 composable("route_channel_list") {
                     ChannelListContent(hiltViewModel())
@@ -183,7 +184,9 @@ private fun MainBottomTabs(navController: NavHostController, currentRoute: Strin
                 selected = currentRoute == tab.route,
                 onClick = {
                     if (tab.route == "route_estimate") viewModel.openRouteEstimate()
-                    navigateToTab(navController, tab.route)
+                    // a tab opens its route with the arguments' defaults (the product tab on "use_product"), not the
+                    // pattern's placeholders as values
+                    navigateToTab(navController, tab.route.substringBefore('?'))
                 },
                 icon = {
                     BadgedBox(badge = {

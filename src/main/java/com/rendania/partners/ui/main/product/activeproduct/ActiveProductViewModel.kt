@@ -48,11 +48,16 @@ class ActiveProductViewModel(
     suspend fun loadProducts(subsNo: Int) {
         val param = Pair(0, 20)
 
-        // Each emission replaces product; if the list is null or has no entry with subsNo, product
-        // becomes null instead of keeping the previous one.
+        // Each emission replaces the summary; the product with subsNo wins, else the first one; a
+        // failure keeps the summary and shows its message.
         productRepository.asFlow(param).collect { value ->
+            val info = value.getOrNull() as? ProductInfo ?: ProductInfo(viewModelState.value.partnerName, viewModelState.value.productName,
+                viewModelState.value.totalContracts, viewModelState.value.totalSales, viewModelState.value.estimates, viewModelState.value.products)
             viewModelState.value = viewModelState.value.copy(
-                currentProduct = (value.getOrNull() as? ProductInfo)?.products?.firstOrNull { it.subscription_no == subsNo }
+                currentProduct = info.products.firstOrNull { it.subscription_no == subsNo } ?: info.products.firstOrNull(),
+                partnerName = info.partnerName, productName = info.productName, totalContracts = info.totalContracts,
+                totalSales = info.totalSales, estimates = info.estimates, products = info.products,
+                errorMessage = value.exceptionOrNull()?.message ?: ""
             )
         }
     }

@@ -7,6 +7,7 @@ import app.di.ServiceInfoLoader
 import kotlinx.coroutines.launch
 import promotionstate.PromotionUiState
 import app.chat.media.CostUseCase
+import app.flow.EventDispatcher
 
 class PromotionViewModel(
     cacheManager: ServiceInfoLoader,
@@ -30,14 +31,7 @@ class PromotionViewModel(
      * 프로모션 정보를 업데이트한다.
      */
     override suspend fun warmUp() {
-        // Each emission resets insurance, isEntry and nots to their initial values; memberName
-        // keeps whatever it was given at construction.
-        repository.asFlow(Unit).collect {
-            viewModelState.value = viewModelState.value.copy(
-                insurance = "3069",
-                isEntry = "",
-                nots = listOf()
-            )
-        }
+        // EventDispatcher kind 17 puts the manager and the running promotions, or the failure's message, in the state.
+        repository.asFlow(Unit).collect(EventDispatcher(17, this))
     }
 }
