@@ -66,6 +66,42 @@ class EstimatesTest {
     }
 
     @Test
+    fun exchangeOfAnOngoingEstimateIsRequestedOnce() {
+        val main = start()
+        AppHost.tap(main, "진행 중")
+        AppHost.follow(main, 3)
+        // the first card is 정수아's (3090); the customer can't be reached
+        AppHost.tap(main, "교체")
+        AppHost.tap(main, "고객 부재")
+        AppHost.follow(main, 2)
+        assertEquals("교체 요청이 완료되었습니다.", ShadowToast.getTextOfLatestToast())
+        val exchanges = server!!.account("partner01")!!.getAsJsonArray("exchanges").map { it.asJsonObject }
+        assertEquals(listOf(3090 to 999), exchanges.map { it["estimate_no"].asInt to it["stop_code"].asInt })
+        // the server refuses a second request for it: no confirmation
+        ShadowToast.reset()
+        AppHost.tap(main, "교체")
+        AppHost.tap(main, "고객 부재")
+        AppHost.follow(main, 2)
+        assertEquals(0, ShadowToast.shownToastCount())
+    }
+
+    @Test
+    fun completeTabAsksTheCustomerForAReviewOnce() {
+        val main = start()
+        AppHost.tap(main, "완료")
+        AppHost.follow(main, 3)
+        assertTrue(shows(main, "오세훈 고객님"))
+        AppHost.tap(main, "후기 요청")
+        AppHost.follow(main, 2)
+        assertEquals("후기 요청을 보냈습니다.", ShadowToast.getTextOfLatestToast())
+        // the server refuses a second request for the same estimate
+        AppHost.tap(main, "후기 요청")
+        AppHost.follow(main, 2)
+        assertEquals("후기 요청에 실패했습니다.", ShadowToast.getTextOfLatestToast())
+        assertEquals(1, server!!.account("partner01")!!.getAsJsonArray("review_requests").size())
+    }
+
+    @Test
     fun stoppedTabListsStoppedEstimates() {
         val main = start()
         AppHost.tap(main, "중단")
