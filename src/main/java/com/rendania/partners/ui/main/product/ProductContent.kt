@@ -32,7 +32,6 @@ import com.rendania.partners.ui.main.product.promotion.PromotionViewModel
 import kotlinx.coroutines.launch
 import productstate.ProductUiState
 import producttab.CostTab
-import producttab.ProductTab
 import producttab.UseProductTab
 
 /**
@@ -49,7 +48,7 @@ fun ProductContent(viewModel: ProductViewModel = hiltViewModel()) {
             ProductTabButton("비용 관리", tab == CostTab) { viewModel.uiStateFlow.value = ProductUiState(CostTab) }
         }
         Divider(color = colorResource(R.color.border_gray))
-        when (tab as ProductTab) {
+        when (tab) {
             UseProductTab -> UseProductContent()
             CostTab -> CostContent()
         }
