@@ -1,8 +1,11 @@
 package service;
 
+import com.rendania.partners.fcm.PushReceiver;
+
 /**
- * Hilt service injector, implemented by the service component app.di.FragmentComponentImpl; no members
- * are called.
+ * Hilt injector of PushReceiver, implemented by the service component app.di.FragmentComponentImpl; FcmService calls
+ * it when the service is created.
  */
 public interface ServiceInjector {
+    void injectPushReceiver(PushReceiver pushReceiver);
 }

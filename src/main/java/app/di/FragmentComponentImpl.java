@@ -1,7 +1,9 @@
 package app.di;
 
+import com.rendania.partners.fcm.PushReceiver;
 import dagger.hilt.android.components.ServiceComponent;
 import dagger.hilt.internal.GeneratedComponent;
+import storage.AppPreferences;
 
 /**
  * This holds only the singleton component and keeps no state of its own.
@@ -11,5 +13,10 @@ public final class FragmentComponentImpl implements service.ServiceInjector, Ser
 
     public FragmentComponentImpl(SingletonComponentImpl singletonComponentImpl) {
         this.singletonComponent = singletonComponentImpl;
+    }
+
+    @Override
+    public void injectPushReceiver(PushReceiver pushReceiver) {
+        pushReceiver.pushConfig = (AppPreferences) singletonComponent.provider2.get();
     }
 }

@@ -90,6 +90,9 @@ class AppHost {
 
         private val answered = mutableSetOf<Any>()
 
+        /** The permissions the user denies when the app asks for them (the others are allowed); until [close]. */
+        var deny = emptySet<String>()
+
         private val screens = mutableListOf<ActivityController<out Activity>>()
 
         /**
@@ -101,6 +104,7 @@ class AppHost {
         fun close() {
             screens.reversed().forEach { runCatching { it.close() } }
             screens.clear()
+            deny = emptySet()
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
         }
 
@@ -240,9 +244,9 @@ class AppHost {
                 ?.filter { answered.add(it) }
                 ?.forEach { f -> f.dialog?.window?.decorView?.let { buttons(it) }?.singleOrNull()?.performClick() }
             shadowOf(activity).lastRequestedPermission?.takeIf { answered.add(it) }?.let { request ->
-                shadowOf(activity.application).grantPermissions(*request.requestedPermissions)
-                activity.onRequestPermissionsResult(request.requestCode, request.requestedPermissions,
-                    IntArray(request.requestedPermissions.size))
+                val asked = request.requestedPermissions
+                shadowOf(activity.application).grantPermissions(*asked.filter { it !in deny }.toTypedArray())
+                activity.onRequestPermissionsResult(request.requestCode, asked, IntArray(asked.size) { if (asked[it] in deny) -1 else 0 })
             }
         }
 

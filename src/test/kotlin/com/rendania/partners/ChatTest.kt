@@ -4,7 +4,6 @@ import android.app.Activity
 import android.content.Intent
 import android.graphics.Bitmap
 import android.graphics.Canvas
-import android.os.Bundle
 import android.view.View
 import android.view.ViewGroup
 import androidx.compose.ui.platform.ViewRootForTest
@@ -14,7 +13,6 @@ import androidx.core.content.FileProvider
 import androidx.lifecycle.ViewModelProvider
 import chat.sdk.ChatServer
 import chat.sdk.PreferenceStore
-import com.rendania.partners.ui.LauncherActivity
 import com.rendania.partners.ui.main.MainActivity
 import com.rendania.partners.ui.main.chat.ChatActivity
 import com.rendania.partners.ui.main.chat.ChatViewModel
@@ -23,17 +21,15 @@ import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
-import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import partnerapi.PartnerApiServer
 import java.io.File
 
 /**
  * Jobs 31 and 32: the chat tab's channel list and the chat in a channel (messages loaded and loaded further back,
- * text and a file sent, a customer's message received, read marks), opened from the list and from a chat push; then
- * the rules under them: the list follows the customers' messages (latest talk first, unread counts) and a send the
- * chat server refuses.
+ * text and a file sent, a customer's message received, read marks), opened from the list (from a chat push and the
+ * chat link: PushTest); then the rules under them: the list follows the customers' messages (latest talk first, unread
+ * counts) and a send the chat server refuses.
  */
 @RunWith(AppRunner::class)
 class ChatTest {
@@ -135,19 +131,6 @@ class ChatTest {
         assertEquals("견적서.pdf", sent.fileName)
         assertTrue(sent.fileUrl, sent.fileUrl.startsWith("https://www.service.example/files/"))
         assertTrue("견적서.pdf" in shown(chat))
-    }
-
-    @Test
-    fun aChatPushOpensItsChannel() = withServer {
-        loggedIn()
-        // the user taps a chat push's notification: PushReceiver's intent (jobs 3-6 build the notification)
-        val tapped = Intent(RuntimeEnvironment.getApplication(), LauncherActivity::class.java)
-            .addFlags(Intent.FLAG_ACTIVITY_CLEAR_TASK or Intent.FLAG_ACTIVITY_NEW_TASK)
-            .putExtras(Bundle().apply { putString("channel_url", "partner501_3085") })
-        val chat = AppHost.follow(Robolectric.buildActivity(LauncherActivity::class.java, tapped).setup().get(), seconds = 10)
-        assertEquals(ChatActivity::class.java, chat.javaClass)
-        val texts = shown(chat)
-        assertTrue(texts.toString(), texts.containsAll(listOf("한예린 고객님", "계약서 확인했습니다.")))
     }
 
     @Test

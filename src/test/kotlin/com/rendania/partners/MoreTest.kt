@@ -31,7 +31,6 @@ import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
@@ -105,7 +104,8 @@ class MoreTest {
         val push = Intent(RuntimeEnvironment.getApplication(), LauncherActivity::class.java)
             .putExtra("msg_type", "instance_msg").putExtra("epid", "0")
             .putExtra("title", "방문 일정 안내").putExtra("body", "내일 오전 10시 정수아 고객 방문")
-        AppHost.follow(Robolectric.buildActivity(LauncherActivity::class.java, push).setup().get(), 6)
+        RuntimeEnvironment.getApplication().startActivity(push.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK))
+        AppHost.follow(main, 6)
         // the history is what a landing 005 link opens (MainActivity.onDeepLink)
         (main as MainActivity).onDeepLink(DeepLink("landing", "005", "", "", ""))
         val history = AppHost.follow(main, 3)

@@ -343,11 +343,16 @@ class MainViewModel(
 
     /**
      * Reads what the launcher forwarded: a push (msg_type, epid, title, body, image_url, action_url),
-     * a chat room (channel_url) or a deep link (FB_DYNAMIC_LINK).
+     * a chat room (channel_url) or a deep link (FB_DYNAMIC_LINK, or the link the launcher was opened with as the
+     * intent's data: rendaniapartners://{type}?menu_01_id=&menu_02_id=&param_01=&param_02=, the fields of
+     * JSFBDeeplink, the link's older form).
      */
     fun processIntent(intent: Intent) {
         val msgType = intent.getStringExtra("msg_type")
-        val deepLink = intent.getParcelableExtra<DeepLink>("FB_DYNAMIC_LINK")
+        val deepLink = intent.getParcelableExtra<DeepLink>("FB_DYNAMIC_LINK") ?: intent.data?.let { uri ->
+            val (menu, subMenu, first, second) = listOf("menu_01_id", "menu_02_id", "param_01", "param_02").map { uri.getQueryParameter(it).orEmpty() }
+            DeepLink(uri.host.orEmpty(), menu, subMenu, first, second)
+        }
         if (!msgType.isNullOrBlank()) {
             intentEvent.value = PushMessage(
                 msgType,
