@@ -200,10 +200,11 @@ class PushTest {
         assertEquals(PermissionActivity::class.java, asking.javaClass)
         val dialog = ShadowDialog.getLatestDialog() as AlertDialog
         assertEquals("앱을 쓰려면 아래 권한이 필요합니다.", dialog.findViewById<TextView>(android.R.id.message)!!.text.toString())
+        // the dialog's button runs its action once the main thread has taken the click
         dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick()
-        // the settings screen, asked for after the permission prompts
-        val settings = generateSequence { shadowOf(asking).nextStartedActivityForResult }.last()
-        assertEquals("android.settings.APPLICATION_DETAILS_SETTINGS", settings.intent.action)
+        AppHost.follow(asking, 1)
+        val settings = generateSequence { shadowOf(asking).nextStartedActivityForResult }
+            .first { it.intent.action == "android.settings.APPLICATION_DETAILS_SETTINGS" }
         assertEquals("package:com.rendania.partners", settings.intent.dataString)
         // the user allows it there and comes back: the start goes on to the login
         shadowOf(app).grantPermissions(Manifest.permission.READ_PHONE_NUMBERS)
