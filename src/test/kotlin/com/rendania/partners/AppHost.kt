@@ -9,6 +9,9 @@ import android.os.Messenger
 import android.graphics.Bitmap
 import android.graphics.Canvas
 import android.os.Looper
+import androidx.appcompat.app.AppCompatDelegate
+import app.di.AppLifecycleTracker
+import app.di.AppState
 import android.provider.Settings
 import android.view.View
 import android.view.ViewGroup
@@ -106,6 +109,12 @@ class AppHost {
             screens.clear()
             deny = emptySet()
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
+            // the next test is a new process: AppCompat holds none of these screens and starts in the system's mode
+            (AppCompatDelegate::class.java.getDeclaredField("sActivityDelegates").apply { isAccessible = true }.get(null) as MutableCollection<*>).clear()
+            AppCompatDelegate.setDefaultNightMode(AppCompatDelegate.MODE_NIGHT_FOLLOW_SYSTEM)
+            // and the app's count of started screens begins at none (a screen left started would keep it in front)
+            AppLifecycleTracker.startedActivityCount = 0
+            AppLifecycleTracker.state = AppState.Background
         }
 
         @Suppress("UNCHECKED_CAST")
