@@ -45,7 +45,6 @@ class EstimatesTest {
         server?.stop()
     }
 
-    /** The stand-in on [seed] and a user's login: the main screen. */
     @Test
     fun ongoingTabListsAcceptedEstimatesAndCallsOrTextsTheCustomer() {
         val main = start()
@@ -112,6 +111,7 @@ class EstimatesTest {
         assertFalse(texts.any { it.contains("정수아") })
     }
 
+    /** The stand-in on [seed] and a user's login: the main screen. */
     private fun start(seed: File = File("stubs/partnerapi/seed.json")): Activity {
         server = PartnerApiServer.start(seed)
         return AppHost.login().also {
