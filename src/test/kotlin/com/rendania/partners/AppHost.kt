@@ -52,19 +52,20 @@ class AppHost {
 
     @Test
     fun run() {
-        val server = PartnerApiServer.start()
-        try {
-            val activity = launch()
-            println("== screen: ${activity.javaClass.name}")
-            screenTexts(activity).forEach { println(it) }
-            screenshot(activity, File("target/screen.png"))
-            println("== screenshot: target/screen.png")
-        } finally {
-            server.stop()
-        }
+        serve()
+        val activity = launch()
+        println("== screen: ${activity.javaClass.name}")
+        screenTexts(activity).forEach { println(it) }
+        screenshot(activity, File("target/screen.png"))
+        println("== screenshot: target/screen.png")
     }
 
     companion object {
+        private var server: PartnerApiServer? = null
+
+        /** Starts the partner API stand-in on [seed] for the running test; [end] stops it. */
+        fun serve(seed: File = File("stubs/partnerapi/seed.json")) = PartnerApiServer.start(seed).also { server = it }
+
         /**
          * Starts the launcher intent and each activity the app starts after it, answering the first start's prompts as
          * a user does (the one button of an open dialog, "allow" for the permissions asked); returns the one left on
@@ -115,6 +116,14 @@ class AppHost {
             // and the app's count of started screens begins at none (a screen left started would keep it in front)
             AppLifecycleTracker.startedActivityCount = 0
             AppLifecycleTracker.state = AppState.Background
+        }
+
+        /** After each test (AppRunner): its screens close, then the stand-in stops. */
+        @JvmStatic
+        fun end() {
+            close()
+            server?.stop()
+            server = null
         }
 
         @Suppress("UNCHECKED_CAST")

@@ -32,8 +32,8 @@ class AppRunner(testClass: Class<*>) : RobolectricTestRunner(testClass) {
     }
 
     override fun afterTest(method: FrameworkMethod, bootstrappedMethod: Method) {
-        // the app host's screens are closed after each test (AppHost.close), inside the test's sandbox
-        bootstrappedMethod.declaringClass.classLoader.loadClass("com.rendania.partners.AppHost").getMethod("close").invoke(null)
+        // the app host's screens are closed and its stand-in stopped after each test (AppHost.end), inside the test's sandbox
+        bootstrappedMethod.declaringClass.classLoader.loadClass("com.rendania.partners.AppHost").getMethod("end").invoke(null)
         super.afterTest(method, bootstrappedMethod)
     }
 }

@@ -19,10 +19,10 @@ import com.rendania.partners.ui.main.chat.ChatViewModel
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
+import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Shadows.shadowOf
-import partnerapi.PartnerApiServer
 import java.io.File
 
 /**
@@ -37,13 +37,9 @@ class ChatTest {
     private val channel = "partner501_3090"
     private val partner = "PARTNER-501"
 
-    private fun <T> withServer(block: () -> T): T {
-        val server = PartnerApiServer.start()
-        try {
-            return block()
-        } finally {
-            server.stop()
-        }
+    @Before
+    fun startServer() {
+        AppHost.serve()
     }
 
     /** The seed partner logged in from a new device's launcher, as a user does; the main screen. */
@@ -81,14 +77,14 @@ class ChatTest {
     }
 
     @Test
-    fun chatTabListsTheChannelsLatestTalkFirstWithTheirUnreadCounts() = withServer {
+    fun chatTabListsTheChannelsLatestTalkFirstWithTheirUnreadCounts() {
         val texts = shown(chatTab())
         assertTrue(texts.toString(), texts.containsAll(listOf("정수아 고객님", "토요일 오전 10시에 뵙겠습니다.", "1", "한예린 고객님", "계약서 확인했습니다.")))
         assertTrue(texts.toString(), texts.indexOf("정수아 고객님") < texts.indexOf("한예린 고객님"))
     }
 
     @Test
-    fun aChannelOpensWithItsMessagesAndTheTalkGoesBothWays() = withServer {
+    fun aChannelOpensWithItsMessagesAndTheTalkGoesBothWays() {
         val main = chatTab()
         AppHost.tap(main, "정수아 고객님")
         val chat = AppHost.follow(main, seconds = 5)
@@ -114,7 +110,7 @@ class ChatTest {
     }
 
     @Test
-    fun aPickedFileIsUploadedAndSentToTheChannel() = withServer {
+    fun aPickedFileIsUploadedAndSentToTheChannel() {
         val main = chatTab()
         AppHost.tap(main, "정수아 고객님")
         val chat = AppHost.follow(main, seconds = 5)
@@ -134,7 +130,7 @@ class ChatTest {
     }
 
     @Test
-    fun theListFollowsTheCustomersMessages() = withServer {
+    fun theListFollowsTheCustomersMessages() {
         val main = chatTab()
         ChatServer.sendMessage("partner501_3085", "USER-3085", "내일 통화 가능하세요?")
         ChatServer.sendMessage("partner501_3085", "USER-3085", "오후면 좋겠습니다.")
@@ -147,7 +143,7 @@ class ChatTest {
     }
 
     @Test
-    fun aSendTheChatServerRefusesShowsTheErrorAndKeepsNothing() = withServer {
+    fun aSendTheChatServerRefusesShowsTheErrorAndKeepsNothing() {
         val main = chatTab()
         AppHost.tap(main, "정수아 고객님")
         val chat = AppHost.follow(main, seconds = 5)

@@ -23,7 +23,6 @@ import com.rendania.partners.ui.detail.contract.ContractInformationActivity
 import com.rendania.partners.ui.detail.estimate.EstimateActivity
 import com.rendania.partners.ui.detail.memo.MemoActivity
 import com.rendania.partners.ui.detail.progress.ProgressInformationActivity
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
@@ -52,11 +51,8 @@ class EstimateDetailTest {
 
     @Before
     fun start() {
-        server = PartnerApiServer.start()
+        server = AppHost.serve()
     }
-
-    @After
-    fun stop() = server.stop()
 
     @Test
     fun counselStepIsRegisteredAndTheEstimateMovesOn() {

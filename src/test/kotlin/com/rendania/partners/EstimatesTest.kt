@@ -16,7 +16,6 @@ import okhttp3.MediaType.Companion.toMediaType
 import okhttp3.OkHttpClient
 import okhttp3.Request
 import okhttp3.RequestBody.Companion.toRequestBody
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
@@ -38,12 +37,7 @@ import java.util.Date
 @RunWith(AppRunner::class)
 class EstimatesTest {
 
-    private var server: PartnerApiServer? = null
-
-    @After
-    fun stopServer() {
-        server?.stop()
-    }
+    private lateinit var server: PartnerApiServer
 
     @Test
     fun ongoingTabListsAcceptedEstimatesAndCallsOrTextsTheCustomer() {
@@ -74,7 +68,7 @@ class EstimatesTest {
         AppHost.tap(main, "고객 부재")
         AppHost.follow(main, 2)
         assertEquals("교체 요청이 완료되었습니다.", ShadowToast.getTextOfLatestToast())
-        val exchanges = server!!.account("partner01")!!.getAsJsonArray("exchanges").map { it.asJsonObject }
+        val exchanges = server.account("partner01")!!.getAsJsonArray("exchanges").map { it.asJsonObject }
         assertEquals(listOf(3090 to 999), exchanges.map { it["estimate_no"].asInt to it["stop_code"].asInt })
         // the server refuses a second request for it: no confirmation
         ShadowToast.reset()
@@ -97,7 +91,7 @@ class EstimatesTest {
         AppHost.tap(main, "후기 요청")
         AppHost.follow(main, 2)
         assertEquals("후기 요청에 실패했습니다.", ShadowToast.getTextOfLatestToast())
-        assertEquals(1, server!!.account("partner01")!!.getAsJsonArray("review_requests").size())
+        assertEquals(1, server.account("partner01")!!.getAsJsonArray("review_requests").size())
     }
 
     @Test
@@ -113,7 +107,7 @@ class EstimatesTest {
 
     /** The stand-in on [seed] and a user's login: the main screen. */
     private fun start(seed: File = File("stubs/partnerapi/seed.json")): Activity {
-        server = PartnerApiServer.start(seed)
+        server = AppHost.serve(seed)
         return AppHost.login().also {
             assertEquals("${AppHost.screenTexts(it)} ${ShadowToast.getTextOfLatestToast()}", MainActivity::class.java, it.javaClass)
         }

@@ -4,34 +4,30 @@ import android.webkit.WebView
 import com.rendania.partners.ui.login.LoginActivity
 import com.rendania.partners.ui.main.MainActivity
 import org.junit.Assert.assertEquals
+import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowToast
-import partnerapi.PartnerApiServer
 
 /** Jobs 2, 7, 8: logging in with id and password, the stored session's auto-login, the sign-up page, logging out. */
 @RunWith(AppRunner::class)
 class LoginTest {
 
-    private fun <T> withServer(block: () -> T): T {
-        val server = PartnerApiServer.start()
-        try {
-            return block()
-        } finally {
-            server.stop()
-        }
+    @Before
+    fun startServer() {
+        AppHost.serve()
     }
 
     @Test
-    fun loginOpensMainAndTheNextStartLogsInByItself() = withServer {
+    fun loginOpensMainAndTheNextStartLogsInByItself() {
         assertEquals(MainActivity::class.java, AppHost.login().javaClass)
         // the app started again: the stored session logs in without the login screen
         assertEquals(MainActivity::class.java, AppHost.launch(seconds = 8).javaClass)
     }
 
     @Test
-    fun emptyFieldsAndAWrongPasswordShowTheirMessagesAndStay() = withServer {
+    fun emptyFieldsAndAWrongPasswordShowTheirMessagesAndStay() {
         val login = AppHost.launch(seconds = 8)
         AppHost.tap(login, "로그인")
         assertEquals("아이디를 입력해주세요.", ShadowToast.getTextOfLatestToast())
@@ -47,7 +43,7 @@ class LoginTest {
     }
 
     @Test
-    fun signUpLinkOpensThePartnerSignUpPage() = withServer {
+    fun signUpLinkOpensThePartnerSignUpPage() {
         val login = AppHost.launch(seconds = 8)
         AppHost.tap(login, "회원가입이 필요하신가요?")
         AppHost.follow(login, seconds = 2)
@@ -56,7 +52,7 @@ class LoginTest {
     }
 
     @Test
-    fun logoutFromSettingsEndsTheSessionAndReturnsToLogin() = withServer {
+    fun logoutFromSettingsEndsTheSessionAndReturnsToLogin() {
         val main = AppHost.login()
         AppHost.tap(main, "더 보기")
         AppHost.tap(main, "환경설정")

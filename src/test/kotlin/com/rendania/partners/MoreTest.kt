@@ -1,11 +1,8 @@
 package com.rendania.partners
 
 import android.app.Activity
-import android.app.Application
 import android.content.Intent
 import android.content.res.Configuration
-import android.os.Bundle
-import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
 import android.webkit.WebView
@@ -28,7 +25,6 @@ import com.rendania.partners.ui.main.more.news.NewsActivity
 import com.rendania.partners.ui.main.more.notice.NoticeActivity
 import com.rendania.partners.ui.main.more.settings.SettingsActivity
 import com.rendania.partners.ui.main.notification.NotificationActivity
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Before
@@ -36,12 +32,9 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.android.controller.ActivityController
-import org.robolectric.shadows.ShadowActivity
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
 import partnerapi.PartnerApiServer
-import java.time.Duration
 
 /**
  * Jobs 36-42: the more tab and its links, the support chat (Channel Talk), the history of received pushes, notices, news, events and the settings
@@ -51,40 +44,10 @@ import java.time.Duration
 class MoreTest {
 
     private lateinit var server: PartnerApiServer
-    private val screens = mutableListOf<Activity>()
 
     @Before
     fun startServer() {
-        server = PartnerApiServer.start()
-        RuntimeEnvironment.getApplication().registerActivityLifecycleCallbacks(object : Application.ActivityLifecycleCallbacks {
-            override fun onActivityCreated(activity: Activity, state: Bundle?) { screens += activity }
-            override fun onActivityStarted(activity: Activity) {}
-            override fun onActivityResumed(activity: Activity) {}
-            override fun onActivityPaused(activity: Activity) {}
-            override fun onActivityStopped(activity: Activity) {}
-            override fun onActivitySaveInstanceState(activity: Activity, state: Bundle) {}
-            override fun onActivityDestroyed(activity: Activity) {}
-        })
-    }
-
-    /**
-     * Compose's UI dispatcher lives as long as the JVM: a frame it asked for (a text field's blinking cursor) that has not
-     * run when a test ends is never run, and no screen of a later test recomposes. So the test's screens close and their
-     * last frames run.
-     */
-    @After
-    fun stopServer() {
-        try {
-            closeScreens()
-        } finally {
-            server.stop()
-        }
-    }
-
-    private fun closeScreens() {
-        val controller = ShadowActivity::class.java.getDeclaredField("controller").apply { isAccessible = true }
-        for (screen in screens.reversed()) if (!screen.isDestroyed) runCatching { (controller.get(shadowOf(screen)) as ActivityController<*>?)?.close() }
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
+        server = AppHost.serve()
     }
 
     @Test

@@ -20,7 +20,6 @@ import com.rendania.partners.ui.detail.contract.AlbumActivity
 import com.rendania.partners.ui.main.chat.ChatActivity
 import com.rendania.partners.ui.viewer.PhotoViewerActivity
 import com.rendania.partners.util.permission.PermissionActivity
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Before
@@ -31,7 +30,6 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
-import partnerapi.PartnerApiServer
 
 /**
  * Jobs 33-35: the album picker that the chat's attach drawer opens (the device's pictures from its media store, the
@@ -42,17 +40,13 @@ import partnerapi.PartnerApiServer
 @RunWith(AppRunner::class)
 class PhotosTest {
 
-    private lateinit var server: PartnerApiServer
     private lateinit var media: DeviceMedia
 
     @Before
     fun start() {
-        server = PartnerApiServer.start()
+        AppHost.serve()
         media = DeviceMedia.install()
     }
-
-    @After
-    fun stop() = server.stop()
 
     private val channel = "partner501_3090"
     private val partner = "PARTNER-501"

@@ -6,7 +6,6 @@ import android.os.Bundle
 import androidx.compose.ui.semantics.SemanticsProperties
 import com.rendania.partners.ui.LauncherActivity
 import com.rendania.partners.ui.main.MainActivity
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
@@ -28,12 +27,7 @@ import java.util.Date
 @RunWith(AppRunner::class)
 class ProductTest {
 
-    private var server: PartnerApiServer? = null
-
-    @After
-    fun stopServer() {
-        server?.stop()
-    }
+    private lateinit var server: PartnerApiServer
 
     @Test
     fun useProductTabShowsTheProductsCountsAndTheContractsSums() {
@@ -102,7 +96,7 @@ class ProductTest {
 
     /** The stand-in on [seed] and a user's login: the main screen. */
     private fun start(seed: File = File("stubs/partnerapi/seed.json")): Activity {
-        server = PartnerApiServer.start(seed)
+        server = AppHost.serve(seed)
         return AppHost.login().also {
             assertEquals("${AppHost.screenTexts(it)} ${ShadowToast.getTextOfLatestToast()}", MainActivity::class.java, it.javaClass)
         }

@@ -39,7 +39,6 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowAlarmManager
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
-import partnerapi.PartnerApiServer
 
 /**
  * Jobs 3-6 and 44: pushes handed to the app's messaging service as Firebase hands them, the notifications they
@@ -49,19 +48,16 @@ import partnerapi.PartnerApiServer
 @RunWith(AppRunner::class)
 class PushTest {
 
-    private var server: PartnerApiServer? = null
-
     private val app get() = RuntimeEnvironment.getApplication()
 
     @After
-    fun stopServer() {
-        server?.stop()
+    fun forgetPushes() {
         // the next test's device starts the app afresh, holding no push
         PushReceiver.fcmReceived = false
     }
 
     private fun loggedIn(): MainActivity {
-        server = PartnerApiServer.start()
+        AppHost.serve()
         return AppHost.login().also { assertEquals(AppHost.screenTexts(it).toString(), MainActivity::class.java, it.javaClass) } as MainActivity
     }
 
@@ -193,7 +189,7 @@ class PushTest {
 
     @Test
     fun aDeniedPermissionIsAskedAgainFromTheSettings() {
-        server = PartnerApiServer.start()
+        AppHost.serve()
         // on a new device the user denies the phone permission the launcher asks for
         AppHost.deny = setOf(Manifest.permission.READ_PHONE_NUMBERS)
         val asking = AppHost.launch(seconds = 6)

@@ -5,7 +5,6 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
-import partnerapi.PartnerApiServer
 
 /**
  * The start: the launcher intent under MainApplication on a new device (the permission guide and prompts answered as
@@ -16,14 +15,10 @@ class StartTest {
 
     @Test
     fun launcherWithoutSessionShowsLogin() {
-        val server = PartnerApiServer.start()
-        try {
-            val activity = AppHost.launch(seconds = 8)
-            assertEquals(LoginActivity::class.java, activity.javaClass)
-            val texts = AppHost.screenTexts(activity)
-            assertTrue(texts.toString(), texts.containsAll(listOf("아이디", "비밀번호", "로그인")))
-        } finally {
-            server.stop()
-        }
+        AppHost.serve()
+        val activity = AppHost.launch(seconds = 8)
+        assertEquals(LoginActivity::class.java, activity.javaClass)
+        val texts = AppHost.screenTexts(activity)
+        assertTrue(texts.toString(), texts.containsAll(listOf("아이디", "비밀번호", "로그인")))
     }
 }
