@@ -112,6 +112,29 @@ class PushTest {
     }
 
     @Test
+    fun aPushWithoutBodyIsShownOnceItsEstimateIsFetched() {
+        val main = loggedIn()
+        // an estimate the partner no longer holds is answered 410: nothing is shown
+        push("msg_type" to "E200", "epid" to "9999", "title" to "지난 견적")
+        AppHost.follow(main, 1)
+        assertTrue(notifications.allNotifications.isEmpty())
+        push("msg_type" to "E200", "epid" to "3090", "title" to "상담 진행 안내")
+        AppHost.follow(main, 1)
+        notification("상담 진행 안내")
+        assertTrue(PartnersDBApiHelper.getPush(10001).any { it.msg_type == "E200" && it.epid == 3090 })
+    }
+
+    @Test
+    fun aSendbirdChatPushNamesItsSenderAndWhatWasSent() {
+        loggedIn()
+        push("sendbird" to """{"message_id": 77001, "custom_type": "00", "message": "photo.jpg",
+            "channel": {"channel_url": "partner501_3085"}, "sender": {"name": "한예린"}}""")
+        val shown = notification("한예린")
+        assertEquals("이미지를 보냈습니다.", shown.extras.getCharSequence(Notification.EXTRA_TEXT).toString())
+        assertEquals("partner501_3085", shadowOf(shown.contentIntent).savedIntent.getStringExtra("channel_url"))
+    }
+
+    @Test
     fun aNewEstimatePushInTheBackgroundRemindsUntilTheAppIsOpened() {
         val main = loggedIn()
         // the phone lets the app set exact alarms; the user leaves the app
