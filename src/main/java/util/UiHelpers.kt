@@ -444,66 +444,6 @@ abstract class UiHelpers {
         }
 
         /**
-         * Picks the notification text by message type. Unknown types return null.
-         */
-        @JvmStatic
-        fun buildPushMessage(context: PushReceiver, push: JSPush, souResult: JSEstimateV3): String? {
-            when (push.msg_type) {
-                "notice" -> return context.getString(2132018493)
-                "promotion" -> return context.getString(2132018497)
-                "E100" -> return context.getString(2132018492) + formatEstimateSummary(souResult)
-                "E101" -> return context.getString(2132018487) + formatEstimateSummary(souResult)
-                "E198" -> return context.getString(2132018489)
-                "E199" -> return context.getString(2132018488) + formatEstimateSummary(souResult)
-                "E200" -> {
-                    // assign_status 0 and 1 share array entry 0 with different suffixes. Statuses
-                    // 2 to 4 use their own index. Anything else falls through to the shared
-                    // message at the end.
-                    when (souResult.assign_status) {
-                        0 -> return String.format(context.getString(2132018486), souResult.writer, context.resources.getStringArray(2130903042)[0] + " 방법을")
-                        1 -> return String.format(context.getString(2132018486), souResult.writer, context.resources.getStringArray(2130903042)[0] + " 결과를")
-                        2 -> return String.format(context.getString(2132018486), souResult.writer, context.resources.getStringArray(2130903042)[2] + " 결과를")
-                        3 -> return String.format(context.getString(2132018486), souResult.writer, context.resources.getStringArray(2130903042)[3] + " 결과를")
-                        4 -> return String.format(context.getString(2132018486), souResult.writer, context.resources.getStringArray(2130903042)[4] + " 경과를")
-                    }
-                }
-                "E211" -> {}
-                "E212" -> return String.format(context.getString(2132018483), souResult.writer) + formatEstimateSummary(souResult)
-                "E280" -> return String.format(context.getString(2132018485), souResult.writer) + formatEstimateSummary(souResult)
-                "E298", "E299" -> {
-                    // A positive assign_status selects the writer-named message. Otherwise the
-                    // generic one is used, with the same summary either way.
-                    if (souResult.assign_status > 0) {
-                        return String.format(context.getString(2132018499), souResult.writer) + formatEstimateSummary(souResult)
-                    }
-                    return context.getString(2132018488) + formatEstimateSummary(souResult)
-                }
-                "E300" -> {
-                    if (souResult.assign_status > 0) {
-                        return String.format(context.getString(2132018498), souResult.writer) + formatEstimateSummary(souResult)
-                    }
-                    return context.getString(2132018490) + formatEstimateSummary(souResult)
-                }
-                "M101" -> {
-                    val contract = souResult.contract
-                    // Without contract data, a message without amount and date is used. The date
-                    // pattern is formatted in the Korean locale.
-                    if (contract != null) {
-                        return String.format(
-                            context.getString(2132018508),
-                            J7.e_2.c(contract.amount_sum),
-                            SimpleDateFormat("M월 d일", Locale.KOREAN).format(contract.expiration_date)
-                        )
-                    }
-                    return context.getString(2132018509)
-                }
-                else -> return null
-            }
-            // E211 and unhandled E200 statuses share this message
-            return String.format(context.getString(2132018484), souResult.writer) + formatEstimateSummary(souResult)
-        }
-
-        /**
          * Names are cached in P_2.b per class. A missing or empty annotation value throws and is
          * never cached.
          */
@@ -522,28 +462,6 @@ abstract class UiHelpers {
             }
 
             return name
-        }
-
-        /**
-         * Joins category, space and address with " / ", skipping blank ones. Example: "A" and "B"
-         * give " ( A / B )", and nothing present gives an empty string.
-         */
-        @JvmStatic
-        fun formatEstimateSummary(souResult: JSEstimateV3): String {
-            val sb = StringBuilder()
-            if (!p0.c_2.B(souResult.category_code2)) {
-                sb.append(p0.c_2.g(souResult.category_code2))
-            }
-            if (!J7.e_2.m(souResult.space)) {
-                if (sb.isNotEmpty()) sb.append(" / ")
-                sb.append(souResult.space)
-            }
-            if (!TextUtils.isEmpty(souResult.address)) {
-                if (sb.isNotEmpty()) sb.append(" / ")
-                sb.append(souResult.address)
-            }
-
-            return if (sb.isNotEmpty()) { " ( $sb )" } else "$sb"
         }
 
         /**

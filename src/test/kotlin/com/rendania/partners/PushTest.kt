@@ -120,7 +120,9 @@ class PushTest {
         assertTrue(notifications.allNotifications.isEmpty())
         push("msg_type" to "E200", "epid" to "3090", "title" to "상담 진행 안내")
         AppHost.follow(main, 1)
-        notification("상담 진행 안내")
+        // the body is built from the fetched estimate: its customer and the result of its step (1: counsel)
+        val shown = notification("상담 진행 안내")
+        assertEquals("정수아 고객님께 상담 결과를 알려 주세요.", shown.extras.getCharSequence(Notification.EXTRA_TEXT).toString())
         assertTrue(PartnersDBApiHelper.getPush(10001).any { it.msg_type == "E200" && it.epid == 3090 })
     }
 
