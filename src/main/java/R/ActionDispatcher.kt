@@ -172,7 +172,7 @@ class ActionDispatcher(
         return true
     }
 
-    override fun onConfirm() {
+    override fun onDecline() {
         val callbacks: AgreementClickListener = target as AgreementClickListener
         val agreementActivity: AgreementActivity = callbacks.activity
 
@@ -208,7 +208,7 @@ class ActionDispatcher(
         }
     }
 
-    override fun onDecline() {}
+    override fun onConfirm() {}
 
     override fun onDismissRequest() {}
 

@@ -22,11 +22,11 @@ class ExecutorHolder(val kind: Int, val owner: Any?) : DialogCallback {
     }
 
     override fun onConfirm() {
-        if (kind == 1) (owner as JsResult).confirm()
+        if (kind == 1) (owner as JsResult).cancel()
     }
 
     override fun onDecline() {
-        if (kind == 1) (owner as JsResult).cancel()
+        if (kind == 1) (owner as JsResult).confirm()
     }
 
     override fun onDismissRequest() {
