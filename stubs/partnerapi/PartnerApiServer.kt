@@ -570,8 +570,8 @@ class PartnerApiServer private constructor(seedFile: File, port: Int) {
             val e = estimate(session(c), c.arg)
             val (text, images) = textAndImages(c)
             if (text.isBlank() && images.size() == 0) throw Fail(400, "contents")
-            val now = System.currentTimeMillis()
-            e.arr("issues").add(obj("contents" to text, "create_date" to now, "update_date" to now, "images" to images)); ok()
+            // a new issue waits for the service's reply, which sets update_date and reply
+            e.arr("issues").add(obj("contents" to text, "create_date" to System.currentTimeMillis(), "images" to images)); ok()
         },
     )
 

@@ -1,10 +1,15 @@
 package app.common;
 
+import android.view.View;
+
 import app.detail.ContractEscrowView;
+
+import com.rendania.partners.ui.detail.IssueActivity;
 
 /**
  * Applies flag to target when run. kind 2: target is a ContractEscrowView whose date labels and
- * amount input are enabled or disabled together.
+ * amount input are enabled or disabled together. kind 3: target is the IssueActivity, whose empty
+ * view shows while flag is set (no issue in the list).
  */
 public final class FlagRunnable implements Runnable {
     public final Object target;
@@ -19,6 +24,10 @@ public final class FlagRunnable implements Runnable {
 
     @Override
     public void run() {
+        if (kind == 3) {
+            ((IssueActivity) target).emptyView.setVisibility(flag ? View.VISIBLE : View.GONE);
+            return;
+        }
         ContractEscrowView view = (ContractEscrowView) target;
         view.firstButtonLabel.setEnabled(flag);
         view.secondButtonLabel.setEnabled(flag);

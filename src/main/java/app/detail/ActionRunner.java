@@ -26,6 +26,7 @@ import com.rendania.partners.R;
 import com.rendania.partners.data.serviceinfo.Category;
 import com.rendania.partners.ui.detail.ConstructFileActivity;
 import com.rendania.partners.ui.detail.DetailActivity;
+import com.rendania.partners.ui.detail.IssueActivity;
 import com.rendania.partners.ui.detail.IssueWriteActivity;
 import com.rendania.partners.ui.login.WebviewActivity;
 import com.rendania.partners.ui.login.LoginActivity;
@@ -45,7 +46,8 @@ import java.util.List;
  * strip changed. Kind 8: host of the file pager, read by ViewPagerClickListener. Kind 28: logout
  * confirmation of the member page. Kind 21: the cancel button of the out-of-hours call prompt closes it.
  * Kinds 0 and 1 (target ConstructFileClickListener): category and work date picked on the
- * construct-file screen. Kind 2: back key of ContractEscrowView's charge input. Kinds 3 and 29 are
+ * construct-file screen. Kind 2: back key of ContractEscrowView's charge input. Kind 4: IssueActivity's
+ * list scrolled to its end. Kinds 3 and 29 are
  * the ConfirmDialog answers of DetailActivity's message and of the web view's exit prompt; kind 5
  * (target IssueSubmitClickListener) submits the written issue once confirmed; kind 7 (target
  * EditorClickListener) records the call to the customer.
@@ -81,6 +83,11 @@ public final class ActionRunner implements PhotoChangeListener, DialogCallback, 
 
     @Override
     public final void onConfirm() {
+    }
+
+    /** ConfirmDialog's OK button (the one it always shows). */
+    @Override
+    public final void onDecline() {
         switch (this.kind) {
             case 28:
                 // Logs out and starts the login screen as the only activity.
@@ -89,14 +96,6 @@ public final class ActionRunner implements PhotoChangeListener, DialogCallback, 
                 activity.startActivity(new Intent(activity, LoginActivity.class).setFlags(Intent.FLAG_ACTIVITY_CLEAR_TASK | Intent.FLAG_ACTIVITY_NEW_TASK));
                 activity.finish();
                 return;
-            default:
-                return;
-        }
-    }
-
-    @Override
-    public final void onDecline() {
-        switch (this.kind) {
             case 3:
                 // Broadcasts the message's intent, then closes the detail screen.
                 TaskRunner taskRunner = (TaskRunner) this.payload;
@@ -217,11 +216,16 @@ public final class ActionRunner implements PhotoChangeListener, DialogCallback, 
         activity.workDate = workDate;
     }
 
-    /** Kind 2: the back key on the charge input checks the charge as the charge button does. */
+    /**
+     * Kind 2: the back key on the charge input checks the charge as the charge button does. Kind 4:
+     * the issue list scrolled to its end loads the next page, until an empty page has been loaded.
+     */
     @Override
     public final void runTask() {
         if (this.kind == 2) {
             ContractEscrowView.isValidCharge((ContractEscrowView) this.target);
+        } else if (this.kind == 4 && !((IssueActivity) this.target).loaded) {
+            ((IssueActivity) this.target).loadItems();
         }
     }
 

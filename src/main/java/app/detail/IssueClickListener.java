@@ -24,7 +24,7 @@ public final class IssueClickListener implements View.OnClickListener {
                 return;
             default:
                 Intent intent = new Intent(activity, IssueWriteActivity.class);
-                intent.putExtra("estimate", activity.estimate);
+                intent.putExtra("estimate", activity.estimateValue);
                 // The writer's result comes back under request code 7000.
                 activity.startActivityForResult(intent, 7000);
                 return;

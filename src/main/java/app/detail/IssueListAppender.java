@@ -3,7 +3,7 @@ package app.detail;
 import com.rendania.partners.http.json.JSIssue;
 import com.rendania.partners.http.json.JSIssueListRes;
 
-import app.ui.FlagRunnable;
+import app.common.FlagRunnable;
 
 public final class IssueListAppender implements Runnable {
     public final JSIssueListRes result;
@@ -23,7 +23,7 @@ public final class IssueListAppender implements Runnable {
             owner.activity.items.add((JSIssue) result.get(i));
         }
         // The adapter shares the activity's list instead of a copy.
-        owner.activity.adapter.items = owner.activity.items;
+        owner.activity.adapter.data = owner.activity.items;
         owner.activity.adapter.notifyDataSetChanged();
         // The flag is true only when the list is still empty.
         owner.activity.runOnUiThread(new FlagRunnable(owner.activity, owner.activity.items.size() <= 0, 3));

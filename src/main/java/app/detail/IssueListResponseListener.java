@@ -2,7 +2,7 @@ package app.detail;
 
 import android.support.v4.media.session.a_2;
 
-import app.ui.FlagRunnable;
+import app.common.FlagRunnable;
 import app.rendania.util.UiHelpers;
 
 import com.rendania.partners.R;

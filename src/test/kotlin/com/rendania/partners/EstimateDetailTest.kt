@@ -11,13 +11,17 @@ import android.provider.MediaStore
 import android.view.View
 import android.view.ViewGroup
 import android.widget.EditText
+import android.widget.ImageView
 import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
 import com.rendania.partners.ui.LauncherActivity
 import com.rendania.partners.ui.detail.AgreementActivity
 import com.rendania.partners.model.DeepLink
 import com.rendania.partners.ui.detail.ConstructFileActivity
 import com.rendania.partners.ui.detail.ContractInfoActivity
 import com.rendania.partners.ui.detail.DetailActivity
+import com.rendania.partners.ui.detail.IssueActivity
+import com.rendania.partners.ui.detail.IssueWriteActivity
 import com.rendania.partners.ui.main.MainActivity
 import com.rendania.partners.ui.detail.contract.ContractInformationActivity
 import com.rendania.partners.ui.detail.estimate.EstimateActivity
@@ -233,6 +237,51 @@ class EstimateDetailTest {
         assertFalse(files.isFinishing)
     }
 
+    @Test
+    fun issueWithAPhotoIsSentAndListed() {
+        val media = DeviceMedia.install()
+        media.photo("IMG_0001.jpg")
+        val issues = openIssues()
+        assertTrue(texts(issues).toString(), texts(issues).containsAll(listOf("문의 완료", "고객님께 계약서의 지급일을 다시 안내했습니다.")))
+        val write = open(issues, "문의하기", IssueWriteActivity::class.java)
+        // the add-photo button, the attach popup's album choice, the device's picture picked in the gallery
+        AppHost.views(write).first { it.javaClass == ImageView::class.java && (it.parent as View).id == R.id.photo_container }.performClick()
+        popupClick("앨범")
+        val gallery = AppHost.follow(write, 3)
+        AppHost.views(gallery).first { it is ImageView && it.hasOnClickListeners() && it.parent?.parent is RecyclerView }.performClick()
+        AppHost.follow(gallery, 1)
+        click(gallery, "확인")
+        shadowOf(write).receiveResult(gallery.intent, shadowOf(gallery).resultCode, shadowOf(gallery).resultIntent)
+        AppHost.follow(write, 3)
+        AppHost.views(write).filterIsInstance<EditText>().single().setText("현장 사진을 보내드립니다")
+        click(write, "등록하기")
+        click(write, "확인")
+        AppHost.follow(write, 4)
+        assertEquals("문의를 등록했습니다.", ShadowToast.getTextOfLatestToast())
+        assertTrue(write.isFinishing)
+        shadowOf(issues).receiveResult(write.intent, shadowOf(write).resultCode, shadowOf(write).resultIntent)
+        AppHost.follow(issues, 3)
+        // the new issue first (newest), not yet answered, with its photo
+        val shown = texts(issues)
+        assertTrue(shown.toString(), shown.containsAll(listOf("문의 접수", "현장 사진을 보내드립니다", "문의 완료")))
+        assertEquals(1, AppHost.views(issues).count { it is ImageView && (it.parent as View).id == R.id.id_text_contents })
+    }
+
+    @Test
+    fun emptyIssueIsRefusedAndAnUnsentOneKeptAsDraft() {
+        val issues = openIssues()
+        val write = open(issues, "문의하기", IssueWriteActivity::class.java)
+        click(write, "등록하기")
+        assertEquals("합의 내용을 입력해 주세요.", ShadowToast.getTextOfLatestToast())
+        assertFalse(write.isFinishing)
+        AppHost.views(write).filterIsInstance<EditText>().single().setText("준공 검사 일정 문의")
+        write.onBackPressed()
+        assertEquals("작성한 내용을 임시 저장했습니다.", ShadowToast.getTextOfLatestToast())
+        AppHost.follow(issues, 1)
+        val again = open(issues, "문의하기", IssueWriteActivity::class.java)
+        assertEquals("준공 검사 일정 문의", AppHost.views(again).filterIsInstance<EditText>().single().text.toString())
+    }
+
     // ---- the way there and a user's taps on the legacy (View) screens
 
     /**
@@ -251,6 +300,16 @@ class EstimateDetailTest {
         assertEquals(DetailActivity::class.java, detail.javaClass)
         assertEquals(estimateNo, detail.intent.getIntExtra("estimate_no", 0))
         return detail
+    }
+
+    /**
+     * The issues of 3085 (job 26). Nothing in the app opens the issue list, so it is started as the system would with
+     * the one extra it reads: the estimate that the detail screen loaded.
+     */
+    private fun openIssues(): Activity {
+        val detail = openDetail(3085) as DetailActivity
+        detail.startActivity(Intent(detail, IssueActivity::class.java).putExtra("estimate", detail.estimate))
+        return AppHost.follow(detail, 4).also { assertEquals(IssueActivity::class.java, it.javaClass) }
     }
 
     /**

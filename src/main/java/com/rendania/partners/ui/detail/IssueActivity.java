@@ -1,8 +1,8 @@
 package com.rendania.partners.ui.detail;
 
-import usecase.MainTabUseCase;
+import app.common.FlagRunnable;
 
-import base.AppUtils;
+import app.base.AppUtils;
 import app.base.BaseActivity2;
 
 import app.attach.task.ContentAdapter;
@@ -37,10 +37,10 @@ public class IssueActivity extends BaseActivity2 {
 	public RecyclerViewEx estimateListView = null;
 	public ContentAdapter adapter = null;
 	public View emptyView = null;
-	public boolean hasMoreValue = false;
+	public boolean loaded = false;
 	public JSEstimateV3 estimateValue = null;
 	public int pageIndex = 0;
-	public ArrayList tmpData = null;
+	public ArrayList items = null;
 
 	@Override
 	public final void onCreate(Bundle savedInstanceState) {
@@ -52,7 +52,7 @@ public class IssueActivity extends BaseActivity2 {
 		if (estimateValue == null) {
 			finish();
 		}
-		tmpData = new ArrayList();
+		items = new ArrayList();
 
 		TextView title = (TextView) findViewById(R.id.footer_title);
 		title.setText(getString(R.string.title_activity_estimate_issue));
@@ -79,7 +79,7 @@ public class IssueActivity extends BaseActivity2 {
 		TextView caption = (TextView) findViewById(R.id.empty_caption);
 		caption.setText(getString(R.string.issue_not_found));
 
-		runOnUiThread(new MainTabUseCase(this, false, 3));
+		runOnUiThread(new FlagRunnable(this, false, 3));
 
 		loadItems();
 	}
@@ -92,15 +92,15 @@ public class IssueActivity extends BaseActivity2 {
 	public final void loadItems() {
 		showProgress();
 		InquiryDetailRequest request = new InquiryDetailRequest(this);
-		request.estimateNo = 0;
-		request.pageSize = 0;
-		request.page = 0;
+		request.inquiryId = 0;
+		request.targetId = 0;
+		request.inquiryType = 0;
 		IssueListResponseListener listener = new IssueListResponseListener(this);
 		int estimateNo = estimateValue.getEstimate_no();
 		int page = pageIndex++;
-		request.estimateNo = estimateNo;
-		request.page = page;
-		request.pageSize = 20;
+		request.inquiryId = estimateNo;
+		request.inquiryType = page;
+		request.targetId = 20;
 		request.request(1, listener);
 	}
 
@@ -111,9 +111,9 @@ public class IssueActivity extends BaseActivity2 {
 		if (requestCode == 7000) {
 			if (resultCode == RESULT_OK) {
 				// 리스트를 비움.
-				tmpData.clear();
+				items.clear();
 				pageIndex = 0;
-				hasMoreValue = false;
+				loaded = false;
 				loadItems();
 			}
 		}
