@@ -24,7 +24,7 @@ internal class ContractActionHandler(
                 escapePopupState.value = false
                 val contract = changeState.value as Contract?
                 contractViewModel.viewModelScope.launch {
-                    SaveContractContinuation(contract, contractViewModel)()
+                    ApplyContractCoroutine(contract, contractViewModel)()
                 }
             }
 
@@ -36,7 +36,7 @@ internal class ContractActionHandler(
                     changeState.value = false
                     val contract = contractSelect.value as Contract?
                     contractViewModel.viewModelScope.launch {
-                        SaveContractContinuation(contract, contractViewModel)()
+                        ApplyContractCoroutine(contract, contractViewModel)()
                     }
                 }
             }

@@ -3,6 +3,7 @@ package app.album
 import androidx.compose.foundation.layout.RowScope
 import androidx.compose.material.Text
 import androidx.compose.runtime.Composable
+import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.sp
 import app.util2.AppUtils
 import com.rendania.partners.R
@@ -20,19 +21,19 @@ internal class ContractButtonLabel(private val type: Int) {
                 text = "취소",
                 fontSize = 16.sp,
                 color = AppUtils.getColorResource(R.color.graphic02),
-                fontWeight = I0.A_2.y,
+                fontWeight = FontWeight.SemiBold,
             )
             EDIT_LABEL -> Text(
                 text = "계약 정보 수정",
                 fontSize = 16.sp,
                 color = AppUtils.getColorResource(R.color.surface),
-                fontWeight = I0.A_2.y,
+                fontWeight = FontWeight.SemiBold,
             )
             else -> Text(
                 text = "완료",
                 fontSize = 16.sp,
                 color = AppUtils.getColorResource(R.color.surface),
-                fontWeight = I0.A_2.y,
+                fontWeight = FontWeight.SemiBold,
             )
         }
     }

@@ -3,6 +3,7 @@ package app.album
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
+import androidx.compose.ui.layout.ContentScale
 import androidx.compose.ui.platform.LocalContext
 import coil.compose.AsyncImage
 import coil.request.ImageRequest
@@ -22,13 +23,13 @@ internal class ContractIconContent(private val iconType: Int) {
                 model = ImageRequest.Builder(LocalContext.current).data(R.drawable.ic_pencil).build(),
                 contentDescription = null,
                 modifier = Modifier.fillMaxSize(),
-                contentScale = u0.i_2.b,
+                contentScale = ContentScale.Fit,
             )
             else -> AsyncImage(
                 model = ImageRequest.Builder(LocalContext.current).data(R.drawable.ic_pencil).build(),
                 contentDescription = null,
                 modifier = Modifier.fillMaxSize(),
-                contentScale = u0.i_2.b,
+                contentScale = ContentScale.Fit,
             )
         }
     }

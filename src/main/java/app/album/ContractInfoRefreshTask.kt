@@ -2,7 +2,6 @@ package app.album
 
 import androidx.compose.runtime.MutableState
 import android.content.Context
-import app.viewer.ActionFlowCollector
 import com.rendania.partners.ui.detail.contract.ContractInformationViewModel
 
 class ContractInfoRefreshTask(

@@ -1,13 +1,14 @@
 package app.album;
 
-import app.derived.MutableChatState;
-import app.estimate.ui2.CollectionUtils;
+import androidx.compose.runtime.MutableState;
+import kotlin.collections.CollectionsKt;
 
 import com.rendania.partners.data.ContractFile;
 import com.rendania.partners.ui.detail.contract.ContractInformationViewModel;
 
 import java.util.ArrayList;
 import java.util.Collection;
+import java.util.List;
 
 import kotlin.ResultKt;
 import kotlin.Unit;
@@ -44,18 +45,18 @@ public final class RemoveFileContinuation extends SuspendLambda implements Funct
         ResultKt.throwOnFailure(obj);
         // A file numbered -1 only leaves the attached list and adds nothing to selectedFiles.
         if (this.file.getFileNo() != -1) {
-            ArrayList arrayList = this.viewModel.selectedFiles;
+            List arrayList = this.viewModel.getSelectedFiles();
             int fileNo = this.file.getFileNo();
             arrayList.add(new Integer(fileNo));
         }
-        MutableChatState mutableChatState = this.viewModel.attachedFilesState;
+        MutableState mutableChatState = this.viewModel.getAttachedFilesState();
         // Changes a copy and then publishes a new read-only list, so observers see a changed
         // value.
-        ArrayList copyToMutableList = CollectionUtils.copyToMutableList((Collection) mutableChatState.getValue());
+        List copyToMutableList = CollectionsKt.toMutableList((Collection) mutableChatState.getValue());
         // Removes the first equal entry only; if the file is absent the list is republished
         // unchanged.
         copyToMutableList.remove(this.file);
-        mutableChatState.setValue(CollectionUtils.toReadOnlyList(copyToMutableList));
+        mutableChatState.setValue(CollectionsKt.toList(copyToMutableList));
         return Unit.INSTANCE;
     }
 }

@@ -4,6 +4,7 @@ import com.rendania.partners.data.Contract
 import com.rendania.partners.data.ModifyContract
 import com.rendania.partners.data.ModifyContractParams
 import com.rendania.partners.ui.detail.contract.ContractInformationViewModel
+import kotlinx.coroutines.flow.Flow
 
 class SubmitContractCoroutine(
     private val contract: Contract?,
@@ -18,14 +19,14 @@ class SubmitContractCoroutine(
             viewModel.contractDateState.value.toLong(),
             viewModel.startDateState.value.toLong(),
             viewModel.expectEndDateState.value.toLong(),
-            viewModel.selectedFiles
+            viewModel.selectedFiles.filterIsInstance<Int>()
         )
         // Only newly added files (no server file number yet) are uploaded
         val files = viewModel.attachedFilesState.value
             .filter { it.fileNo == -1 }
             .map {it.file!!}
 
-        viewModel.fileRepository.modifyContract(ModifyContractParams(modifyContract,files))
+        (viewModel.fileRepository.asFlow(ModifyContractParams(modifyContract,files)) as Flow<Result<Boolean>>)
             .collect(SubmitStatusCollector(viewModel))
     }
 }

@@ -12,6 +12,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.EditText
 import android.widget.TextView
+import androidx.core.content.FileProvider
 import com.rendania.partners.ui.LauncherActivity
 import com.rendania.partners.ui.detail.AgreementActivity
 import com.rendania.partners.model.DeepLink
@@ -36,6 +37,8 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
 import partnerapi.PartnerApiServer
+import java.io.File
+import java.io.RandomAccessFile
 import java.text.SimpleDateFormat
 import java.time.Duration
 import java.util.Calendar
@@ -122,6 +125,41 @@ class EstimateDetailTest {
         val shown = texts(contract)
         assertTrue(shown.toString(), shown.containsAll(listOf("계약일", "공사 시작(예정)일", "공사 완료(예정)일")))
         assertTrue(shown.toString(), shown.count { it.matches(Regex("\\d{4}\\.\\d{2}\\.\\d{2}")) } == 3)
+    }
+
+    @Test
+    fun contractDayIsEditedAndKeptForTheNextLoad() {
+        val detail = openDetail(3085)
+        val contract = open(detail, "계약 정보", ContractInformationActivity::class.java)
+        AppHost.tap(contract, "계약 정보 수정")
+        // the first day is the contract day: the calendar opens on its month, another day of it is picked
+        val day = texts(contract).first { it.matches(Regex("\\d{4}\\.\\d{2}\\.\\d{2}")) }
+        val picked = day.dropLast(2) + if (day.endsWith("20")) "21" else "20"
+        AppHost.tap(contract, day)
+        click(contract, picked.takeLast(2))
+        click(contract, "확인")
+        AppHost.tap(contract, "완료")
+        AppHost.follow(contract, 3)
+        assertEquals("계약 정보가 수정되었습니다.", ShadowToast.getTextOfLatestToast())
+        contract.onBackPressed()
+        val again = open(detail, "계약 정보", ContractInformationActivity::class.java)
+        assertEquals(picked, texts(again).first { it.matches(Regex("\\d{4}\\.\\d{2}\\.\\d{2}")) })
+    }
+
+    @Test
+    fun newFilesOverTenMegabytesAreRefused() {
+        val contract = open(openDetail(3085), "계약 정보", ContractInformationActivity::class.java)
+        AppHost.tap(contract, "계약 정보 수정")
+        AppHost.tap(contract, "추가")
+        AppHost.tap(contract, "파일 선택")
+        // the file a user picks in the phone's file picker: 10 MB and a byte
+        val file = File(contract.cacheDir, "도면.pdf").apply { RandomAccessFile(this, "rw").use { it.setLength(10L * 1024 * 1024 + 1) } }
+        val picker = shadowOf(contract).nextStartedActivityForResult
+        shadowOf(contract).receiveResult(picker.intent, Activity.RESULT_OK,
+            Intent().setData(FileProvider.getUriForFile(contract, "com.rendania.partners.fileprovider", file)))
+        AppHost.follow(contract, 3)
+        assertEquals("제한 용량을 초과하였습니다.", ShadowToast.getTextOfLatestToast())
+        assertTrue(texts(contract).toString(), texts(contract).contains("첨부 파일 (1/20)"))
     }
 
     @Test

@@ -7,6 +7,7 @@ import androidx.lifecycle.viewModelScope
 import com.rendania.partners.data.Contract
 import com.rendania.partners.data.ContractFile
 import app.album.ContractState
+import app.album.ModifyState
 import dagger.hilt.android.lifecycle.HiltViewModel
 import app.chat.media.ContractUseCase
 import javax.inject.Inject
@@ -20,7 +21,7 @@ import kotlinx.coroutines.launch
  */
 @HiltViewModel
 class ContractInformationViewModel @Inject constructor(
-    private val savedStateHandle: SavedStateHandle,
+    val savedStateHandle: SavedStateHandle,
     private val contractRepository: ContractUseCase,
     val fileRepository: ContractUseCase
 ) : ViewModel() {
@@ -28,9 +29,9 @@ class ContractInformationViewModel @Inject constructor(
     /**
      * These flows have no replay, so anything emitted before the UI starts collecting is dropped.
      */
-    private val fileSelectionEvents = MutableSharedFlow<Unit>()
+    val fileSelectionEvents = MutableSharedFlow<ModifyState>()
     val fileSelections = fileSelectionEvents.asSharedFlow()
-    private val loadingEvents = MutableSharedFlow<ContractState>()
+    val loadingEvents = MutableSharedFlow<ContractState>()
     val loadingState = loadingEvents.asSharedFlow()
 
     /**
