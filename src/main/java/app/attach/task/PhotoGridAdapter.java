@@ -186,7 +186,7 @@ public final class PhotoGridAdapter extends RecyclerView.Adapter {
                 }
                 return viewHolder2;
             default:
-                View view2 = androidx.fragment.app.A0_2.k(parent, R.layout.list_item_site_file, parent, false);
+                View view2 = androidx.fragment.app.A0_2.k(parent, R.layout.activity_construct_file_list_item, parent, false);
                 com.bumptech.glide.c_2.Q(CacheConfig.typeface, view2);
                 return new WorkDateViewHolder(this, view2);
         }

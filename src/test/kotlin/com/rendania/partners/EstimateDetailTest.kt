@@ -18,7 +18,9 @@ import com.rendania.partners.model.DeepLink
 import com.rendania.partners.ui.detail.ConstructFileActivity
 import com.rendania.partners.ui.detail.ContractInfoActivity
 import com.rendania.partners.ui.detail.DetailActivity
+import com.rendania.partners.ui.detail.ViewActivity
 import com.rendania.partners.ui.main.MainActivity
+import com.rendania.partners.ui.main.WebVideoActivity
 import com.rendania.partners.ui.detail.contract.ContractInformationActivity
 import com.rendania.partners.ui.detail.estimate.EstimateActivity
 import com.rendania.partners.ui.detail.memo.MemoActivity
@@ -42,8 +44,9 @@ import java.util.Calendar
 
 /**
  * Jobs 19-27 on an estimate the partner works (seed: 3090 at the visit step, 3085 contracted and at the works step,
- * 3040 stopped): the legacy detail screen's counsel steps, works start and finish and restore, against the stand-in's
- * legacy partner/... endpoints, and the screens its buttons open (request info, progress, contract information, memo).
+ * 3050 finished, 3040 stopped): the legacy detail screen's counsel steps, works start and finish and restore, against
+ * the stand-in's legacy partner/... endpoints, and the screens its buttons open (request info, progress, contract
+ * information, memo, construction files and their video viewer, job 43).
  */
 @RunWith(AppRunner::class)
 class EstimateDetailTest {
@@ -225,6 +228,17 @@ class EstimateDetailTest {
     }
 
     @Test
+    fun constructionVideoPlaysInTheVideoViewer() {
+        // 3050's finished works: its painting day holds one video, shown as its thumbnail under a play overlay
+        val pager = open(openDetail(3050), "도장", ViewActivity::class.java)
+        AppHost.views(pager).single { it.id == R.id.image_overlay }.performClick()
+        val video = AppHost.follow(pager, 3)
+        assertEquals(WebVideoActivity::class.java, video.javaClass)
+        assertTrue(texts(video).contains("도장"))
+        assertEquals("https://portal.example/site/9102/painting.mp4", shadowOf((video as WebVideoActivity).webView).lastLoadedUrl)
+    }
+
+    @Test
     fun constructionUploadWithoutFilesIsRefused() {
         val files = constructFiles()
         click(files, "등록")
@@ -237,14 +251,14 @@ class EstimateDetailTest {
 
     /**
      * Logged in as a user does, the estimate's detail screen as a tap on its card opens it: 3090 and 3085 on the
-     * estimate tab's ongoing list, 3040 on the stopped one.
+     * estimate tab's ongoing list, 3050 on the complete one, 3040 on the stopped one.
      */
     private fun openDetail(estimateNo: Int): Activity {
         val main = AppHost.login()
-        AppHost.tap(main, if (estimateNo == 3040) "중단" else "진행 중")
+        AppHost.tap(main, mapOf(3040 to "중단", 3050 to "완료")[estimateNo] ?: "진행 중")
         AppHost.follow(main, 3)
-        // an ongoing card names its customer; a stopped one shows the estimate's fields
-        val card = mapOf(3090 to "정수아 고객님", 3085 to "한예린 고객님")[estimateNo]
+        // an ongoing or complete card names its customer; a stopped one shows the estimate's fields
+        val card = mapOf(3090 to "정수아 고객님", 3085 to "한예린 고객님", 3050 to "오세훈 고객님")[estimateNo]
             ?: AppHost.screenTexts(main).first { "estimate_no=$estimateNo," in it }
         AppHost.tap(main, card)
         val detail = AppHost.follow(main, 4)

@@ -77,7 +77,7 @@ public class ViewActivity extends BaseActivity2 {
 		pagerView.files = null;
 		pagerView.loaded = false;
 		LayoutInflater inflater = pagerView.getInflater();
-		ImagePagerBinding pagerBinding = (ImagePagerBinding) DataBindingUtil.inflate(inflater, R.layout.image_pager, pagerView, true, null);
+		ImagePagerBinding pagerBinding = (ImagePagerBinding) DataBindingUtil.inflate(inflater, R.layout.view_type_touch, pagerView, true, null);
 		pagerView.binding = pagerBinding;
 		pagerView.host = clickListener;
 		// Any failure while wiring the binding is only printed. The pager view is still added

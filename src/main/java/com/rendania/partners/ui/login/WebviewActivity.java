@@ -195,7 +195,7 @@ public class WebviewActivity extends BaseActivity2 {
     @Override
     public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        this.binding = (WebViewBinding) DataBindingUtil.setContentView(this, R.layout.webview_activity);
+        this.binding = (WebViewBinding) DataBindingUtil.setContentView(this, R.layout.activity_webview_join);
         new Handler();
         try {
             if (getIntent() != null && getIntent().hasExtra("webview_type")) {
