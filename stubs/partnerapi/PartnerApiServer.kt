@@ -26,6 +26,7 @@ import java.io.File
 import java.net.InetAddress
 import java.net.InetSocketAddress
 import java.net.URLDecoder
+import java.net.URLEncoder
 import java.security.KeyStore
 import java.security.cert.X509Certificate
 import java.text.SimpleDateFormat
@@ -160,7 +161,7 @@ class PartnerApiServer private constructor(seedFile: File, port: Int) {
             acc.arr("alarm_talks").add(talk); ok()
         },
         route("POST", "chat/files", ::upload),
-        route("GET", "files/(\\d+)") { c -> files.getOrNull(c.arg - 1)?.second ?: throw Fail(404, "no such file") },
+        route("GET", "files/(\\d+)/[^/]*") { c -> files.getOrNull(c.arg - 1)?.second ?: throw Fail(404, "no such file") },
         route("GET", "notices/recent") { c -> listPage(seed.arr("notices").objects().sortedByDescending { it.long("create_date") }, c) },
         route("GET", "notices") { c -> listPage(seed.arr("notices").objects().sortedByDescending { it.long("create_date") }, c) },
         route("GET", "news") { c -> listPage(seed.arr("news").objects().sortedByDescending { it.str("create_date") }, c) },
@@ -375,7 +376,8 @@ class PartnerApiServer private constructor(seedFile: File, port: Int) {
 
     private fun storeFile(name: String, bytes: ByteArray): String {
         files.add(name to bytes)
-        return "https://$HOST/files/${files.size}"
+        // the name ends the address, as a file server's does: the app tells a video from its extension
+        return "https://$HOST/files/${files.size}/" + URLEncoder.encode(name, "UTF-8")
     }
 
     private fun modifyContract(c: Call): JsonElement {
