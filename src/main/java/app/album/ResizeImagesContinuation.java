@@ -2,6 +2,7 @@ package app.album;
 
 import kotlin.coroutines.EmptyCoroutineContext;
 import kotlinx.coroutines.CoroutineStart;
+import android.graphics.Bitmap;
 import android.net.Uri;
 
 import androidx.lifecycle.ViewModelKt;
@@ -81,7 +82,9 @@ public final class ResizeImagesContinuation extends SuspendLambda implements Fun
             AppUtils.copyFile(file, resizedFile);
             // The saved bitmap replaces the copy at resizePath, and its name and path feed the
             // ContractFile.
-            File bitmapToFile = AppUtils.saveBitmapToFile(UiHelpers.decodeRotatedBitmap(resizedFile), content.getResizePath());
+            Bitmap bitmap = UiHelpers.decodeRotatedBitmap(resizedFile);
+            File bitmapToFile = bitmap == null ? null : AppUtils.saveBitmapToFile(bitmap, content.getResizePath());
+            if (bitmapToFile == null) continue;
             String name = bitmapToFile != null ? bitmapToFile.getName() : null;
             String path = bitmapToFile != null ? bitmapToFile.getPath() : null;
             String path1 = bitmapToFile != null ? bitmapToFile.getPath() : null;
