@@ -17,9 +17,9 @@ internal class SelectContentContinuation(
      */
     operator fun invoke() {
         val photoFile = AppUtils.createPhotoFile(AppUtils.getBaseDir())
-        // The copy carries a freshly created photo file's path, and the scope list entry below is
-        // matched by that path.
-        val content = content.copy(path = photoFile?.path ?: "")
+        // The copy carries a freshly created photo file's path as its resize path, and the scope
+        // list entry below is matched by the unchanged path.
+        val content = content.copy(resizePath = photoFile?.path ?: "")
         if (content.isSelect) {
             albumViewModel.photos.add(content)
             // Selection numbers are 1-based. The first selected item gets 1.
