@@ -34,6 +34,7 @@ import com.rendania.partners.ui.detail.IssueWriteActivity;
 import java.io.File;
 import java.io.FileDescriptor;
 import java.io.FileInputStream;
+import java.io.IOException;
 import java.io.Serializable;
 import java.util.ArrayList;
 import java.util.List;
@@ -122,6 +123,17 @@ public final class AttachmentLoadTask extends AsyncTask<Object, Void, Object> {
         return base;
     }
 
+    private static void readFully(FileInputStream in, byte[] buffer) throws IOException {
+        int off = 0;
+        while (off < buffer.length) {
+            int n = in.read(buffer, off, buffer.length - off);
+            if (n < 0) {
+                break;
+            }
+            off += n;
+        }
+    }
+
     /**
      * Backs mode 4. It always returns null and leaves its outcome in photo, holder and result. Any
      * exception is caught, so result stays null on failure.
@@ -129,11 +141,12 @@ public final class AttachmentLoadTask extends AsyncTask<Object, Void, Object> {
     private Object loadFileFromUri(Object[] objArr) {
         Uri[] uriArr = (Uri[]) objArr;
         ContractInfoActivity backed = (ContractInfoActivity) target;
+        Cursor query = null;
         try {
             // photo holds the source Uri in modes 0, 4 and the default mode. onPostExecute stores
             // it on the new JSPhoto.
             photo = uriArr[0];
-            Cursor query = (backed).getContentResolver().query(uriArr[0], null, null, null, null);
+            query = (backed).getContentResolver().query(uriArr[0], null, null, null, null);
             // holder holds the display name in the URI-based modes, while the JSPhoto modes store
             // a view or view holder there. The name is cleaned before it is used as the cache file
             // name.
@@ -161,7 +174,7 @@ public final class AttachmentLoadTask extends AsyncTask<Object, Void, Object> {
                 FileDescriptor fileDescriptor = (backed).getContentResolver().openFileDescriptor(uriArr[0], "r").getFileDescriptor();
                 FileInputStream fileInputStream = new FileInputStream(fileDescriptor);
                 byte[] buffer = new byte[size];
-                fileInputStream.read(buffer);
+                readFully(fileInputStream, buffer);
                 fileInputStream.close();
                 result = b_2.q0((backed).getApplicationContext(), buffer, ((String) holder));
                 // The second pass takes the b_2.q0 output's path and wraps the returned path in a
@@ -170,6 +183,10 @@ public final class AttachmentLoadTask extends AsyncTask<Object, Void, Object> {
             }
         } catch (Exception e9) {
             e9.printStackTrace();
+        } finally {
+            if (query != null) {
+                query.close();
+            }
         }
         return null;
     }
@@ -224,7 +241,7 @@ public final class AttachmentLoadTask extends AsyncTask<Object, Void, Object> {
                 super.onPostExecute(obj);
                 boolean z3 = false;
                 // Success here depends only on the media file having a non-zero length.
-                if (((JSMediaFileSet) result).getMediaFile().length() > 0) {
+                if (result != null && ((JSMediaFileSet) result).getMediaFile() != null && ((JSMediaFileSet) result).getMediaFile().length() > 0) {
                     z3 = true;
                 }
                 PhotoGridAdapter photoGridAdapter2 = (PhotoGridAdapter) target;
@@ -255,7 +272,7 @@ public final class AttachmentLoadTask extends AsyncTask<Object, Void, Object> {
                 super.onPostExecute(obj);
                 boolean z2 = false;
                 // Success in mode 1 depends only on the cached file having a non-zero length.
-                if (((File) result).length() > 0) {
+                if (result != null && ((File) result).length() > 0) {
                     z2 = true;
                 }
                 PhotoListAdapter photoListAdapter2 = (PhotoListAdapter) target;
@@ -389,7 +406,7 @@ public final class AttachmentLoadTask extends AsyncTask<Object, Void, Object> {
                             FileDescriptor fileDescriptor2 = openFileDescriptor2.getFileDescriptor();
                             FileInputStream fileInputStream2 = new FileInputStream(fileDescriptor2);
                             byte[] buffer2 = new byte[size];
-                            fileInputStream2.read(buffer2);
+                            readFully(fileInputStream2, buffer2);
                             fileInputStream2.close();
                             result = b_2.q0(photoAttachView.activity, buffer2, string);
                             result = new File(b_2.l0(photoAttachView.activity, ((File) result).getAbsolutePath(), 1080, 1920, false));
@@ -418,8 +435,10 @@ public final class AttachmentLoadTask extends AsyncTask<Object, Void, Object> {
                     // Each successful load adds exactly one entry to files and one to uriList. The
                     // uriList entry comes from a second b_2.l0 call on the first result, using
                     // 240, 400 and true.
-                    photoAttachView.files.add((File) result);ArrayList arrayList2 = photoAttachView.uriList;
-                    arrayList2.add(new File(b_2.l0(photoAttachView.activity, ((File) result).getAbsolutePath(), 240, 400, true)));
+                    if (((File) result).length() > 0 && ((File) result).length() <= CacheConfig.MEGABYTE) {
+                        photoAttachView.files.add((File) result);ArrayList arrayList2 = photoAttachView.uriList;
+                        arrayList2.add(new File(b_2.l0(photoAttachView.activity, ((File) result).getAbsolutePath(), 240, 400, true)));
+                    }
                 }
                 return null;
             }
@@ -453,7 +472,7 @@ public final class AttachmentLoadTask extends AsyncTask<Object, Void, Object> {
                                     FileDescriptor fileDescriptor3 = openFileDescriptor3.getFileDescriptor();
                                     FileInputStream fileInputStream3 = new FileInputStream(fileDescriptor3);
                                     byte[] buffer3 = new byte[size2];
-                                    fileInputStream3.read(buffer3);
+                                    readFully(fileInputStream3, buffer3);
                                     fileInputStream3.close();
                                     obj = b_2.q0(((PhotoGridAdapter) target).activity, buffer3, string4);
                                     String absolutePath2 = ((File) obj).getAbsolutePath();
@@ -540,7 +559,7 @@ public final class AttachmentLoadTask extends AsyncTask<Object, Void, Object> {
                             FileDescriptor fileDescriptor4 = openFileDescriptor4.getFileDescriptor();
                             FileInputStream fileInputStream4 = new FileInputStream(fileDescriptor4);
                             byte[] buffer4 = new byte[size3];
-                            fileInputStream4.read(buffer4);
+                            readFully(fileInputStream4, buffer4);
                             fileInputStream4.close();
                             result = b_2.q0(photoListAdapter.activity, buffer4, string6);
                             result = new File(b_2.l0(photoListAdapter.activity, ((File) result).getAbsolutePath(), 1080, 1920, false));
@@ -575,9 +594,10 @@ public final class AttachmentLoadTask extends AsyncTask<Object, Void, Object> {
                 // ignored.
                 Uri[] uriArr = (Uri[]) objArr;
                 FileAttachViewNew fileAttachViewNew = (FileAttachViewNew) target;
+                Cursor cursor4 = null;
                 try {
                     photo = uriArr[0];
-                    Cursor cursor4 = fileAttachViewNew.hostActivity.getContentResolver().query(uriArr[0], null, null, null, null);
+                    cursor4 = fileAttachViewNew.hostActivity.getContentResolver().query(uriArr[0], null, null, null, null);
                     cursor4.moveToFirst();holder = displayFileName(cursor4.getString(cursor4.getColumnIndex(OpenableColumns.DISPLAY_NAME)));
                     int columnIndex4 = cursor4.getColumnIndex(OpenableColumns.SIZE);
                     int size4 = 0;
@@ -602,7 +622,7 @@ public final class AttachmentLoadTask extends AsyncTask<Object, Void, Object> {
                         FileDescriptor fileDescriptor5 = openFileDescriptor5.getFileDescriptor();
                         FileInputStream fileInputStream5 = new FileInputStream(fileDescriptor5);
                         byte[] buffer5 = new byte[size4];
-                        fileInputStream5.read(buffer5);
+                        readFully(fileInputStream5, buffer5);
                         fileInputStream5.close();
                         // Unlike mode 4 and the default mode, this mode keeps the b_2.q0 output
                         // without the further b_2.l0 pass.
@@ -610,6 +630,10 @@ public final class AttachmentLoadTask extends AsyncTask<Object, Void, Object> {
                     }
                 } catch (Exception e15) {
                     e15.printStackTrace();
+                } finally {
+                    if (cursor4 != null) {
+                        cursor4.close();
+                    }
                 }
                 return null;
             }
@@ -621,9 +645,10 @@ public final class AttachmentLoadTask extends AsyncTask<Object, Void, Object> {
                 // The default branch handles every mode not listed above, so an unknown mode is
                 // treated as IssueWriteActivity.
                 IssueWriteActivity issueWriteActivity = (IssueWriteActivity) target;
+                Cursor cursor5 = null;
                 try {
                     photo = uriArr2[0];
-                    Cursor cursor5 = issueWriteActivity.getContentResolver().query(uriArr2[0], null, null, null, null);
+                    cursor5 = issueWriteActivity.getContentResolver().query(uriArr2[0], null, null, null, null);
                     cursor5.moveToFirst();holder = displayFileName(cursor5.getString(cursor5.getColumnIndex(OpenableColumns.DISPLAY_NAME)));
                     int columnIndex5 = cursor5.getColumnIndex(OpenableColumns.SIZE);
                     int size5 = 0;
@@ -645,13 +670,17 @@ public final class AttachmentLoadTask extends AsyncTask<Object, Void, Object> {
                         FileDescriptor fileDescriptor6 = openFileDescriptor6.getFileDescriptor();
                         FileInputStream fileInputStream6 = new FileInputStream(fileDescriptor6);
                         byte[] buffer6 = new byte[size5];
-                        fileInputStream6.read(buffer6);
+                        readFully(fileInputStream6, buffer6);
                         fileInputStream6.close();
                         result = b_2.q0(issueWriteActivity.getApplicationContext(), buffer6, ((String)holder));
                         result = new File(b_2.l0(issueWriteActivity.getApplicationContext(), ((File) result).getAbsolutePath(), 1080, 1920, false));
                     }
                 } catch (Exception e17) {
                     e17.printStackTrace();
+                } finally {
+                    if (cursor5 != null) {
+                        cursor5.close();
+                    }
                 }
                 return null;
             }
