@@ -130,6 +130,7 @@ public final class ContentAdapter extends RecyclerView.Adapter {
                             ExecutorService exec = Executors.newFixedThreadPool(30);
                             LoadMediaTask loadTask = new LoadMediaTask(1, vh.adapter);
                             loadTask.executeOnExecutor(exec, album, vh.imageView);
+                            exec.shutdown();
                         }
                         else {
                             BitmapDrawable drawable = new BitmapDrawable(vh.adapter.context.getResources(), savedObj);
