@@ -40,6 +40,6 @@ public final class FallbackImageListener implements RequestListener<Drawable> {
     @Override
     public final boolean onResourceReady(Drawable resource, Object model, Target<Drawable> target, DataSource dataSource, boolean isFirstResource) {
         b(resource);
-        return false;
+        return true;
     }
 }
