@@ -61,11 +61,12 @@ public final class LoadMediaTask extends AsyncTask
 			case 0:
 				uris = (Uri[])params;
 				view = (FileAttachView) target;
+				Cursor cursor = null;
 				try
 				{
 					// Only the first URI is read. Its display name is kept in target and used to
 					// name the loaded file.
-					Cursor cursor = view.hostActivity.getContentResolver().query(uris[0], null, null, null, null);
+					cursor = view.hostActivity.getContentResolver().query(uris[0], null, null, null, null);
 					cursor.moveToFirst();
 					this.target = cursor.getString(cursor.getColumnIndex(OpenableColumns.DISPLAY_NAME));
 					int columnIndex = cursor.getColumnIndex(OpenableColumns.SIZE);
@@ -98,20 +99,36 @@ public final class LoadMediaTask extends AsyncTask
 					}
 					else
 					{
-						ParcelFileDescriptor parcelFileDescriptor = view.hostActivity.getContentResolver().openFileDescriptor(uris[0], "r");
-						FileDescriptor fileDescriptor = parcelFileDescriptor.getFileDescriptor();
-						FileInputStream inputStream = new FileInputStream(fileDescriptor);
-						// The buffer is sized from the SIZE column, e.g. 2048 bytes for a reported
-						// size of 2048.
-						byte[] buffer = new byte[fileSize];
-						inputStream.read(buffer);
-						inputStream.close();
-						loaded = com.bumptech.glide.b_2.q0(view.activity, buffer, (String)this.target);
+						try (ParcelFileDescriptor parcelFileDescriptor = view.hostActivity.getContentResolver().openFileDescriptor(uris[0], "r"))
+						{
+							FileDescriptor fileDescriptor = parcelFileDescriptor.getFileDescriptor();
+							try (FileInputStream inputStream = new FileInputStream(fileDescriptor))
+							{
+								// The buffer is sized from the SIZE column, e.g. 2048 bytes for a reported
+								// size of 2048.
+								byte[] buffer = new byte[fileSize];
+								int total = 0;
+								int count;
+								while (total < fileSize && (count = inputStream.read(buffer, total, fileSize - total)) != -1)
+								{
+									total += count;
+								}
+								inputStream.close();
+								loaded = com.bumptech.glide.b_2.q0(view.activity, buffer, (String)this.target);
+							}
+						}
 					}
 				}
 				catch (Exception exception)
 				{
 					exception.printStackTrace();
+				}
+				finally
+				{
+					if (cursor != null)
+					{
+						cursor.close();
+					}
 				}
 				// Kind 0 always returns null; its result travels in loaded instead.
 				return null;
@@ -132,10 +149,16 @@ public final class LoadMediaTask extends AsyncTask
 					{
 						Uri uri = com.bumptech.glide.b_2.U((Context) target, MediaStore.Video.Media.EXTERNAL_CONTENT_URI, image_url);
 						MediaMetadataRetriever mediaMetadataRetriever = new MediaMetadataRetriever();
-						mediaMetadataRetriever.setDataSource((Context)target, uri);
-						// The time is in microseconds, so 1000 means 1 ms into the clip.
-						videoFrame = mediaMetadataRetriever.getFrameAtTime(1000, 2);
-						mediaMetadataRetriever.release();
+						try
+						{
+							mediaMetadataRetriever.setDataSource((Context)target, uri);
+							// The time is in microseconds, so 1000 means 1 ms into the clip.
+							videoFrame = mediaMetadataRetriever.getFrameAtTime(1000, 2);
+						}
+						finally
+						{
+							mediaMetadataRetriever.release();
+						}
 					}
 					catch (IllegalArgumentException e)
 					{
