@@ -209,9 +209,12 @@ public final class PhotoGridAdapter extends RecyclerView.Adapter {
                         } else {
                             photo = (JSPhoto) items.get(position);
                         }
-                        // Returns before the overlay, image and delete handler are set for this
-                        // item.
+                        // Returns before the overlay and image are set for this item. The old
+                        // image is cleared and the delete handler refers to this item.
                         if (TextUtils.isEmpty(photo.getThumbnail_url())) {
+                            Glide.with(activity).clear(viewHolder.thumbnailView);
+                            viewHolder.thumbnailView.setImageDrawable(null);
+                            viewHolder.deleteButton.setOnClickListener(new PhotoClickListener(this, photo, photo.isFromServer() ? 1 : 0));
                             return;
                         }
                         // File type "02" is shown with the video overlay.
