@@ -221,7 +221,7 @@ public abstract class AppUtils {
                 }
             } else {
                 // Takes off 365 days per year and ignores leap days.
-                int totalDays = ((int) (instance.getTimeInMillis() / 86400000)) - (years * 365);
+                int totalDays = ((int) ((expiryMillis - timeInMillis) / 86400000)) - (years * 365);
                 if (totalDays > 0) {
                     str = str + totalDays + "일";
                 }
@@ -242,17 +242,20 @@ public abstract class AppUtils {
 
     public static Bitmap getVideoFrame(Activity activity, Uri uri) {
         Bitmap bitmap = null;
+        MediaMetadataRetriever mediaMetadataRetriever = new MediaMetadataRetriever();
         try {
-            MediaMetadataRetriever mediaMetadataRetriever = new MediaMetadataRetriever();
             mediaMetadataRetriever.setDataSource(activity, uri);
             // The time is in microseconds, so this asks for the sync frame closest to 1 ms. An
             // invalid source returns null.
             bitmap = mediaMetadataRetriever.getFrameAtTime(1000L, 2);
-            mediaMetadataRetriever.release();
         } catch (IllegalArgumentException e) {
             e.printStackTrace();
-        } catch (IOException e) {
-            throw new RuntimeException(e);
+        } finally {
+            try {
+                mediaMetadataRetriever.release();
+            } catch (IOException e) {
+                throw new RuntimeException(e);
+            }
         }
         return bitmap;
     }
