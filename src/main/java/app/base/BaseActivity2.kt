@@ -141,7 +141,7 @@ abstract class BaseActivity2 : AppCompatActivity, GeneratedComponentManager<Any>
     fun showProgress() {
         // Skips showing once state is saved, when a normal fragment transaction can no longer be
         // committed. Also skips if the dialog is already added, so it is never added twice.
-        if (!mProgressDialog.isStateSaved && !mProgressDialog.isAdded) {
+        if (!supportFragmentManager.isStateSaved && !mProgressDialog.isAdded) {
             com.bumptech.glide.b_2.s0(
                 mProgressDialog,
                 supportFragmentManager,
