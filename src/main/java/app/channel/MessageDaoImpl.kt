@@ -243,8 +243,8 @@ class MessageDaoImpl(apiClient: Any?, backupHelper: Any?) : BaseDao(apiClient, b
                 // upsertMessage matches existing rows by message_type.
                 val messageType = when (content) {
                     is UserMessage -> MessageType2.USER.value
-                    is BaseMessage -> MessageType2.FILE.value
                     is AdminMessage -> MessageType2.ADMIN.value
+                    is BaseMessage -> MessageType2.FILE.value
                     else -> ""
                 }
                 values.put("message_type", messageType)
@@ -405,8 +405,8 @@ class MessageDaoImpl(apiClient: Any?, backupHelper: Any?) : BaseDao(apiClient, b
         return a_2.t0(writer as SQLiteDatabase) {
             val messageType = when (message) {
                 is UserMessage -> MessageType2.USER.value
-                is BaseMessage -> MessageType2.FILE.value
                 is AdminMessage -> MessageType2.ADMIN.value
+                is BaseMessage -> MessageType2.FILE.value
                 else -> ""
             }
 
@@ -442,7 +442,7 @@ class MessageDaoImpl(apiClient: Any?, backupHelper: Any?) : BaseDao(apiClient, b
 
         return a_2.t0(writer as SQLiteDatabase) {
             messages.forEach {
-                updateMessage(channelUrl, it)
+                upsertMessage(channelUrl, it)
             }
             true
         }
@@ -761,11 +761,11 @@ class MessageDaoImpl(apiClient: Any?, backupHelper: Any?) : BaseDao(apiClient, b
             // if there is no synced range, oldestTs is set to 0.
             val oldestTs = mapFeedItem(channel) { groupChannel -> groupChannel.syncedRange?.oldestTs } ?: 0L
             // When the channel has a synced range, older rows are cut off at its oldest bound. The
-            // bound is strict, so a message created exactly at oldestTs is excluded. With no range
+            // bound is inclusive, so a message created exactly at oldestTs is kept. With no range
             // the fallback is 0 and no lower bound is added.
             if (oldestTs > 0) {
                 prevBuilder.appendWhere(" AND ")
-                prevBuilder.appendWhere("created_at > " + oldestTs)
+                prevBuilder.appendWhere("created_at >= " + oldestTs)
             }
 
             // DESC with a LIMIT picks the previousResultSize messages closest to ts, and reversing
