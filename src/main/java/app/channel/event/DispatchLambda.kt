@@ -801,7 +801,7 @@ class DispatchLambda : Lambda<Any?>, Function0<Any?> {
                 val pageIndex = viewModel.pageIndex
                 // Advances pageIndex and sets notifications from the next page combined with the
                 // current list.
-                if (lastPageIndex >= pageIndex) {
+                if (lastPageIndex > pageIndex) {
                     viewModel.pageIndex = pageIndex + 1
                     val notifications = viewModel.notifications
                     val value = notifications.value as List<Any?>
