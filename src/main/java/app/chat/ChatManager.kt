@@ -29,6 +29,7 @@ import chat.sdk.PreferenceStore
 import com.rendania.partners.model.Channel
 import com.rendania.partners.model.Chat
 import core.command.CommandRequest
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.coroutineScope
 import logging.ChatLogger
@@ -73,8 +74,8 @@ object ChatManager {
     }
 
     suspend fun loadBitmap(url: String, context: Context): Bitmap? {
-        // Any failure returns null instead of throwing, including a drawable that is not a
-        // BitmapDrawable.
+        // Any failure other than cancellation returns null instead of throwing, including a
+        // drawable that is not a BitmapDrawable.
         return try {
             val loader = coil.ImageLoader(context)
             val builder = coil.request.ImageRequest.Builder(context)
@@ -83,6 +84,8 @@ object ChatManager {
             val req = builder.build()
             val result = loader.execute(req)
             (result.drawable as BitmapDrawable).bitmap
+        } catch (e: CancellationException) {
+            throw e
         } catch (e: Exception) {
             null
         }
