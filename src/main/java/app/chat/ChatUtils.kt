@@ -20,7 +20,6 @@ import com.google.gson.Gson
 import java.io.File
 import java.time.LocalDateTime
 import java.time.ZoneId
-import java.time.ZoneOffset
 import java.util.Calendar
 import java.util.Date
 import kotlin.math.roundToInt
@@ -39,7 +38,7 @@ object ChatUtils {
                 val truncated = LocalDateTime
                     .ofInstant(epochMs, zone)
                     .withSecond(0)
-                truncated.toInstant(ZoneOffset.UTC).toEpochMilli()
+                truncated.atZone(zone).toInstant().toEpochMilli()
             } else {
                 val c = Calendar.getInstance()
                 c.time = Date(ms)
@@ -167,8 +166,8 @@ object ChatUtils {
                         isEmpty() -> Resolution()
                         split(",").size == 2 -> {
                             val size = split(",")
-                            val res = Resolution(size[0].toInt(), size[1].toInt())
                             try {
+                                val res = Resolution(size[0].toInt(), size[1].toInt())
                                 val baseWidth = res.width
                                 val baseHeight = res.height
                                 // Landscape images are capped at width 960, all others at width
