@@ -31,8 +31,14 @@ class ContentResizeJob(
             val resizeFile = File(content.resizePath)
             AppUtils.copyFile(uploadFile, resizeFile)
 
-            val bitmap = UiHelpers.decodeRotatedBitmap(resizeFile)
-            val resizedImageFile = AppUtils.saveBitmapToFile(bitmap, content.resizePath)!!
+            val bitmap = UiHelpers.decodeRotatedBitmap(resizeFile) ?: run {
+                onError("첨부파일을 처리할 수 없습니다.")
+                return@forEach
+            }
+            val resizedImageFile = AppUtils.saveBitmapToFile(bitmap, content.resizePath) ?: run {
+                onError("첨부파일을 처리할 수 없습니다.")
+                return@forEach
+            }
 
             val fileInfo = listOf(
                 FileInfo(
