@@ -348,7 +348,7 @@ fun getDaysFromToday(timestamp: Long): Int {
     }
 
     val diff = targetDayStart - todayStart
-    return (diff / oneDayMillis).toInt() // 00시 기준 날짜 차이 계산
+    return Math.round(diff.toDouble() / oneDayMillis).toInt() // 00시 기준 날짜 차이 계산
 }
 fun Context.openPlayStore(packageName: String) {
     try {
