@@ -34,18 +34,6 @@ class UriCopyJob(
                 val fileSize = cursor.getString(cursor.getColumnIndex(OpenableColumns.SIZE)).toInt()
 
                 val file = File(AppUtils.getBaseDir(), fileName)
-                val pfd = context.contentResolver.openFileDescriptor(uri, "r")
-
-                pfd.use { descriptor ->
-                    val bytes = ByteArray(fileSize)
-                    if (descriptor != null) {
-                        FileInputStream(descriptor.fileDescriptor).use { it.read(bytes) }
-                        FileOutputStream(file).use {
-                            it.write(bytes)
-                            it.flush()
-                        }
-                    }
-                }
 
                 val fileInfo = FileInfo(
                     name = fileName,
@@ -57,9 +45,23 @@ class UriCopyJob(
                 // The limit check uses the size reported by the provider's SIZE column.
                 if (AppUtils.exceedsSizeLimit(listOf(fileInfo))) {
                     onError("첨부파일의 크기가 서버에서 허용하는 크기(10MB)보다 큽니다.")
-                } else {
-                    onSuccess(fileInfo)
+                    return@use
                 }
+
+                val pfd = context.contentResolver.openFileDescriptor(uri, "r")
+
+                pfd.use { descriptor ->
+                    if (descriptor != null) {
+                        FileInputStream(descriptor.fileDescriptor).use { input ->
+                            FileOutputStream(file).use {
+                                input.copyTo(it)
+                                it.flush()
+                            }
+                        }
+                    }
+                }
+
+                onSuccess(fileInfo)
             }
         } catch (e: Exception) {
             onError("파일 처리 과정에 오류가 발생 했습니다.")
