@@ -12,6 +12,7 @@ import android.media.RingtoneManager
 import android.net.Uri
 import android.os.Build
 import android.os.Bundle
+import android.os.ParcelFileDescriptor
 import android.os.Environment
 import android.provider.MediaStore
 import androidx.core.app.NotificationCompat
@@ -109,7 +110,7 @@ class ChatMediaWorker(private val context: Context, private val kind: Int) : Use
                     builder.setContentIntent(
                         PendingIntent.getActivity(
                             context,
-                            0,
+                            chatId,
                             intent,
                             PendingIntent.FLAG_CANCEL_CURRENT or PendingIntent.FLAG_IMMUTABLE
                         )
@@ -157,7 +158,7 @@ class ChatMediaWorker(private val context: Context, private val kind: Int) : Use
                                 if (!dir.exists()) {
                                     dir.mkdir()
                                 }
-                                val file = java.io.File(dir.toString() + "/" + fileName)
+                                val file = java.io.File(dir.toString() + "/" + fileName + ".png")
                                 file.createNewFile()
                                 FileOutputStream(file).use {
                                     // If loading failed, bitmap is null and the file is left
@@ -199,7 +200,7 @@ class ChatMediaWorker(private val context: Context, private val kind: Int) : Use
                                     return ViewerRouteKey(context.getString(2132018532))
                                 } else {
                                     val fos =
-                                        FileOutputStream(parcelFileDescriptor.getFileDescriptor())
+                                        ParcelFileDescriptor.AutoCloseOutputStream(parcelFileDescriptor)
                                     fos.use {
                                         bitmap?.compress(
                                             Bitmap.CompressFormat.JPEG,
