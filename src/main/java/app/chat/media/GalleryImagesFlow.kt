@@ -13,7 +13,8 @@ class GalleryImagesFlow(private val context: Context) {
                 MediaStore.Images.Media._ID,
                 MediaStore.Images.Media.DATA,
                 MediaStore.Images.Media.BUCKET_DISPLAY_NAME,
-                MediaStore.Images.Media.DATE_ADDED
+                MediaStore.Images.Media.DATE_ADDED,
+                MediaStore.Images.Media.SIZE
             )
             // The empty-file filter applies only on Q and later; older versions also return
             // zero-size rows.
@@ -39,8 +40,8 @@ class GalleryImagesFlow(private val context: Context) {
                 val list = mutableListOf<Content>()
                 while (cursor.moveToNext()) {
                     val imageUri = cursor.getString(cursor.getColumnIndex(MediaStore.Images.Media.DATA))
-                    // SIZE is not in the projection, so this lookup can return -1, leaving length
-                    // 0. Index 0 is _ID here, hence the positive check.
+                    // SIZE is in the projection, so this lookup finds its column.
+                    // Index 0 is _ID here, hence the positive check.
                     val sizeIndex = cursor.getColumnIndex(MediaStore.Images.Media.SIZE)
                     val length = if (sizeIndex > 0) cursor.getInt(sizeIndex) else 0
                     // A null DATA path throws here, and the catch turns it into a failure for the
