@@ -2,7 +2,7 @@ package app.chat2
 
 import androidx.activity.compose.BackHandler
 import androidx.compose.runtime.Composable
-import app.loading.LoadingIndicator
+import app.ui.LoadingIndicator
 import app.ui.support2.AppUtils
 import com.rendania.partners.ui.main.chat.ChatActivity
 
@@ -28,7 +28,7 @@ class ChatScreenContent(private val activity: ChatActivity,private val kind :Int
                 // Back during loading also finishes with the channel URL.
                 BackHandler(onBack = ActivityRefreshAction(activity,0)
                 )
-                LoadingIndicator(onClick = { ChatScreenContent(activity,0)() })
+                LoadingIndicator { ChatScreenContent(activity,0)() }
             }
         }
 
