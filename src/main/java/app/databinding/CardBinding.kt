@@ -60,7 +60,7 @@ class CardBinding(
         if ((dirtyFlags and 0xaL) != 0L) {
             AppUtils.setTextIfChanged(this.getTitleText(), label)
         }
-        // Nothing in this class sets 0x4, so the subtitle is rebound here only after
+        // setTitle sets 0x4, so the subtitle is rebound here after it or after
         // invalidateAll.
         if ((dirtyFlags and 0xcL) != 0L) {
             AppUtils.setTextIfChanged(this.getSubtitleText(), subtitle)
@@ -99,9 +99,13 @@ class CardBinding(
         requestRebind()
     }
 
-    /** Stores the subtitle only; as noted in executeBindings, no bit is set for it. */
+    /** Stores the subtitle and sets its bit, 0x4, as noted in executeBindings. */
     override fun setTitle(title: String?) {
         this.subText = title
+        synchronized(this) {
+            mDirtyFlags = mDirtyFlags or 0x4L
+        }
+        requestRebind()
     }
 
     /** Values are set through the setters; no variable is bound by id. */
