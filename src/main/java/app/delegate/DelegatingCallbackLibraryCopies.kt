@@ -333,7 +333,7 @@ import x5.q_2
 
     fun snapshotSet(): Set<*> {
         synchronized(target as HashSet<*>) {
-            return Collections.unmodifiableSet(target as HashSet<*>)
+            return Collections.unmodifiableSet(HashSet(target as HashSet<*>))
         }
     }
 
