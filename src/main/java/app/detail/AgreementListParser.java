@@ -21,9 +21,8 @@ public final class AgreementListParser implements Runnable {
     public void run() {
         try {
             JSAgreeListRes jSAgreeListRes = (JSAgreeListRes) Gson_.json2Object(this.contents, JSAgreeListRes.class);
-            // Status 3 drops the last history entry; on an empty history this throws and is caught
-            // below, so nothing is bound.
-            if (jSAgreeListRes.getAgreement_status() == 3) {
+            // Status 3 drops the last history entry when there is one.
+            if (jSAgreeListRes.getAgreement_status() == 3 && jSAgreeListRes.getHistory() != null && !jSAgreeListRes.getHistory().isEmpty()) {
                 jSAgreeListRes.getHistory().remove(jSAgreeListRes.getHistory().size() - 1);
             }
             owner.activity.adapter.viewType = owner.activity.completedFlag;
