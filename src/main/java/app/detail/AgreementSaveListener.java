@@ -35,11 +35,13 @@ public final class AgreementSaveListener implements INTERFACE.HttpListener {
         } else if (httpResponse.getCode() > 0) {
             a_2.i0(activity, 0, activity.getString(R.string.request_error_agmt_save) + " [" + httpResponse.getCode() + "]");
         }
-        // These steps run after success and after failure alike, so the pending contents and
-        // photos are emptied either way.
+        // The progress is hidden after success and after failure alike; the pending contents and
+        // photos are emptied only after a successful save, so they remain for another attempt.
         activity.hideProgress();
-        activity.contents.clear();
-        activity.pendingPhotos.clear();
+        if (httpResponse.HTTP_OK()) {
+            activity.contents.clear();
+            activity.pendingPhotos.clear();
+        }
         b_2.B();
     }
 }
