@@ -151,7 +151,7 @@ public final class ContractInfoView extends BaseLinearLayout {
                     // Records when this view was built for a status-3 contract.
                     this.completedTime = System.currentTimeMillis();
                     this.detailLayout.setVisibility(8);
-                    this.warrantyLayout.setGravity(8);
+                    this.warrantyLayout.setVisibility(8);
                     // Newlines become <br> so line breaks survive the HTML formatting.
                     this.statusText.setText(AppUtils.toBoldHtml(this.mContext.getString(string.contract_status_not_exist).replace("\n", "<br>")));
 
@@ -220,10 +220,12 @@ public final class ContractInfoView extends BaseLinearLayout {
         this.adapter.activity = activity;
         LayoutInflater layoutInflater1 = (LayoutInflater)activity.getSystemService("layout_inflater");
         // Overrides the true set above, so only status 8 hides the add button.
-        this.adapter.hasAddButton = contract.getContract_status() != 8;
+        this.adapter.hasAddButton = contract == null || contract.getContract_status() != 8;
         this.recyclerView.setAdapter(this.adapter);
         // The first request sends share id 0 because requestCount is still 0.
-        this.requestContract();
+        if(contract != null) {
+            this.requestContract();
+        }
     }
 
     // Flattens work dates and their categories into one list of files, each tagged with its date and category.
