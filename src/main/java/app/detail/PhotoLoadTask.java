@@ -4,6 +4,7 @@ import android.content.Context;
 import android.database.Cursor;
 import android.net.Uri;
 import android.os.AsyncTask;
+import android.os.ParcelFileDescriptor;
 import android.provider.OpenableColumns;
 import android.support.v4.media.session.a_2;
 
@@ -17,6 +18,7 @@ import com.rendania.partners.ui.detail.DetailActivity;
 
 import java.io.File;
 import java.io.FileInputStream;
+import java.util.Arrays;
 
 /**
  * Copies a picked content Uri into a cache file in the background, then attaches it to the photo
@@ -39,9 +41,8 @@ public final class PhotoLoadTask extends AsyncTask {
         Context context = activity;
         Uri[] uriArr = (Uri[]) objArr;
 
-        try {
+        try (Cursor query = context.getContentResolver().query(uriArr[0], null, null, null, null)) {
             uri = uriArr[0];
-            Cursor query = context.getContentResolver().query(uriArr[0], null, null, null, null);
             query.moveToFirst();
             displayName = query.getString(query.getColumnIndex(OpenableColumns.DISPLAY_NAME));
             int columnIndex = query.getColumnIndex(OpenableColumns.SIZE);
@@ -61,9 +62,16 @@ public final class PhotoLoadTask extends AsyncTask {
             } else if (AppUtils.isVideoFile(displayName) || i <= CacheConfig.CACHE_SIZE) {
                 // The whole file is read into memory, sized from the reported size column.
                 byte[] bArr = new byte[i];
-                FileInputStream fileInputStream = new FileInputStream(context.getContentResolver().openFileDescriptor(uriArr[0], "r").getFileDescriptor());
-                fileInputStream.read(bArr);
-                fileInputStream.close();
+                int read = 0;
+                try (FileInputStream fileInputStream = new ParcelFileDescriptor.AutoCloseInputStream(context.getContentResolver().openFileDescriptor(uriArr[0], "r"))) {
+                    int n;
+                    while (read < i && (n = fileInputStream.read(bArr, read, i - read)) > 0) {
+                        read += n;
+                    }
+                }
+                if (read < i) {
+                    bArr = Arrays.copyOf(bArr, read);
+                }
                 cacheFile = b_2.q0(context.getApplicationContext(), bArr, displayName);
                 // Every path returns null; the outcome is carried in cacheFile.
                 return null;
