@@ -17,19 +17,24 @@ class WantedStyleHolder(val binding: WantedStyleBaseBinding) : RecyclerView.View
         binding.wantedStyle = w
 
         when {
-            // The image grid is configured only when request images exist; otherwise extraList is
-            // left untouched.
+            // The image grid is configured only when request images exist; otherwise extraList's
+            // adapter is cleared.
             w.requestStyleImages.isNotEmpty() -> {
                 // The comment label is hidden only when images exist and the comment is empty.
-                if (w.wantedComment.isEmpty()) {
-                    binding.wantedComment.visibility = View.GONE
-                }
+                binding.wantedComment.visibility =
+                    if (w.wantedComment.isEmpty()) View.GONE else View.VISIBLE
                 binding.extraList.layoutManager = GridLayoutManager(binding.root.context, 4)
                 val space = ChatManager.dpToPx(binding.extraList.context, 8)
-                binding.extraList.addItemDecoration(SpacingItemDecoration(space, space))
+                if (binding.extraList.itemDecorationCount == 0) {
+                    binding.extraList.addItemDecoration(SpacingItemDecoration(space, space))
+                }
                 binding.extraList.adapter = MultiTypeAdapter(
                     w.requestStyleImages, 4
                 )
+            }
+            else -> {
+                binding.wantedComment.visibility = View.VISIBLE
+                binding.extraList.adapter = null
             }
 
         }
@@ -49,7 +54,9 @@ class WantedStyleHolder(val binding: WantedStyleBaseBinding) : RecyclerView.View
         // context.
         binding.conceptList.layoutManager = GridLayoutManager(binding.root.context, 4)
         val space = ChatManager.dpToPx(binding.conceptList.context, 8)
-        binding.conceptList.addItemDecoration(SpacingItemDecoration(space, space))
+        if (binding.conceptList.itemDecorationCount == 0) {
+            binding.conceptList.addItemDecoration(SpacingItemDecoration(space, space))
+        }
         binding.conceptList.adapter = MultiTypeAdapter(
             w.styleItems, 1
         )
