@@ -119,6 +119,7 @@ object AlarmNotifier {
                     volume,
                     0
                 )
+                mp.release()
             }
         } catch (e: Exception) {
             e.printStackTrace()
