@@ -1,5 +1,6 @@
 package app.di
 
+import android.content.ActivityNotFoundException
 import android.content.Context
 import android.content.Intent
 import android.graphics.Bitmap
@@ -34,7 +35,11 @@ internal class PdfWebViewClient(
                     setDataAndType(request.url, "application/pdf")
                     flags = Intent.FLAG_ACTIVITY_NO_HISTORY
                 }
-            context.startActivity(intent)
+            try {
+                context.startActivity(intent)
+            } catch (e: ActivityNotFoundException) {
+                return super.shouldOverrideUrlLoading(view, request)
+            }
             return true
         }
         return super.shouldOverrideUrlLoading(view, request)
