@@ -25,7 +25,7 @@ class CallbackDelegate(
                 painter.invalidateState.value += 1
             }
             1 -> (target as ForwardingDrawable).invalidateSelf()
-            else -> {}
+            else -> (target as Drawable.Callback?)?.invalidateDrawable(who)
         }
     }
 
