@@ -255,11 +255,11 @@ fun EstimateSummarySection(estimate: Estimate, onShowBuildRequestItem: () -> Uni
         Column(verticalArrangement = Arrangement.spacedBy(12.dp)) {
             // Converts pyeong to square metres with a factor of 3.3. For example, 30 gives about
             // 99 m².
-            InfoRow("평형", "${estimate.space}평 ${estimate.space?.let {
-                String.format(
+            InfoRow("평형", estimate.space?.let {
+                "${it}평 " + String.format(
                     "(%sm²)", ErrorMessageFormatter.formatFloat(it.toFloat() * 3.3f)
                 )
-            }}")
+            } ?: "-")
 
             // A null or blank address shows "-".
             val address = estimate.address.let {
@@ -392,7 +392,7 @@ fun EstimateContent(
                 // A line starting with "[" is a header. Brackets and spaces are stripped for the
                 // key, and the next line with every "-" removed becomes the value. For example,
                 // "[Kitchen]" then "- sink" gives "Kitchen" to " sink".
-                if (arrayString[i].startsWith("[")) {
+                if (arrayString[i].startsWith("[") && i + 1 < arrayString.size) {
                     councilMessage.put(
                         arrayString[i].replace("[", "")
                         .replace("]", "").replace(" ", ""),
@@ -501,7 +501,7 @@ fun NewEstimateScreen(
 
         // A blank message means there is no error. On 403, confirm closes the hosting Activity,
         // and it does nothing if the context is not an Activity. On 410, confirm reloads the list
-        // and the badge together. Any other code only shows a toast.
+        // and the badge together. Any other code shows a toast once and clears the error.
         if (!state.errorState.message.isBlank()) {
             when(state.errorState.code) {
                 403 -> {
@@ -523,7 +523,10 @@ fun NewEstimateScreen(
                     )
                 }
                 else -> {
-                    Toast.makeText(context, state.errorState.message, Toast.LENGTH_SHORT).show()
+                    LaunchedEffect(state.errorState) {
+                        Toast.makeText(context, state.errorState.message, Toast.LENGTH_SHORT).show()
+                        model.clearError()
+                    }
                 }
             }
         }
@@ -607,7 +610,7 @@ fun ExpireCountdown(
     val sanitizedEstimateId = remember { mutableStateOf("00:00:00") }
 
     // Ticks the remaining time every second until the estimate expires
-    DisposableEffect(isAccepted) {
+    DisposableEffect(isAccepted, estimate.assigned_date, remainingTimeMillis) {
         val handler = Handler(Looper.getMainLooper())
         // remainingTimeMillis is counted in hours here, not milliseconds. The 1000L makes the
         // product a Long, so the millisecond total does not overflow Int. For example, 4 adds 4 *
