@@ -188,6 +188,7 @@ fun EstimateItem(
         // so its result never reaches onRefresh, onStopped or onCompleted.
         ContactNoticeDialog(
             onConfirm = {
+                showContactNoticeDialog = false
                 context.startActivity(
                     Intent(context, DetailActivity::class.java).putExtra("estimate_no", estimate.estimate_no)
                 )
