@@ -340,10 +340,10 @@ class EventDispatcher(val kind: Int, val owner: Any?) : FlowCollector<Any?> {
                             var i = 0
                             for (line in lines) {
                                 val next = i + 1
-                                if (line.contains("[")) {
+                                if (line.contains("[") && next < lines.size) {
                                     val key = line.replace("[", "").replace("]", "").replace(" ", "")
-                                    // Any line containing '[' is treated as a label, and the
-                                    // following line is read as its value.
+                                    // Any line containing '[' that has a following line is treated
+                                    // as a label, and the following line is read as its value.
                                     processed[key] = lines[next].replace("-", "").trim()
                                 }
                                 i = next
