@@ -9,6 +9,7 @@ import app.cache.AutoResender
 import app.derived.MutableChatState
 import app.record.EventRecorder
 import events.ChatErrorHandler
+import kotlinx.coroutines.channels.SendChannel
 import kotlinx.coroutines.flow.internal.AbortFlowException
 
 class EventDispatcherLibraryCopies(val kind: Int, val owner: Any?) : FlowCollector<Any?> {
@@ -44,6 +45,7 @@ class EventDispatcherLibraryCopies(val kind: Int, val owner: Any?) : FlowCollect
     override suspend fun emit(value: Any?) {
         when (kind) {
             0 -> forwardIndexed(value as IndexedValue<Any?>)
+            1 -> (owner as SendChannel<Any?>).send(value)
             2 -> collectPipeline(value as LoadState)
             6 -> (owner as MutableChatState).state.value = value as LoadStates
             7 -> {
