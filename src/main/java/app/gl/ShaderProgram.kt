@@ -133,7 +133,7 @@ class ShaderProgram {
         textureCoordLocation = Size(programHandle, 1, "aTextureCoord")
         mvpMatrixLocation = Size(programHandle, 2, "uMVPMatrix")
         bounds = RectF()
-        shaders = arrayOf()
+        shaders = programShaders
         // -1 is never a GL texture name, so it stands for no texture yet.
         lastTexture = -1
     }
