@@ -99,7 +99,7 @@ class ChannelDaoImpl : BaseDao, Clearable {
                 try {
                     val rowIdIndex: Int = cursor.getColumnIndexOrThrow("rowid")
                     rowId = cursor.getLong(rowIdIndex)
-                } catch (e: IllegalStateException) {
+                } catch (e: Exception) {
                     ChatLogger.error("Failed to get rowId from cursor: " + Log.getStackTraceString(e))
                 }
                 if (rowId != null) {
