@@ -718,6 +718,7 @@ internal class ChannelManager(val context: AppContext,
                         ch.refreshMemberCount()
                     }
                 }
+                upsertChannel(target)
                 if (target is GroupChannel) {
                     enqueueUiTask { it.onUserDeclinedInvitation(target, inviter, invitee) }
                 }
