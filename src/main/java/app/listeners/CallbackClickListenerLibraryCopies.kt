@@ -4,6 +4,7 @@
  */
 package app.listeners
 
+import android.view.View
 import callback.BlockAction
 import callback.PopupCallback
 import com.dordavel.channel.plugin.android.activity.chat.ChatActivity
