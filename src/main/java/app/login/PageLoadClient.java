@@ -166,7 +166,7 @@ public final class PageLoadClient extends WebViewClient {
                             } catch (ActivityNotFoundException unused) {
                                 // No app handles the intent: open its store page instead.
                                 String packageName = intentParseUri.getPackage();
-                                if (!packageName.equals("")) {
+                                if (packageName != null && !packageName.equals("")) {
                                     try {
                                         context.startActivity(new Intent("android.intent.action.VIEW", Uri.parse("market://details?id=" + packageName)));
                                     } catch (Exception e3) {
