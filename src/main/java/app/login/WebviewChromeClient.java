@@ -36,6 +36,8 @@ public final class WebviewChromeClient extends WebChromeClient {
         try {
             if (!TextUtils.isEmpty(builder)) {
                 new ConfirmDialog((WebviewActivity) this.host, z, false, builder, new ExecutorHolder(1, jsResult)).show();
+            } else {
+                jsResult.cancel();
             }
         } catch (Exception e) {
             e.printStackTrace();
@@ -51,11 +53,11 @@ public final class WebviewChromeClient extends WebChromeClient {
                 super.onCloseWindow(webView);
                 WebviewChromeClient webviewChromeClient = (WebviewChromeClient) this.host;
                 WebviewActivity webviewActivity = (WebviewActivity) webviewChromeClient.host;
-                // Removes webviewActivity.webView, the view onCreateWindow created last, from both
-                // the tracked list and the container.
-                webviewActivity.webViews.remove(webviewActivity.webView);
+                // Removes the popup view that is closing from both the tracked list and the
+                // container.
+                webviewActivity.webViews.remove(webView);
                 WebviewActivity webviewActivity2 = (WebviewActivity) webviewChromeClient.host;
-                webviewActivity2.binding.webContainer.removeView(webviewActivity2.webView);
+                webviewActivity2.binding.webContainer.removeView(webView);
                 return;
             default:
                 int i2 = WebviewActivity.$stable;
