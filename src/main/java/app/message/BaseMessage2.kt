@@ -589,7 +589,7 @@ internal abstract class BaseMessage2(
             a_2.h(it, "mentioned_user_ids", _mentionedUserIds.toList())
             a_2.h(it, "mentioned_users", mentionedUsers.toList().map { member -> member.toJsonObject() })
             // Reactions are written as reactions_summary, so reparsing takes the summary branch.
-            a_2.h(it, "reactions_summary", reactionList.toList().map { reaction -> reaction.toJsonObject() })
+            a_2.h(it, "reactions_summary", synchronized(reactionList) { reactionList.toList() }.map { reaction -> reaction.toJsonObject() })
             a_2.h(it, "sorted_metaarray", getMetaArrays().map { meta -> meta.toJsonObject() })
             a_2.g(it, "og_tag", ogMetaData?.toJsonObject())
             a_2.g(it, "apple_critical_alert_options", getAppleCriticalAlertOptions()?.toJsonObject())
@@ -810,7 +810,7 @@ internal abstract class BaseMessage2(
     }
 
     final override fun hashCode(): Int {
-        return HashUtils.generate(messageId, channelUrl, getRequestKey())
+        return HashUtils.generate(messageId, channelUrl, if (messageId == 0L) getRequestKey() else "")
     }
 
     fun getCustomType(): String? = getCreateParams()?.customType
