@@ -36,7 +36,7 @@ class MessageMetaArray(val key: String, _values: List<String>) {
     fun toJsonObject(): JsonObject {
         return JsonObject().also {
             it.addProperty("key", key)
-            it.add("value", JsonConversions.toJsonArray(values))
+            it.add("value", JsonConversions.toJsonArray(synchronized(this) { ArrayList(values) }))
         }
     }
 
