@@ -8,6 +8,7 @@ import network.RequestParams
 import params.GapParams
 import params.MessageListParams
 import app.estimate.util.EstimateUtils
+import java.net.URLEncoder
 
 /**
  * POST for the messages in a gap of one channel. The path comes from gapParams.channelUrl, and
@@ -29,7 +30,10 @@ internal class GapMessageListRequest(
     override val bodyParams = emptyMap<String, String>()
     override val channelUrl = nextToken
     override val url =
-        String.format(UrlTemplate.GROUPCHANNELS_CHANNELURL_MESSAGES_GAP.publicUrl(), gapParams.channelUrl)
+        String.format(
+            UrlTemplate.GROUPCHANNELS_CHANNELURL_MESSAGES_GAP.publicUrl(),
+            URLEncoder.encode(gapParams.channelUrl, "UTF-8").replace("+", "%20")
+        )
     override val okHttpType = CachePolicy.DEFAULT
 
     override val filterParams
