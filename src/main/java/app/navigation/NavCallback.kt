@@ -100,7 +100,7 @@ class NavCallback(@JvmField val navigator: NavControllerBuilder, @JvmField val k
                 options.inclusive = false
                 options.saveState = true
                 options.launchSingleTop = true
-                options.restoreState = false
+                options.restoreState = true
                 return Unit
             }
         }
