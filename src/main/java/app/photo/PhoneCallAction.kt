@@ -39,9 +39,9 @@ class PhoneCallAction private constructor(
                     channel.estimateInfo.secondCounselTimeFrom,
                     channel.estimateInfo.secondCounselTimeTo,
                 )
-                // Dials only when isInTimeRange holds for both counsel windows. Otherwise it sets
+                // Dials only when isInTimeRange holds for either counsel window. Otherwise it sets
                 // the state to true and does not dial.
-                if (firstMatches && secondMatches) {
+                if (firstMatches || secondMatches) {
                     val phoneNo = channel.estimateInfo.phoneNo
                     DateDefaults.dialPhone(
                         context, phoneNo,
