@@ -33,6 +33,7 @@ class UriFileCopier(private val context: Context, private val uri: Uri, private 
             context.contentResolver
                 .openFileDescriptor(uri, "r")
                 .use { descriptor ->
+                    if (descriptor == null) return
                     val buffer = ByteArray(size)
                     if (descriptor != null) {
                         FileInputStream(descriptor.fileDescriptor).use { input ->
@@ -53,7 +54,7 @@ class UriFileCopier(private val context: Context, private val uri: Uri, private 
                         }
                     }
                 }
-            // This is reached even when openFileDescriptor returned null and no file was written.
+            // This is reached only when openFileDescriptor returned a descriptor and the file was written.
             callback(
                 Content(
                     "01",
