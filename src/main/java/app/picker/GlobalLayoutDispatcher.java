@@ -48,7 +48,7 @@ public final class GlobalLayoutDispatcher implements ViewTreeObserver.OnGlobalLa
                 String code = popup.issueCode;
                 // Each known issue code selects its own set of icons.
                 int[] iconIds = TextUtils.isEmpty(code) ? null : "10010".equals(code) ? popup.iconIds10010 : "10020".equals(code) ? popup.iconIds10020 : "10030".equals(code) ? popup.iconIds10030 : "10040".equals(code) ? popup.iconIds10040 : "10050".equals(code) ? popup.iconIds10050 : "10060".equals(code) ? popup.iconIds10060 : "10070".equals(code) ? popup.iconIds10070 : null;
-                for (int i2 = 0; i2 < iconIds.length; i2++) {
+                for (int i2 = 0; iconIds != null && i2 < iconIds.length; i2++) {
                     ImageView imageView = new ImageView(popup.activity);
                     LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(measuredWidth, measuredWidth);
                     // The last icon gets no right margin, so the cells and gaps add up to the
