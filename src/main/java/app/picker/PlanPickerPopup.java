@@ -94,13 +94,13 @@ public final class PlanPickerPopup extends PopupWindow {
     public final void showWithAnimation() {
         switch (this.variant) {
             case 0:
-                Animation loadAnimation = AnimationUtils.loadAnimation(this.context, R.anim.view_out_to_bottom);
+                Animation loadAnimation = new TranslateAnimation(1, 0.0f, 1, 0.0f, 1, 1.0f, 1, 0.0f);
                 loadAnimation.setDuration(300L);
                 showAtLocation(((Activity) this.context).getWindow().getDecorView(), 80, 0, 0);
                 this.animatedContainer.startAnimation(loadAnimation);
                 return;
             default:
-                Animation loadAnimation2 = AnimationUtils.loadAnimation(this.context, R.anim.view_out_to_bottom);
+                Animation loadAnimation2 = new TranslateAnimation(1, 0.0f, 1, 0.0f, 1, 1.0f, 1, 0.0f);
                 loadAnimation2.setDuration(300L);
                 showAtLocation(((Activity) this.context).getWindow().getDecorView(), 80, 0, 0);
                 this.animatedContainer.startAnimation(loadAnimation2);
