@@ -290,7 +290,7 @@ fun renderProductSummary(product: Product) {
                     // Charging-payment products take the server's remaining count directly instead
                     // of deriving it. Negative values are clamped to 0.
                     val remainText = if (chargingPayment) {
-                        "잔여 ${if (product.remain_guarantee_cnt >= 0) product.remain_guarantee_cnt else 0}"
+                        "잔여 ${if (product.remain_guarantee_cnt >= 0) product.remain_guarantee_cnt else 0}건"
                     } else {
                         // Clamped so overuse never shows a negative count. For example,
                         // service_cnt 10, carry_forward_cnt 3 and use_cnt 15 give -2, shown as "잔여
