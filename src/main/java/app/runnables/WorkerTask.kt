@@ -255,17 +255,19 @@ class WorkerTask(
                 val runnable = primary as Runnable
                 val group = secondary as TaskTracker
                 val holder = tertiary as Ref.ObjectRef<*>
-                // The future is removed only after the runnable returns. If the runnable throws,
-                // its future stays in group.futures.
-                runnable.run()
-                synchronized(group.futures) {
-                    // The future has to be stored in the holder before this task runs; otherwise
-                    // removal throws.
-                    val future = holder.element
-                        ?: throw UninitializedPropertyAccessException(
-                            "lateinit property future has not been initialized"
-                        )
-                    group.futures.remove(future as Future<*>)
+                // The future is removed once the runnable finishes, whether it returns or throws.
+                try {
+                    runnable.run()
+                } finally {
+                    synchronized(group.futures) {
+                        // The future has to be stored in the holder before this task runs; otherwise
+                        // removal throws.
+                        val future = holder.element
+                            ?: throw UninitializedPropertyAccessException(
+                                "lateinit property future has not been initialized"
+                            )
+                        group.futures.remove(future as Future<*>)
+                    }
                 }
             }
 
