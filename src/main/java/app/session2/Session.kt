@@ -15,13 +15,13 @@ class Session(sessionKeyInfo: PollOption?, val sessionKeyPrefs: SessionKeyStore,
         DebugLog.log(">> Session::setSessionKey(), current service=" + sessionKeyInfo?.services.toString() + ", new service=" + newService.services.toString())
         if (sessionKeyInfo != null) {
             // The highest service weight decides which session key wins
-            val currentHighScore = sessionKeyInfo!!.services.maxOf { it.weight }
+            val currentHighScore = sessionKeyInfo!!.services.maxOfOrNull { it.weight }
             // An empty new service list falls back to the current score, so it is treated as a tie
             // and the new key wins.
             var newHighScore = newService.services.maxOfOrNull { it.weight } ?: currentHighScore
 
             // Ties replace the current key; only a strictly higher current weight keeps it.
-            if (currentHighScore > newHighScore) {
+            if (currentHighScore != null && newHighScore != null && currentHighScore > newHighScore) {
                 DebugLog.log("Current service priority is higher than new one. Skip setting session key.")
                 return false
             }
