@@ -18,7 +18,7 @@ internal data class LocalCacheStat(
             JsonObject().apply {
                 a_2.g(this, "group_channel", it.useGroupChannelCollection)
                 a_2.g(this, "message", it.useMessageCollection)
-                a_2.g(this, "message_init_policy", it.messageInitPolicy.toString())
+                it.messageInitPolicy?.let { policy -> a_2.g(this, "message_init_policy", policy.toString()) }
             }
         }
 
