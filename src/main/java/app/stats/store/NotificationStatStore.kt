@@ -74,7 +74,7 @@ class NotificationStatStore(context: Context, appId: String) {
 
             synchronized(store) {
                 DebugLog.log("updateLastSentAt()")
-                val lastSentAt2 = store.preferences.getLong("PREFERENCE_KEY_LAST_SENT_AT", i1_2.v())
+                val lastSentAt2 = store.preferences.getLong("PREFERENCE_KEY_LAST_SENT_AT", 0L)
 
                 if (lastSentAt2 < lastSentAt) {
                     store.preferences.edit().putLong("PREFERENCE_KEY_LAST_SENT_AT", lastSentAt).apply()
