@@ -171,7 +171,6 @@ internal class CachedChannelManager(
      */
     override fun upsertChannels(channels: List<String>, clearMessages: Boolean): Int {
         this.eventScheduler.onMessagesReceived(channels)
-        eventScheduler.onMessagesReceived(channels)
         dataSource.deleteMessages(channels)
         cacheStore.fetchChannelsByUrls(channels, null).second
         return this.dataSource.upsertChannels(channels, clearMessages)
