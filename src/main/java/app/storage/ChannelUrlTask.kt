@@ -15,7 +15,6 @@ internal class ChannelUrlTask(private val channelUrl: String, private val action
             GET_CHANNEL_BY_URL -> findByUrl(channelUrl)
             HAS_CHANNEL_BY_URL -> {
                 hasChannel2(channelUrl)
-                false
             }
             else -> findByUrl(channelUrl)
         }
