@@ -260,7 +260,7 @@ class LambdaDispatcher(val first: Any?, val second: Any?, val third: Any?, val k
             // A null uri, a failed save and a file over the upload limit all end in the third
             // callback with the same fixed message.
             val uri = argument as Uri?
-            val file: File? = if (uri != null) {
+            val file: File? = if (uri != null) try {
                 val context = first as Context
                 val contentResolver = context.contentResolver
                 // ImageDecoder exists only from API 28 (P). Older devices fall back to
@@ -272,6 +272,8 @@ class LambdaDispatcher(val first: Any?, val second: Any?, val third: Any?, val k
                 }
                 val directory = AppUtils.toDirectory(AppUtils.cacheLocation())
                 AppUtils.saveBitmap(bitmap, directory?.path ?: "")
+            } catch (e: Exception) {
+                null
             } else {
                 null
             }
