@@ -231,7 +231,7 @@ class UiLambda(val caseIndex: Int, val target: Any?) :
                             RuntimeHelpers.runtimeError("Unexpected notification")
                             throw NullPointerException()
                         }
-                        collection = listOf(set) + old
+                        collection = old + listOf(set)
                     }
                     // The inner loop retries the same merged value only while pending still holds
                     // old; once another thread has changed it, the outer loop rebuilds the
