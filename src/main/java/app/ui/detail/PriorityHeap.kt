@@ -20,7 +20,7 @@ public open class PriorityHeap {
      */
     public fun peek(): P_2? = synchronized(this) { heap?.get(0) }
 
-    public fun add(node: P_2) {
+    public fun add(node: P_2) = synchronized(this) {
         node.e(this as Q_2)
         val heap = this.heap.let {
             when {
