@@ -12,6 +12,7 @@ import androidx.compose.foundation.shape.RoundedCornerShape
 import androidx.compose.material.Surface
 import androidx.compose.material.Text
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.remember
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.draw.clip
 import androidx.compose.ui.platform.LocalContext
@@ -105,10 +106,11 @@ object EstimateScreens {
         val result = SearchResult(keyword = state.keyword)
         // Pages hold 20 items; each new paging source is built for the keyword in the current UI
         // state.
-        val estimates = Pager(PagingConfig(pageSize = 20)) { model.pagingSource(result) }
-            .flow
-            .cachedIn(model.viewModelScope)
-            .collectAsLazyPagingItems()
+        val estimates = remember(model, state.keyword) {
+            Pager(PagingConfig(pageSize = 20)) { model.pagingSource(result) }
+                .flow
+                .cachedIn(model.viewModelScope)
+        }.collectAsLazyPagingItems()
 
         Column(modifier = modifier, verticalArrangement = Arrangement.spacedBy(20.dp)) {
             SearchHeader(state, false, onSearch = { model.search(it) })
