@@ -546,7 +546,12 @@ abstract class AppUtils : ScopeListener {
             }
             // The subscriber id is used only when the line number is null or empty.
             if (number == null || number.length == 0) {
-                number = telephonyManager.subscriberId
+                try {
+                    number = telephonyManager.subscriberId
+                } catch (e: SecurityException) {
+                    e.printStackTrace()
+                    number = null
+                }
             }
             var result = ""
             if (number != null) {
