@@ -143,7 +143,7 @@ class TextFieldSelectionState(
             return text.text.length
 
         // y coordinate used to look up the offset on the target line
-        val y: Float = result.getLineTop(targetLine) - 1
+        val y: Float = result.getLineTop(targetLine) + 1
         val h = state.horizontalPosition
         // If the remembered x lies past the line's end in reading direction, the cursor lands on
         // that line's visible end.
