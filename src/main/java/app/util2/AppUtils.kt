@@ -191,6 +191,7 @@ object AppUtils {
         // execute blocks the calling thread until the response headers arrive.
         val response = FirebasePerfOkHttpClient.execute(OkHttpClient().newCall(request))
         if (!response.isSuccessful || response.body == null) {
+            response.close()
             throw IOException("Unexpected response $response")
         }
         // Progress is bytes * 100 / fileSize: 2048 of 8192 bytes reports 25. bytes is a Long, so
@@ -208,7 +209,7 @@ object AppUtils {
                 bytes += read
                 // The callback runs after every buffer of up to 4096 bytes, so it may report the
                 // same percentage several times.
-                onprogress(((bytes * 100) / fileSize).toInt())
+                if (fileSize > 0) onprogress(((bytes * 100) / fileSize).toInt())
             }
         }
     }
@@ -696,14 +697,17 @@ object AppUtils {
                 task.call()
                 null
             }  else -> {
+                var ranSynchronously = false
                 try {
                     if (isExecutorActive(executor)) {
                         executor.submit(task)
                     } else {
+                        ranSynchronously = true
                         task.call() // run synchronously
                         null
                     }
-                } catch (_: Exception) {
+                } catch (e: Exception) {
+                    if (ranSynchronously) throw e
                     task.call() // fallback
                     null
                 }
