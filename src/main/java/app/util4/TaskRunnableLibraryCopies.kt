@@ -97,13 +97,13 @@ class TaskRunnableLibraryCopies {
                             throw e
                         } finally {
                             if (loggable) {
-                                AnalyticsLogger.log(runnable, task, AnalyticsLogger.formatDuration(System.nanoTime() - start) + "failed a run in ")
+                                AnalyticsLogger.log(runnable, task, "failed a run in " + AnalyticsLogger.formatDuration(System.nanoTime() - start))
                             }
                         }
                     }
                     if (loggable) {
                         val deltaNs = System.nanoTime() - start
-                        AnalyticsLogger.log(runnable, task, AnalyticsLogger.formatDuration(deltaNs) + "finished run in ")
+                        AnalyticsLogger.log(runnable, task, "finished run in " + AnalyticsLogger.formatDuration(deltaNs))
                     }
                 }
             }
