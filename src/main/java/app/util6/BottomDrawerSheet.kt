@@ -18,6 +18,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
 import androidx.compose.runtime.rememberCoroutineScope
+import androidx.compose.runtime.saveable.rememberSaveable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.unit.dp
@@ -54,7 +55,7 @@ fun BottomDrawerSheet(
 ) {
     val context = LocalContext.current
     val scope = rememberCoroutineScope()
-    val pictureUri = remember { mutableStateOf<Uri?>(null) }
+    val pictureUri = rememberSaveable { mutableStateOf<Uri?>(null) }
     val cameraLauncher = rememberLauncherForActivityResult(ActivityResultContracts.TakePicture()) { taken ->
         val uri = pictureUri.value
         if (taken && uri != null) scope.launch(Dispatchers.IO) { ImageUriHandler(context, slot4Content)(uri) }
