@@ -148,6 +148,9 @@ class MixedListAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder> {
                         holder.binding.avatarView.visibility = 8
                         holder.binding.badgeView.visibility = 8
                     } else if (item.userCall.length <= 0 || item.userCall.startsWith("050", false)) {
+                        holder.binding.firstLabel.visibility = 0
+                        holder.binding.avatarView.visibility = 0
+                        holder.binding.badgeView.visibility = 0
                         val sdf = SimpleDateFormat("MM월 dd일", Locale.KOREAN)
                         val dateStr = sdf.format(Date(item.endDate))
                         // The threshold is one day after endDate. For example, an endDate at noon
@@ -295,7 +298,9 @@ class MixedListAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder> {
                     if (!requests.isEmpty()) {
                         val adapter = MultiTypeAdapter(requests, 3)
                         holder.binding.recycler.setLayoutManager(LinearLayoutManager(holder.binding.root.context))
-                        holder.binding.recycler.addItemDecoration(BottomPaddingDecoration())
+                        if (holder.binding.recycler.itemDecorationCount == 0) {
+                            holder.binding.recycler.addItemDecoration(BottomPaddingDecoration())
+                        }
                         holder.binding.recycler.setAdapter(adapter)
                         holder.binding.executePendingBindings()
                     } else {
