@@ -61,14 +61,16 @@ class ViewerClickListener(val position: Int, val kind: Int, val target: Any)
 				val intent = Intent(adapter.context, PhotoActivity::class.java)
 				val images = ArrayList<String?>()
 				val files = adapter.data as ArrayList<JSFile>
-				for (file in files) {
+				var index = position
+				for ((i, file) in files.withIndex()) {
+					if (i == position) index = images.size
 					// Files with a null or empty download URL are left out of the list.
 					if (!TextUtils.isEmpty(file.download_url)) {
 						images.add(file.download_url)
 					}
 				}
 				intent.putExtra("image_urls", images)
-				intent.putExtra("index", position)
+				intent.putExtra("index", index)
 				adapter.context.startActivity(intent)
 			}
 		}
