@@ -150,7 +150,7 @@ internal abstract class BaseChannel constructor(
                 val json = result.value as JsonObject
                 val mutedInfoResult = MutedInfoResult(json)
                 context.currentUser()?.let { user ->
-                    (this as GroupChannel).setMyMemberState(user, mutedInfoResult.isMuted)
+                    (this as? GroupChannel)?.setMyMemberState(user, mutedInfoResult.isMuted)
                     ChannelManager.updateChannel(channelManager, this)
                 }
                 return mutedInfoResult
