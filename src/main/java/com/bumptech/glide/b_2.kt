@@ -153,17 +153,19 @@ abstract class b_2 {
             try {
                 // A null stream from the resolver returns silently with no file written.
                 val openInputStream = activity.contentResolver.openInputStream(uri) ?: return
-                val fileOutputStream: OutputStream = FileOutputStream(fileToUri)
-                val buffer = ByteArray(4096)
-                while (true) {
-                    val read = openInputStream.read(buffer)
-                    // read returns -1 only at end of stream. Only read bytes are written because
-                    // the last chunk may be short.
-                    if (read == -1) break
-                    fileOutputStream.write(buffer, 0, read)
+                openInputStream.use {
+                    val fileOutputStream: OutputStream = FileOutputStream(fileToUri)
+                    fileOutputStream.use {
+                        val buffer = ByteArray(4096)
+                        while (true) {
+                            val read = openInputStream.read(buffer)
+                            // read returns -1 only at end of stream. Only read bytes are written because
+                            // the last chunk may be short.
+                            if (read == -1) break
+                            fileOutputStream.write(buffer, 0, read)
+                        }
+                    }
                 }
-                openInputStream.close()
-                fileOutputStream.close()
             } catch (e: IOException) {
                 e.printStackTrace()
             }
@@ -360,10 +362,10 @@ abstract class b_2 {
                 val file = File(context.cacheDir, (if (cache) "thumbnail_" else "") + MiscUtils.cacheNameOf(filePath))
                 resultPath = file.absolutePath
                 try {
-                    val outputStream = FileOutputStream(file)
-                    bitmap!!.compress(Bitmap.CompressFormat.JPEG, 75, outputStream)
-                    outputStream.flush()
-                    outputStream.close()
+                    FileOutputStream(file).use { outputStream ->
+                        bitmap!!.compress(Bitmap.CompressFormat.JPEG, 75, outputStream)
+                        outputStream.flush()
+                    }
                 } catch (e: FileNotFoundException) {
                     e.printStackTrace()
                 } catch (e: Exception) {
@@ -426,11 +428,13 @@ abstract class b_2 {
                         arrayOf(filePath),
                         null
                     )!!
-                    cursor.moveToNext()
-                    resultUri = ContentUris.withAppendedId(
-                        originContentUri,
-                        cursor.getInt(cursor.getColumnIndex("_id")).toLong()
-                    )
+                    cursor.use {
+                        cursor.moveToNext()
+                        resultUri = ContentUris.withAppendedId(
+                            originContentUri,
+                            cursor.getInt(cursor.getColumnIndex("_id")).toLong()
+                        )
+                    }
                 }
             } catch (e: Exception) {
                 e.printStackTrace()
@@ -658,7 +662,7 @@ abstract class b_2 {
                     // Int, Char, Short and Byte hash as their int value. Boolean uses 1231/1237
                     // and Float uses its raw bits. Long and Double fold the high 32 bits into the
                     // low 32 bits.
-                    item is Int || item is Char || item is Short || item is Byte -> item as Int
+                    item is Int || item is Char || item is Short || item is Byte -> if (item is Char) item.code else (item as Number).toInt()
                     item is Boolean -> if (item) 1231 else 1237
                     item is Float -> java.lang.Float.floatToRawIntBits(item)
                     item is Long -> (item xor (item ushr 32)).toInt()
