@@ -34,6 +34,10 @@ class EventPagingDataSource(
 
     override fun getRefreshKey(state: PagingState<Int, Event>): Int? {
         // Falls back to page 0 when there is no anchor position.
-        return state.anchorPosition ?: 0
+        return state.anchorPosition?.let { anchor ->
+            state.closestPageToPosition(anchor)?.let { page ->
+                page.prevKey?.plus(1) ?: page.nextKey?.minus(1)
+            }
+        } ?: 0
     }
 }
