@@ -31,6 +31,6 @@ class NewsPagingDataSource(
         }
     }
 
-    override fun getRefreshKey(state: PagingState<Int, News>): Int? =
-            state.anchorPosition
+    // Pages load only forward (no prevKey), so a refresh starts over from the first page.
+    override fun getRefreshKey(state: PagingState<Int, News>): Int? = null
 }
