@@ -35,6 +35,7 @@ class NoticePagingDataSource(
     }
 
     override fun getRefreshKey(state: PagingState<Int, Notice>): Int? {
-        return state.anchorPosition
+        // Pages load only forward (no prevKey), so a refresh starts over from the first page.
+        return null
     }
 }
