@@ -40,6 +40,9 @@ class OngoingEstimatePagingDataSource(
     }
 
     override fun getRefreshKey(state: PagingState<Int, Estimate>): Int? {
-        return state.anchorPosition
+        return state.anchorPosition?.let { anchorPosition ->
+            val anchorPage = state.closestPageToPosition(anchorPosition)
+            anchorPage?.prevKey?.plus(1) ?: anchorPage?.nextKey?.minus(1)
+        }
     }
 }
