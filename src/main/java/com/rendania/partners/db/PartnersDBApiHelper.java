@@ -157,6 +157,7 @@ public class PartnersDBApiHelper {
         final JSNotice notice = new JSNotice();
         final TBL_NOTICE table = new TBL_NOTICE(true);
         table.cno = cno;
+        table.member_no = member_no;
         final TBL_NOTICE item = table.select();
         if (item != null) {
             notice.setCno(item.cno);
@@ -179,6 +180,7 @@ public class PartnersDBApiHelper {
             notice.setNew(c.getInt(c.getColumnIndex(NEW_YN)) == 1);
             noticeMap.put(new Integer(notice.getCno()), notice);
         }
+        c.close();
         return noticeMap;
     }
 
@@ -297,6 +299,7 @@ public class PartnersDBApiHelper {
             push.setAction_url(c.getString(c.getColumnIndex("action_url")));
             pushs.add(push);
         }
+        c.close();
         return pushs;
     }
 
@@ -407,6 +410,7 @@ public class PartnersDBApiHelper {
             history.add(new JSDoubtReq(cursor.getString(cursor.getColumnIndex("latitude")),
                     cursor.getString(cursor.getColumnIndex("longitude")), cursor.getLong(cursor.getColumnIndex("create_date"))));
         }
+        cursor.close();
         return history.size() == 0 ? null : history;
     }
 
@@ -448,6 +452,7 @@ public class PartnersDBApiHelper {
             estimate.setIs_side(cursor.getInt(cursor.getColumnIndex("is_side")));
             stopEstimates.add(estimate);
         }
+        cursor.close();
         return stopEstimates.size() == 0 ? null : stopEstimates;
     }
 
@@ -520,6 +525,7 @@ public class PartnersDBApiHelper {
             photo.setThumbnail_url(cursor.getString(cursor.getColumnIndex("thumbnail_url")));
             photoList.add(photo);
         }
+        cursor.close();
         return photoList.size() == 0 ? null : photoList;
     }
 
@@ -589,6 +595,7 @@ public class PartnersDBApiHelper {
             photo.setThumbnail_url(cursor.getString(cursor.getColumnIndex("thumbnail_url")));
             photoList.add(photo);
         }
+        cursor.close();
         return photoList.size() == 0 ? null : photoList;
     }
 
