@@ -169,9 +169,9 @@ class PushReceiver : FcmService() {
             setContentTitle(push.title)
             setContentText(push.body)
 
-            // Request code 0 with FLAG_CANCEL_CURRENT replaces any earlier request-code-0 intent,
-            // so the tap carries this push's extras.
-            setContentIntent(PendingIntent.getActivity(this@PushReceiver, 0, intent, PendingIntent.FLAG_CANCEL_CURRENT or PendingIntent.FLAG_IMMUTABLE))
+            // The notification id is the request code, so FLAG_CANCEL_CURRENT replaces only the
+            // intent of a notification with the same id, and the tap carries this push's extras.
+            setContentIntent(PendingIntent.getActivity(this@PushReceiver, requestCode, intent, PendingIntent.FLAG_CANCEL_CURRENT or PendingIntent.FLAG_IMMUTABLE))
             setAutoCancel(true)
             setSound(defaultSoundUri)
         }
