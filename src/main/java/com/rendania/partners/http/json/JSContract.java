@@ -34,8 +34,8 @@ public class JSContract extends JSBased implements Parcelable {
 	protected String image_url;
 	protected String thumbnail_url;	
 	/**
-	 * The Long dates start at 0L because writeToParcel unboxes them with writeLong. A null value
-	 * at that point throws NullPointerException.
+	 * The Long dates start at 0L. writeToParcel writes them with writeValue, so a null value
+	 * is kept as null.
 	 */
 	protected Long contract_date = 0L;
 	protected Long start_date = 0L;	
@@ -209,13 +209,13 @@ public class JSContract extends JSBased implements Parcelable {
         out.writeString(this.contracter);
         out.writeString(this.image_url);
         out.writeString(this.thumbnail_url);
-        // Each Long is unboxed here, so it must not be null when the contract is parcelled.
-        out.writeLong(this.contract_date);
-        out.writeLong(this.start_date);
-        out.writeLong(this.end_date);
-        out.writeLong(this.expect_end_date);
-        out.writeLong(this.warranty_date);
-        out.writeLong(this.expiration_date);
+        // Each Long is written with writeValue, so a null date is carried across as null.
+        out.writeValue(this.contract_date);
+        out.writeValue(this.start_date);
+        out.writeValue(this.end_date);
+        out.writeValue(this.expect_end_date);
+        out.writeValue(this.warranty_date);
+        out.writeValue(this.expiration_date);
         // The boolean is stored as one byte, 1 or 0. readFromParcel treats any non-zero byte as
         // true.
         out.writeByte((byte) (this.product_flag ? 1 : 0));
@@ -279,12 +279,12 @@ public class JSContract extends JSBased implements Parcelable {
         this.contracter = in.readString();
         this.image_url = in.readString();
         this.thumbnail_url = in.readString();
-        this.contract_date = in.readLong();
-        this.start_date = in.readLong();
-        this.end_date = in.readLong();
-        this.expect_end_date  = in.readLong();
-        this.warranty_date = in.readLong();
-        this.expiration_date = in.readLong();
+        this.contract_date = (Long) in.readValue(Long.class.getClassLoader());
+        this.start_date = (Long) in.readValue(Long.class.getClassLoader());
+        this.end_date = (Long) in.readValue(Long.class.getClassLoader());
+        this.expect_end_date  = (Long) in.readValue(Long.class.getClassLoader());
+        this.warranty_date = (Long) in.readValue(Long.class.getClassLoader());
+        this.expiration_date = (Long) in.readValue(Long.class.getClassLoader());
         this.product_flag = in.readByte() != 0;
 
         this.escrow_status = in.readInt();	
