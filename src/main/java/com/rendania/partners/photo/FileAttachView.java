@@ -273,7 +273,7 @@ public class FileAttachView extends BaseLinearLayout {
 		
 		if(listSizeChanged == true) {
 			// 한줄에 4개
-			int grid_count = ((photos.size() + 1) / 4) + ((photos.size() + 1) % 4 == 0 ? 0 : 1);
+			int grid_count = ((listAdapter.photos.size() + 1) / 4) + ((listAdapter.photos.size() + 1) % 4 == 0 ? 0 : 1);
 			
 			// Each row takes 60dp plus 10dp of spacing, so 2 rows give 140dp in pixels.
 			int size = DisplayUtil.DPToPixel(activity, 60.0) * (grid_count);
