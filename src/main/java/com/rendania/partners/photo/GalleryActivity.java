@@ -266,6 +266,14 @@ public class GalleryActivity extends BaseActivity2 {
 		
 		Log.e("GalleryActivity", "onStop" + titleView.getText().toString());
 	}
+
+	@Override
+	public final void onDestroy() {
+		if(com.bumptech.glide.c_2.a_3 == GalleryActivity.this) {
+			com.bumptech.glide.c_2.a_3 = null;
+		}
+		super.onDestroy();
+	}
 	
 	/**
 	 * Mode 0 shows the grid; every other value shows the pager.
