@@ -54,7 +54,7 @@ public class CirclecChartView extends View
         paint.setStrokeWidth(strokeWidth);
         paint.setAlpha(0);
         paint.setColor(backgroundColor);
-        canvas.drawArc(rectf, -90, 360, true, paint);
+        canvas.drawArc(rectf, -90, 360, false, paint);
 
         // When total is 0, no arc is drawn. Progress 3 of 4 gives 270°, and the sweep never
         // exceeds a full circle.
