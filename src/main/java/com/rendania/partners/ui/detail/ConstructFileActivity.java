@@ -219,8 +219,8 @@ public class ConstructFileActivity extends BaseActivity2 implements TranscoderLi
 				// AppUtils.isVideoUri decides.
 				Uri fileUri = data.getData();
 				if(AppUtils.isVideoUri(this, fileUri)) {
-					if (vodieoCount >= 20) {
-						a_2.i0(this, Toast.LENGTH_SHORT, String.format(getString(2132018050), 20));
+					if (vodieoCount >= 1) {
+						a_2.i0(this, Toast.LENGTH_SHORT, String.format(getString(2132018087), 1));
 						return;
 					}
 				} else {
@@ -342,6 +342,14 @@ public class ConstructFileActivity extends BaseActivity2 implements TranscoderLi
 		} catch (Exception e) {
 			e.printStackTrace();
 		}
+	}
+
+	@Override
+	protected void onDestroy() {
+		if (uploadTask != null) {
+			uploadTask.cancel(true);
+		}
+		super.onDestroy();
 	}
 
 	/** Progress of the compression (0..1) shown in the upload dialog. */
