@@ -299,10 +299,11 @@ public class ContractInfoActivity extends BaseActivity2 {
 				return;
 			}
 			Uri fileUri = data.getData();
+			Cursor returnCursor = null;
 			try {
 				// GIF files are rejected by display name. If the name lookup throws, the check is
 				// skipped and the file is still added.
-				Cursor returnCursor = getContentResolver().query(fileUri, null, null, null, null);
+				returnCursor = getContentResolver().query(fileUri, null, null, null, null);
 				returnCursor.moveToFirst();
 				String displayName = returnCursor.getString(returnCursor.getColumnIndex(OpenableColumns.DISPLAY_NAME));
 				if(displayName.toLowerCase().endsWith(".gif")) {
@@ -312,6 +313,9 @@ public class ContractInfoActivity extends BaseActivity2 {
 				}
 				returnCursor.close();
 			} catch(Exception e) {
+				if(returnCursor != null) {
+					returnCursor.close();
+				}
 				e.printStackTrace();
 			}
 
