@@ -287,9 +287,10 @@ public class DetailActivity extends BaseActivity2 {
 
                 Uri selectedImage = data.getData();
 
+                Cursor c = null;
                 try {
                     // Only the display name is read, to turn GIFs away.
-                    Cursor c = getContentResolver().query(selectedImage, null, null, null, null);
+                    c = getContentResolver().query(selectedImage, null, null, null, null);
                     c.moveToFirst();
 
                     int columnIdx = c.getColumnIndex(MediaStore.Images.ImageColumns.DISPLAY_NAME);
@@ -303,10 +304,12 @@ public class DetailActivity extends BaseActivity2 {
 
                         return;
                     }
-                    c.close();
 
                 } catch (Exception e) {
                     e.printStackTrace();
+                } finally {
+                    if (c != null)
+                        c.close();
                 }
 
                 if (assignStatus == 0 ||
@@ -700,7 +703,7 @@ public class DetailActivity extends BaseActivity2 {
                     if (estimate.getStop_code() > 0)
 
                         labelViews[step].setText((getString(2132017732)));
-                    else if (i_0 == 4 && contract.getContract_status() == 8) {
+                    else if (i_0 == 4 && contract != null && contract.getContract_status() == 8) {
                         setDateText(step, contract.getEnd_date());
 
                         stepIcons[step].setBackgroundResource(2131231126);
@@ -718,7 +721,7 @@ public class DetailActivity extends BaseActivity2 {
                     else if (i_0 == 2)
                         setDateText(i_0, estimate.getPublish_date());
                     else if (i_0 == 3)
-                        setDateText(i_0, contract.getContract_date());
+                        setDateText(i_0, contract != null ? contract.getContract_date() : 0);
                 }
                 else if (i_0 > step)
                     stepLayouts[i_0].setSelected(false);
@@ -843,8 +846,10 @@ public class DetailActivity extends BaseActivity2 {
             }
 
             // Without a positive estimate number the screen closes.
-            if (estimateNo <= 0)
+            if (estimateNo <= 0) {
                 finish();
+                return;
+            }
 
             secondaryButton = (Button) findViewById(2131361936);
 
