@@ -51,6 +51,7 @@ public class IssueActivity extends BaseActivity2 {
 		estimateValue = bundle.getParcelable("estimate");
 		if (estimateValue == null) {
 			finish();
+			return;
 		}
 		items = new ArrayList();
 
