@@ -406,7 +406,7 @@ class EventDispatcher(val kind: Int, val owner: Any?) : FlowCollector<Any?> {
                     a_2.h0(context, R.string.estimate_error, 0)
                 }
             }
-            12 -> (owner as EstimateViewModel).estimateEvents.emit(Unit)
+            12 -> (owner as EstimateViewModel).estimateEvents.send(Unit)
             13 -> {
                 val memoResult = value as Result<*>
                 val vm = owner as MemoViewModel

@@ -6,8 +6,8 @@ import androidx.lifecycle.viewModelScope
 import dagger.hilt.android.lifecycle.HiltViewModel
 import app.chat.media.RepositoryProducer
 import javax.inject.Inject
-import kotlinx.coroutines.flow.MutableSharedFlow
-import kotlinx.coroutines.flow.asSharedFlow
+import kotlinx.coroutines.channels.Channel
+import kotlinx.coroutines.flow.receiveAsFlow
 import kotlinx.coroutines.launch
 
 @HiltViewModel
@@ -17,10 +17,11 @@ class EstimateViewModel @Inject constructor(
 ) : ViewModel() {
 
     /**
-     * No replay, so events emitted before the UI collects are dropped.
+     * Holds each event until the UI collects it, so a UI that starts collecting later still
+     * receives it, once.
      */
-    val estimateEvents = MutableSharedFlow<Any>()
-    val estimateEventsFlow = estimateEvents.asSharedFlow()
+    val estimateEvents = Channel<Any>(Channel.BUFFERED)
+    val estimateEventsFlow = estimateEvents.receiveAsFlow()
 
     init {
         // 유효한 견적 번호(> 0)가 있을 때만 조회
@@ -29,7 +30,7 @@ class EstimateViewModel @Inject constructor(
             viewModelScope.launch {
                 // Passes each result of the repository flow on to the screen.
                 estimateRepository.flow(estimateNo).collect {
-                    estimateEvents.emit(it)
+                    estimateEvents.send(it)
                 }
             }
         }
