@@ -36,6 +36,7 @@ import app.login.PageLoadClient;
 import app.login.JsBridge;
 
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.Iterator;
 import java.util.Map;
 
@@ -82,8 +83,7 @@ public class WebviewActivity extends BaseActivity2 {
                             Map<String, JSPhoto> saveMap = (Map) data.getSerializableExtra("photo_hashmap");
                             Iterator<String> it = saveMap.keySet().iterator();
                             // The array is sized to the map, but only resolved URIs are stored.
-                            // With 3 photos and 1 unresolved, the page receives 2 URIs followed by
-                            // a null.
+                            // It is trimmed to the resolved count before the page receives it.
                             Uri[] imageArray = new Uri[saveMap.keySet().size()];
                             int index = 0;
                             while (it.hasNext()) {
@@ -96,7 +96,7 @@ public class WebviewActivity extends BaseActivity2 {
                                     index++;
                                 }
                             }
-                            this.filePathCallback.onReceiveValue(imageArray);
+                            this.filePathCallback.onReceiveValue(Arrays.copyOf(imageArray, index));
                             this.filePathCallback = null;
                             break;
                         }
