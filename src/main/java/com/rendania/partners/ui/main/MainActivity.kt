@@ -100,10 +100,10 @@ class MainActivity : BaseActivity() {
                 }
                 "006", "007" -> {
                     val type = if (link.menuDepthId == "006") "use_product" else "cost"
-                    // A blank firstParam becomes 0. Non-numeric text throws NumberFormatException.
+                    // A blank or non-numeric firstParam becomes 0.
                     // Example: "006" with firstParam "12" gives
                     // "route_product?type=use_product&no=12".
-                    val no = if (link.firstParam.isBlank()) 0 else link.firstParam.toInt()
+                    val no = if (link.firstParam.isBlank()) 0 else link.firstParam.toIntOrNull() ?: 0
                     viewModel.navigateToRoute("route_product" +
                         "?type=$type&no=$no")
                 }
