@@ -129,7 +129,7 @@ class MainViewModel(
     }
 
     private fun bootChannelIO() {
-        if (ChannelIO.isBooted()) return
+        if (ChannelIO.isBooted() && PartnersDBApiHelper.getProperties("channeltalk_use", "") != "1") return
         AppUtils.currentPartner?.let { partnerModel ->
             // When already booted, boot again only if channel talk use is enabled ("1")
             if (ChannelIO.isBooted()) {
@@ -152,7 +152,8 @@ class MainViewModel(
             ChannelIO.boot(properties)
         }
         // The listener is installed even when there is no current partner and nothing was booted.
-        // It is skipped only by the early return when ChannelIO is already booted.
+        // It is skipped only by the early return when ChannelIO is already booted and channel talk
+        // use is not enabled.
         val callbackHolder = ExecutorHolder(4, this)
         ChannelIO.setListener(AppAdapter(6, callbackHolder))
     }
