@@ -3,6 +3,7 @@ package com.rendania.partners.ui.main;
 import app.base.BaseActivity2;
 
 import android.content.Intent;
+import android.net.Uri;
 import android.os.Bundle;
 import android.os.Handler;
 import android.webkit.WebChromeClient;
@@ -44,7 +45,7 @@ public class PdfActivity extends BaseActivity2 {
                 activity.webView.getSettings().setSupportZoom(true);
                 // The Google Docs viewer fetches the document at webUrl and renders it as a web
                 // page inside this WebView.
-                activity.webView.loadUrl("https://docs.google.com/gview?embedded=true&url=" + activity.webUrl);
+                activity.webView.loadUrl("https://docs.google.com/gview?embedded=true&url=" + Uri.encode(activity.webUrl));
             }
         } catch (Exception e) {
             e.printStackTrace();
@@ -68,6 +69,7 @@ public class PdfActivity extends BaseActivity2 {
                 // as animations when the activity is destroyed, and any failure is only logged.
                 Method method = Class.forName("android.webkit.WebView").getMethod("onPause", new Class[0]);
                 method.invoke(this.webView, null);
+                this.webView.destroy();
             }
         } catch (Exception e) {
             e.printStackTrace();
