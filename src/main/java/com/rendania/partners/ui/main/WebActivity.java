@@ -69,6 +69,10 @@ public class WebActivity extends BaseActivity2 {
         } catch (Exception e) {
             e.printStackTrace();
         }
+        if (this.webView != null) {
+            this.webView.destroy();
+            this.webView = null;
+        }
     }
 
     @Override
