@@ -97,6 +97,10 @@ public class WebVideoActivity extends BaseActivity2 {
         } catch (Exception e) {
             e.printStackTrace();
         }
+        if (this.webView != null) {
+            this.webView.destroy();
+            this.webView = null;
+        }
     }
 
     @Override
