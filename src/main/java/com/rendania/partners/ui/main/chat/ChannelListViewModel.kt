@@ -60,7 +60,7 @@ class ChannelListViewModel(
                             mutableUiState.value.run {
                                 copy(
                                     nextKey = it.data.first,
-                                    channelList = if (it.data.first.isEmpty()) {
+                                    channelList = if (nextKey.isEmpty()) {
                                         it.data.second
                                     } else {
                                         channelList + it.data.second
