@@ -72,8 +72,10 @@ class ChatActivity : BaseActivity() {
      */
     override fun onDestroy() {
         super.onDestroy()
-        SendbirdChat.removeChannelHandler("route_chat")
-        viewModel.messageCollection?.dispose()
+        if (!isChangingConfigurations) {
+            SendbirdChat.removeChannelHandler("route_chat")
+            viewModel.messageCollection?.dispose()
+        }
     }
 
     companion object {
