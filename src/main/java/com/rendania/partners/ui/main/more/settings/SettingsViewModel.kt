@@ -159,11 +159,11 @@ class SettingsViewModel(
                 callback(false, "비밀번호는 10자~16자로 입력해주세요.")
             }
             !Pattern.compile("[0-9]").matcher(newPassword).find() || !Pattern.compile("[a-zA-Z]").matcher(newPassword).find() -> {
-                callback(false, "비밀번호는 10자~16자로 입력해주세요.")
+                callback(false, "비밀번호에 영문과 숫자를 포함해주세요.")
             }
             // The dollar sign is escaped so Kotlin does not read it as a string template.
             !Pattern.compile("[!@#\$%^&*]").matcher(newPassword).find() -> {
-                callback(false, "비밀번호는 10자~16자로 입력해주세요.")
+                callback(false, "비밀번호에 특수문자를 포함해주세요.")
             }
             else -> callback(true, "")
         }
