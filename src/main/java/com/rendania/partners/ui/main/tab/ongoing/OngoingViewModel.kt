@@ -65,7 +65,7 @@ class OngoingViewModel @Inject constructor(
             _searchState.value = _searchState.value.copy(categoryMenu = result)
         } else if (result is String) {
             _searchState.value = _searchState.value.copy(
-                keyword = if (result.isBlank()) result.trim() else result
+                keyword = result.trim()
             )
         }
     }
