@@ -30,8 +30,8 @@ class PhotoDetailFragment : Fragment() {
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         binding = FragmentPhotoDetailBinding.inflate(inflater, container, false)
-        // Databinding의 lifecycleOwner를 Activity의 Lifecycle에 바인딩
-        binding.lifecycleOwner = requireActivity()
+        // Databinding의 lifecycleOwner를 Fragment View의 Lifecycle에 바인딩
+        binding.lifecycleOwner = viewLifecycleOwner
         binding.handler = PhotoDetailHandler
 
         // The title depends only on the type of the first item. An empty list or any other type
