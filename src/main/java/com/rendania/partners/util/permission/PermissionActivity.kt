@@ -51,6 +51,13 @@ class PermissionActivity : AppCompatActivity() {
 
     }
 
+    override fun onSaveInstanceState(outState: Bundle) {
+        super.onSaveInstanceState(outState)
+        outState.putStringArray("permissions", permissions)
+        outState.putString("deny_title", denyTitle)
+        outState.putString("deny_message", denyMessage)
+    }
+
     /**
      * With check false, denied permissions are requested. With check true, they are reported and
      * the activity finishes. An empty permission list always counts as granted.
