@@ -28,8 +28,9 @@ public final class GridSpacingDecoration extends RecyclerView.ItemDecoration {
         }
         int column = position % spanCount;
         // Each cell takes its share of the gaps, so all columns keep the same width.
-        rect.left = column == 0 ? edgeSpacing : column * spacing / spanCount;
-        rect.right = column == spanCount - 1 ? edgeSpacing : spacing - (column + 1) * spacing / spanCount;
+        rect.left = edgeSpacing + column * (spacing - 2 * edgeSpacing) / spanCount;
+        rect.right = spacing - edgeSpacing - (column + 1) * (spacing - 2 * edgeSpacing) / spanCount;
         rect.top = position < spanCount ? edgeSpacing : spacing;
+        rect.bottom = position >= (state.getItemCount() - 1) / spanCount * spanCount ? edgeSpacing : 0;
     }
 }
