@@ -18,6 +18,7 @@ class ConnectionEventListener(val rm: RequestQueue) : ConnectionListener {
     override fun onEvent(command: AuthEvent) {
         rm.userCache.onEvent(command)
         if (command is CreateSessionCommand) {
+            rm.apiQueue.setOpen(false)
             rm.config.let {
                 DebugLog.debug("sendDummyRequest() useLocalCache: ${it.useLocalCache}")
                 val networkRequest = DummyRequest(
