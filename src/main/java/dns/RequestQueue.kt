@@ -149,7 +149,7 @@ class RequestQueue(
 
             }"
         )
-        if (userCache.session?.sessionKeyInfo?.services?.contains(ServiceType.Chat) == true && userCache.hasSession() && config.debugEnabled) {
+        if (userCache.session?.sessionKeyInfo?.services?.contains(ServiceType.Chat) == true && userCache.hasSession()) {
             val connectionState = connectionStateManager
             if (connectionState != null) {
                 DebugLog.trace("reconnectIfDisconnected() state: " + connectionState.stateRef.get())
