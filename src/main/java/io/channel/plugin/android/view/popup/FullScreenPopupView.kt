@@ -234,6 +234,7 @@ internal class FullScreenPopupView @JvmOverloads constructor(
         when {
             // A web page takes priority over files and is shown as a single page.
             message.webPage != null -> {
+                previewableFiles = null
                 setPreviewable(message, listOf(message.webPage))
             }
             previewableFiles.isNullOrEmpty().not() -> {
