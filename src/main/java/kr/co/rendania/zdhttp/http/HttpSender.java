@@ -56,7 +56,6 @@ public abstract class HttpSender {
      * Sends the request asynchronously and returns requestId, which the listener gets back.
      */
     public int request(int requestId, INTERFACE.HttpListener listener, HttpParam param) {
-        httpListener = listener;
         WORKERS.execute(() -> {
             Http_ http = new Http_(param);
             TYPEDEF.E_HTTP_ERROR error;
@@ -69,7 +68,10 @@ public abstract class HttpSender {
             }
             HttpResponse response = http.response != null ? http.response : new HttpResponse(0, null);
             TYPEDEF.E_HTTP_ERROR result = error;
-            new Handler(Looper.getMainLooper()).post(() -> onHttpResponse(requestId, result, response));
+            new Handler(Looper.getMainLooper()).post(() -> {
+                httpListener = listener;
+                onHttpResponse(requestId, result, response);
+            });
         });
         return requestId;
     }
