@@ -78,7 +78,7 @@ class StyledTextPaint(density: Float) : TextPaint(Paint.ANTI_ALIAS_FLAG) {
                     nativePaint.asFrameworkPaint().strokeMiter = stroke.miter // Miter For Stroke
                     nativePaint.strokeJoin = stroke.join
                     nativePaint.strokeCap = stroke.cap
-                    nativePaint.asFrameworkPaint().pathEffect = null
+                    nativePaint.pathEffect = stroke.pathEffect
                 }
             }
         }
