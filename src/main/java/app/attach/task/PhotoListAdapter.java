@@ -118,8 +118,14 @@ public final class PhotoListAdapter extends RecyclerView.Adapter {
             case 2:
                 // Minus one skips the add button at position 0.
                 final JSPhoto photo = (JSPhoto) photos.get(position - 1);
-                // A photo without a thumbnail URL gets no image, click handler or size text.
-                if(TextUtils.isEmpty(photo.getThumbnail_url())) return;
+                // A photo without a thumbnail URL gets no image or size text. The old image is
+                // cleared and the click handler refers to this item.
+                if(TextUtils.isEmpty(photo.getThumbnail_url())) {
+                    Glide.with(activity).clear(viewHolder.checkIcon);
+                    viewHolder.checkIcon.setImageDrawable(null);
+                    viewHolder.videoIcon.setOnClickListener(new PhotoSelectClickListener(this, photo, photo.isFromServer() ? 1 : 0));
+                    return;
+                }
                 try {
                     if (photo.getId() == null) {
                         RequestBuilder<Drawable> requestBuilder = Glide.with(activity)
