@@ -43,7 +43,7 @@ abstract class BaseLinearLayout : LinearLayout {
         // Requires mContext to be an AppCompatActivity. Any other context throws
         // ClassCastException here.
         var fragmentManager = (mContext as AppCompatActivity).supportFragmentManager
-        if (!mProgressDialog.isStateSaved && !mProgressDialog.isAdded) {
+        if (!fragmentManager.isStateSaved && !mProgressDialog.isAdded) {
             com.bumptech.glide.b_2.s0(
                 mProgressDialog,
                 fragmentManager,
