@@ -161,7 +161,7 @@ class MessageDaoImpl(apiClient: Any?, backupHelper: Any?) : BaseDao(apiClient, b
                         // the channel is kept.
                         val rowId: Long? = try {
                             cursor.getLong(cursor.getColumnIndexOrThrow("rowid"))
-                        } catch (e: IllegalStateException) {
+                        } catch (e: Exception) {
                             ChatLogger.error("Failed to get rowId from cursor: " + Log.getStackTraceString(e))
                             null
                         }
