@@ -37,10 +37,13 @@ public final class IssueSaveListener implements INTERFACE.HttpListener {
         } else if (httpResponse.getCode() > 0) {
             a_2.i0(activity, 0, activity.getString(R.string.request_error_issue_save) + " [" + httpResponse.getCode() + "]");
         }
-        // The photo lists are emptied after failure as well as success.
+        // The photo lists are emptied only after a successful save, so they remain for another
+        // attempt.
         activity.hideProgress();
-        activity.draftPhotos.clear();
-        activity.tempPhotos.clear();
+        if (httpResponse.HTTP_OK()) {
+            activity.draftPhotos.clear();
+            activity.tempPhotos.clear();
+        }
         b_2.B();
     }
 }
