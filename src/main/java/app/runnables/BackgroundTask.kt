@@ -319,19 +319,20 @@ class BackgroundTask(
         val task = first as Callable<*>
         val tracker = second as TaskTracker
         val futureRef = third as Ref.ObjectRef<Future<*>?>
-        // The future is removed only after the task returns normally; a throwing task leaves its
-        // future in the tracker.
-        val result = task.call()
-        // Locks the same futures collection other code may change, so the removal cannot race with
-        // adds.
-        synchronized(tracker.futures) {
-            val futures = tracker.futures
-            // The future must be stored in the ref before the task completes, or this throws.
-            val future = futureRef.element
-                ?: throw UninitializedPropertyAccessException("lateinit property future has not been initialized")
-            futures.remove(future)
+        // The future is removed once the task finishes, whether it returns or throws.
+        try {
+            return task.call()
+        } finally {
+            // Locks the same futures collection other code may change, so the removal cannot race with
+            // adds.
+            synchronized(tracker.futures) {
+                val futures = tracker.futures
+                // The future must be stored in the ref before the task completes, or this throws.
+                val future = futureRef.element
+                    ?: throw UninitializedPropertyAccessException("lateinit property future has not been initialized")
+                futures.remove(future)
+            }
         }
-        return result
     }
 
     @Throws(ChatException::class, InterruptedException::class, ExecutionException::class)
