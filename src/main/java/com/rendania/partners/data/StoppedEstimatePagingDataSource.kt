@@ -32,7 +32,11 @@ class StoppedEstimatePagingDataSource(
     }
 
     override fun getRefreshKey(state: PagingState<Int, Any>): Int? {
-        return state.anchorPosition ?: 0
+        return state.anchorPosition?.let { anchor ->
+            state.closestPageToPosition(anchor)?.let { page ->
+                page.prevKey?.plus(1) ?: page.nextKey?.minus(1)
+            }
+        } ?: 0
     }
 
 }
