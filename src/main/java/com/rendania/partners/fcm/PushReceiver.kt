@@ -239,7 +239,7 @@ class PushReceiver : FcmService() {
                 .setSmallIcon(R.drawable.noti_small_zd)
                 .setContentTitle(push.sender.name)
                 .setContentText(message)
-                .setContentIntent(PendingIntent.getActivity(this, 0, intent, PendingIntent.FLAG_CANCEL_CURRENT or PendingIntent.FLAG_IMMUTABLE))
+                .setContentIntent(PendingIntent.getActivity(this, push.messageId.toInt(), intent, PendingIntent.FLAG_CANCEL_CURRENT or PendingIntent.FLAG_IMMUTABLE))
                 .setAutoCancel(true)
                 .setSound(defaultSoundUri)
             val notificationManager: NotificationManagerCompat = NotificationManagerCompat.from(this)
@@ -279,18 +279,19 @@ class PushReceiver : FcmService() {
             intent.putExtras(bundle)
 
             val defaultSoundUri = RingtoneManager.getDefaultUri(RingtoneManager.TYPE_NOTIFICATION)
+            val notificationId = Random().nextInt(1000)
             val notificationBuilder: NotificationCompat.Builder = NotificationCompat.Builder(this, getString(R.string.fcm_channel_default))
                 .setPriority(NotificationCompat.PRIORITY_HIGH)
                 .setSmallIcon(R.drawable.noti_small_zd)
                 .setContentTitle(title)
                 .setContentText(message)
-                .setContentIntent(PendingIntent.getActivity(this, 0, intent, PendingIntent.FLAG_CANCEL_CURRENT or PendingIntent.FLAG_IMMUTABLE))
+                .setContentIntent(PendingIntent.getActivity(this, notificationId, intent, PendingIntent.FLAG_CANCEL_CURRENT or PendingIntent.FLAG_IMMUTABLE))
                 .setAutoCancel(true)
                 .setSound(defaultSoundUri)
             val notificationManager: NotificationManagerCompat = NotificationManagerCompat.from(this)
             // A random id from 0 to 999, so chat notifications can occasionally replace each
             // other.
-            notificationManager.notify(Random().nextInt(1000), notificationBuilder.build())
+            notificationManager.notify(notificationId, notificationBuilder.build())
         }
         // 체널톡 푸쉬 수신처리.
         else if (ChannelIO.isChannelPushNotification(data)) {
