@@ -24,7 +24,7 @@ class PhotoListFragment : Fragment() {
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
         val binding = FragmentPhotoListBinding.inflate(inflater, container, false)
-        binding.lifecycleOwner = requireActivity()
+        binding.lifecycleOwner = viewLifecycleOwner
 
         // As in the detail fragment, the title depends on the first item's type, with a fallback
         // when the list is empty or the type is unknown.
