@@ -30,7 +30,7 @@ abstract class AppHttpSender(context: Context?) : HttpSender(context) {
         this.context = context
     }
 
-    fun getNetworkErrorMessage(): String {
+    fun getApiPathPrefix(): String {
         return context.getString(R.string.api_path_prefix)
     }
 

@@ -18,7 +18,7 @@ public final class AssignDetailRequest extends ApiHttpSender {
         addCommonHeaders(httpRequestData);
 
         httpRequestData.putPath(getBaseUrl());
-        httpRequestData.putPath(this.getNetworkErrorMessage() + "/partner/assign/detail");
+        httpRequestData.putPath(this.getApiPathPrefix() + "/partner/assign/detail");
         httpRequestData.putPath("/" + this.assignId);
 
         httpRequestData.getParam().setMethod(TYPEDEF.E_HTTP_METHOD.GET.name());

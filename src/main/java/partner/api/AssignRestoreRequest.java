@@ -18,7 +18,7 @@ public final class AssignRestoreRequest extends ApiHttpSender {
         addCommonHeaders(httpRequestData);
 
         httpRequestData.putPath(getBaseUrl());
-        httpRequestData.putPath(this.getNetworkErrorMessage() + "/partner/assign/restore");
+        httpRequestData.putPath(this.getApiPathPrefix() + "/partner/assign/restore");
         httpRequestData.putPath("/" + this.assignId);
 
         httpRequestData.getParam().setMethod(TYPEDEF.E_HTTP_METHOD.POST.name());

@@ -18,7 +18,7 @@ public final class ContractHistoryRequest extends ApiHttpSender {
         addCommonHeaders(httpRequestData);
 
         httpRequestData.putPath(getBaseUrl());
-        httpRequestData.putPath(this.getNetworkErrorMessage() + "/partner/contract/history");
+        httpRequestData.putPath(this.getApiPathPrefix() + "/partner/contract/history");
         httpRequestData.putPath("/" + contractId);
         httpRequestData.getParam().setMethod(TYPEDEF.E_HTTP_METHOD.GET.name());
 

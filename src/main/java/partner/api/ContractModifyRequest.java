@@ -25,7 +25,7 @@ public final class ContractModifyRequest extends ApiHttpSender {
         addCommonHeaders(httpRequestData);
 
         httpRequestData.putPath(getBaseUrl());
-        httpRequestData.putPath(this.getNetworkErrorMessage() + "/partner/contract/modify");
+        httpRequestData.putPath(this.getApiPathPrefix() + "/partner/contract/modify");
 
         try {
             // Every file goes under the same part name attached_file, in list order; a null list

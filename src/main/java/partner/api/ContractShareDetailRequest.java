@@ -22,7 +22,7 @@ public final class ContractShareDetailRequest extends ApiHttpSender {
         httpRequestData.putPath(getBaseUrl());
         // GET /partner/contract/{contractId}/share/{shareId}/{targetId}. Swapping the putPath
         // calls changes the endpoint; unset ids are sent as 0.
-        httpRequestData.putPath(this.getNetworkErrorMessage() + "/partner/contract");
+        httpRequestData.putPath(this.getApiPathPrefix() + "/partner/contract");
         httpRequestData.putPath("/" + this.contractId);
         httpRequestData.putPath("/share");
         httpRequestData.putPath("/" + this.shareId);

@@ -25,7 +25,7 @@ public final class ContractShareRequest extends ApiHttpSender {
         addCommonHeaders(httpRequestData);
 
         httpRequestData.putPath(getBaseUrl());
-        httpRequestData.putPath(this.getNetworkErrorMessage() + "/partner/contract");
+        httpRequestData.putPath(this.getApiPathPrefix() + "/partner/contract");
         // Path is /partner/contract/{contract_no}/share/{shareToken}, joined in this order.
         httpRequestData.putPath("/" + this.contractReq.getContract_no());
         httpRequestData.putPath("/share/" + this.shareToken);

@@ -20,7 +20,7 @@ public final class ContractStartStopRequest extends ApiHttpSender {
         addCommonHeaders(httpRequestData);
 
         httpRequestData.putPath(getBaseUrl());
-        httpRequestData.putPath(this.getNetworkErrorMessage() + "/partner/contract");
+        httpRequestData.putPath(this.getApiPathPrefix() + "/partner/contract");
         // starting picks the /start or /stop segment. Both then take contractId and actionTime,
         // e.g. id 12, time 500 gives /start/12/500.
         if (this.starting) {

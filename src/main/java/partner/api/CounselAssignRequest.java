@@ -25,7 +25,7 @@ public final class CounselAssignRequest extends ApiHttpSender {
         addCommonHeaders(httpRequestData);
 
         httpRequestData.putPath(getBaseUrl());
-        httpRequestData.putPath(this.getNetworkErrorMessage() + "/partner/assign/counsel");
+        httpRequestData.putPath(this.getApiPathPrefix() + "/partner/assign/counsel");
 
         try {
             // With a file list the JSON travels as a multipart part after the files; without one

@@ -20,7 +20,7 @@ public final class CounselStatusRequest extends ApiHttpSender {
         addCommonHeaders(httpRequestData);
 
         httpRequestData.putPath(getBaseUrl());
-        httpRequestData.putPath(this.getNetworkErrorMessage() + "/partner/assign/counsel");
+        httpRequestData.putPath(this.getApiPathPrefix() + "/partner/assign/counsel");
         httpRequestData.putPath("/" + this.assignId);
         httpRequestData.putPath("/" + this.counselId);
 

@@ -20,7 +20,7 @@ public final class InquiryDetailRequest extends ApiHttpSender {
         addCommonHeaders(httpRequestData);
 
         httpRequestData.putPath(getBaseUrl());
-        httpRequestData.putPath(this.getNetworkErrorMessage() + "/partner/inquiry");
+        httpRequestData.putPath(this.getApiPathPrefix() + "/partner/inquiry");
         httpRequestData.putPath("/" + this.inquiryId);
         httpRequestData.putPath("/" + this.inquiryType);
         httpRequestData.putPath("/" + this.targetId);

@@ -24,7 +24,7 @@ public final class InquiryReplyRequest extends ApiHttpSender {
         addCommonHeaders(httpRequestData);
 
         httpRequestData.putPath(getBaseUrl());
-        httpRequestData.putPath(this.getNetworkErrorMessage() + "/partner/inquiry");
+        httpRequestData.putPath(this.getApiPathPrefix() + "/partner/inquiry");
         httpRequestData.putPath("/" + inquiryId);
 
         try {

@@ -18,7 +18,7 @@ public final class PushRequest extends ApiHttpSender {
         addCommonHeaders(httpRequestData);
 
         httpRequestData.putPath(getBaseUrl());
-        httpRequestData.putPath(this.getNetworkErrorMessage() + "/push");
+        httpRequestData.putPath(this.getApiPathPrefix() + "/push");
         httpRequestData.putPath("/" + this.pushToken);
         httpRequestData.getParam().setMethod(TYPEDEF.E_HTTP_METHOD.POST.name());
 

@@ -16,7 +16,7 @@ public final class ServiceInfoRequest extends ApiHttpSender {
         addCommonHeaders(httpRequestData);
 
         httpRequestData.putPath(getBaseUrl());
-        httpRequestData.putPath(this.getNetworkErrorMessage() + "/partner/serviceinfo");
+        httpRequestData.putPath(this.getApiPathPrefix() + "/partner/serviceinfo");
 
         httpRequestData.getParam().setMethod(TYPEDEF.E_HTTP_METHOD.GET.name());
 

@@ -19,7 +19,7 @@ public final class UseStatRequest extends ApiHttpSender {
         addCommonHeaders(httpRequestData);
 
         httpRequestData.putPath(getBaseUrl());
-        httpRequestData.putPath(this.getNetworkErrorMessage() + "/partner/use_stat");
+        httpRequestData.putPath(this.getApiPathPrefix() + "/partner/use_stat");
         httpRequestData.putPath("/" + this.year);
         httpRequestData.putPath("/" + this.month);
 
