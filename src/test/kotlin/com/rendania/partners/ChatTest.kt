@@ -26,7 +26,7 @@ import org.robolectric.Shadows.shadowOf
 import java.io.File
 
 /**
- * Jobs 31 and 32: the chat tab's channel list and the chat in a channel (messages loaded and loaded further back,
+ * The chat tab's channel list and the chat in a channel (messages loaded and loaded further back,
  * text and a file sent, a customer's message received, read marks), opened from the list (from a chat push and the
  * chat link: PushTest); then the rules under them: the list follows the customers' messages (latest talk first, unread
  * counts) and a send the chat server refuses.

@@ -49,10 +49,10 @@ import java.time.Duration
 import java.util.Calendar
 
 /**
- * Jobs 19-27 on an estimate the partner works (seed: 3090 at the visit step, 3085 contracted and at the works step,
+ * An estimate the partner works (seed: 3090 at the visit step, 3085 contracted and at the works step,
  * 3050 finished, 3040 stopped): the legacy detail screen's counsel steps, works start and finish and restore, against
  * the stand-in's legacy partner/... endpoints, and the screens its buttons open (request info, progress, contract
- * information, memo, construction files and their video viewer, job 43).
+ * information, memo, construction files and their video viewer).
  */
 @RunWith(AppRunner::class)
 class EstimateDetailTest {
@@ -351,7 +351,7 @@ class EstimateDetailTest {
     }
 
     /**
-     * The issues of 3085 (job 26). Nothing in the app opens the issue list, so it is started as the system would with
+     * The issues of 3085. Nothing in the app opens the issue list, so it is started as the system would with
      * the one extra it reads: the estimate that the detail screen loaded.
      */
     private fun openIssues(): Activity {

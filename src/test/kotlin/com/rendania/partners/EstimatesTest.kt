@@ -30,7 +30,7 @@ import java.text.SimpleDateFormat
 import java.util.Date
 
 /**
- * Jobs 9-14: the main screen after login and the new-estimate tab, against the API
+ * The main screen after login and the new-estimate tab, against the API
  * stand-in's estimates of partner01: new 3101 (박지은, with style pictures) and 3102 (최민호), ongoing 3090 (정수아) and
  * 3085 (한예린), complete 3050 (오세훈), stopped 3040 (윤하늘).
  */

@@ -10,7 +10,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowToast
 
-/** Jobs 2, 7, 8: logging in with id and password, the stored session's auto-login, the sign-up page, logging out. */
+/** Logging in with id and password, the stored session's auto-login, the sign-up page, logging out. */
 @RunWith(AppRunner::class)
 class LoginTest {
 

@@ -37,7 +37,7 @@ import org.robolectric.shadows.ShadowToast
 import partnerapi.PartnerApiServer
 
 /**
- * Jobs 36-42: the more tab and its links, the support chat (Channel Talk), the history of received pushes, notices, news, events and the settings
+ * The more tab and its links, the support chat (Channel Talk), the history of received pushes, notices, news, events and the settings
  * (password, alarms, SMS template, terms, withdrawal), each from the logged-in main screen.
  */
 @RunWith(AppRunner::class)

@@ -32,7 +32,7 @@ import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
 
 /**
- * Jobs 33-35: the album picker that the chat's attach drawer opens (the device's pictures from its media store, the
+ * The album picker that the chat's attach drawer opens (the device's pictures from its media store, the
  * picked ones sent to the channel); the legacy gallery that a contract change request's photo button opens (the picked
  * photo attached and sent with the request); the photo viewer that the request's photo opens, which saves the photo to
  * the device. Then the branches under them: an album without pictures and a storage permission the user denies.

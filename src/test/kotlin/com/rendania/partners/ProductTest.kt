@@ -20,7 +20,7 @@ import java.text.SimpleDateFormat
 import java.util.Date
 
 /**
- * Jobs 28-30: the product tab ("상품") of partner01: its product in use (스탠다드, with the contracts 9101 and 9102 of
+ * The product tab ("상품") of partner01: its product in use (스탠다드, with the contracts 9101 and 9102 of
  * its estimates), the month's fee over its plans (스탠다드 running, 베이직 ended) and its unpaid commission (9102, 오세훈),
  * and the promotions (봄맞이 수수료 할인 running, 지난 겨울 특가 over).
  */

@@ -41,7 +41,7 @@ import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
 
 /**
- * Jobs 3-6 and 44: pushes handed to the app's messaging service as Firebase hands them, the notifications they
+ * Pushes handed to the app's messaging service as Firebase hands them, the notifications they
  * show and their taps, the unread-estimate reminder, deep links and the permission helper; the seed partner
  * (member 10001, partner 501) logged in from a new device.
  */

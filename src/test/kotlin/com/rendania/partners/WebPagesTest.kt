@@ -13,7 +13,7 @@ import org.robolectric.Shadows.shadowOf
 import kotlin.concurrent.thread
 
 /**
- * Job 43's web viewer: the member page (the legacy web screen) asks the app, through its "aosCall" bridge, to open a
+ * The web viewer: the member page (the legacy web screen) asks the app, through its "aosCall" bridge, to open a
  * link in the app's own viewer, which loads web addresses only; and to close the page.
  */
 @RunWith(AppRunner::class)
