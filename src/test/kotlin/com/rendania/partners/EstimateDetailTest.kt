@@ -114,6 +114,10 @@ class EstimateDetailTest {
         val info = open(openDetail(3090), "의뢰 정보", EstimateActivity::class.java)
         val shown = texts(info)
         assertTrue(shown.toString(), shown.containsAll(listOf("정수아", "28평(92.4m²)", "서울 서대문구 북가좌동 305동")))
+        // the request's labelled lines, below the customer; a label on its last line has no value
+        AppHost.views(info).filterIsInstance<RecyclerView>().first().scrollToPosition(2)
+        AppHost.follow(info, 1)
+        assertTrue(texts(info).toString(), texts(info).containsAll(listOf("예산범위", "2000")))
     }
 
     @Test

@@ -127,6 +127,14 @@ class MoreTest {
     }
 
     @Test
+    fun aNewPasswordWithoutASpecialCharacterIsRefusedByItsRule() {
+        val settings = settingsPage("비밀번호 변경")
+        changePassword(settings, current = "rendania2024!", next = "newpass12345")
+        assertTrue(texts(settings).toString(), "비밀번호에 특수문자를 포함해주세요." in texts(settings))
+        assertEquals("rendania2024!", password())
+    }
+
+    @Test
     fun wrongCurrentPasswordIsRefused() {
         val settings = settingsPage("비밀번호 변경")
         changePassword(settings, current = "wrongpass12!")
@@ -232,10 +240,10 @@ class MoreTest {
         return settings
     }
 
-    private fun changePassword(settings: Activity, current: String) {
+    private fun changePassword(settings: Activity, current: String, next: String = "newpass1234!") {
         AppHost.type(settings, "현재 비밀번호", current)
-        AppHost.type(settings, "새 비밀번호", "newpass1234!")
-        AppHost.type(settings, "새 비밀번호 확인", "newpass1234!")
+        AppHost.type(settings, "새 비밀번호", next)
+        AppHost.type(settings, "새 비밀번호 확인", next)
         tap(settings, "변경하기")
         AppHost.follow(settings, 3)
     }

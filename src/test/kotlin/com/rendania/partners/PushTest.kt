@@ -29,6 +29,7 @@ import navigation.AssignedInfoContinuation
 import navigation.ContractResponseListener
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -130,6 +131,10 @@ class PushTest {
         val shown = notification("한예린")
         assertEquals("이미지를 보냈습니다.", shown.extras.getCharSequence(Notification.EXTRA_TEXT).toString())
         assertEquals("partner501_3085", shadowOf(shown.contentIntent).savedIntent.getStringExtra("channel_url"))
+        // a later chat push leaves the earlier notification's tap working
+        push("sendbird" to """{"message_id": 77002, "custom_type": "", "message": "네", "channel": {"channel_url": "partner501_3090"}, "sender": {"name": "정수아"}}""")
+        assertEquals("partner501_3090", shadowOf(notification("정수아").contentIntent).savedIntent.getStringExtra("channel_url"))
+        assertFalse(shadowOf(shown.contentIntent).isCanceled)
     }
 
     @Test
@@ -141,6 +146,9 @@ class PushTest {
         push("msg_type" to "E100", "epid" to "3101", "title" to "새 견적 요청", "body" to "서울 마포구 성산동 견적 요청이 도착했습니다.")
         // the estimate's number is the notification's id; the reminder comes after the interval the login stored (min_10)
         assertEquals("새 견적 요청", notifications.getNotification(3101).extras.getCharSequence(Notification.EXTRA_TITLE).toString())
+        // a later push of another kind leaves this notification's tap working
+        push("msg_type" to "E110", "epid" to "3090", "title" to "상담 일정 안내", "body" to "정수아 고객님 방문 상담이 내일입니다.")
+        assertFalse(shadowOf(notifications.getNotification(3101).contentIntent).isCanceled)
         val alarms = shadowOf(app.getSystemService(AlarmManager::class.java))
         val first = alarms.peekNextScheduledAlarm()!!
         assertEquals(600_000.0, (first.triggerAtTime - System.currentTimeMillis()).toDouble(), 30_000.0)
@@ -202,6 +210,8 @@ class PushTest {
         // the product screens; a blank number is 0
         route("006", first = "12")
         assertEquals("route_product?type=use_product&no=12", state.value.route)
+        route("006", first = "12a")
+        assertEquals("route_product?type=use_product&no=0", state.value.route)
         route("007")
         assertEquals("route_product?type=cost&no=0", state.value.route)
         // 008 does nothing; an unknown one opens the support chat (the stand-in says it is not available)
