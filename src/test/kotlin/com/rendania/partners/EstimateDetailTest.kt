@@ -49,10 +49,10 @@ import java.time.Duration
 import java.util.Calendar
 
 /**
- * Jobs 19-27 on an estimate the partner works (seed: 3090 at the visit step, 3085 contracted and at the works step,
+ * An estimate the partner works (seed: 3090 at the visit step, 3085 contracted and at the works step,
  * 3050 finished, 3040 stopped): the legacy detail screen's counsel steps, works start and finish and restore, against
  * the stand-in's legacy partner/... endpoints, and the screens its buttons open (request info, progress, contract
- * information, memo, construction files and their video viewer, job 43).
+ * information, memo, construction files and their video viewer).
  */
 @RunWith(AppRunner::class)
 class EstimateDetailTest {
@@ -114,6 +114,10 @@ class EstimateDetailTest {
         val info = open(openDetail(3090), "의뢰 정보", EstimateActivity::class.java)
         val shown = texts(info)
         assertTrue(shown.toString(), shown.containsAll(listOf("정수아", "28평(92.4m²)", "서울 서대문구 북가좌동 305동")))
+        // the request's labelled lines, below the customer; a label on its last line has no value
+        AppHost.views(info).filterIsInstance<RecyclerView>().first().scrollToPosition(2)
+        AppHost.follow(info, 1)
+        assertTrue(texts(info).toString(), texts(info).containsAll(listOf("예산범위", "2000")))
     }
 
     @Test
@@ -351,7 +355,7 @@ class EstimateDetailTest {
     }
 
     /**
-     * The issues of 3085 (job 26). Nothing in the app opens the issue list, so it is started as the system would with
+     * The issues of 3085. Nothing in the app opens the issue list, so it is started as the system would with
      * the one extra it reads: the estimate that the detail screen loaded.
      */
     private fun openIssues(): Activity {

@@ -37,7 +37,7 @@ import org.robolectric.shadows.ShadowToast
 import partnerapi.PartnerApiServer
 
 /**
- * Jobs 36-42: the more tab and its links, the support chat (Channel Talk), the history of received pushes, notices, news, events and the settings
+ * The more tab and its links, the support chat (Channel Talk), the history of received pushes, notices, news, events and the settings
  * (password, alarms, SMS template, terms, withdrawal), each from the logged-in main screen.
  */
 @RunWith(AppRunner::class)
@@ -124,6 +124,14 @@ class MoreTest {
         changePassword(settings, current = "rendania2024!")
         assertEquals("비밀번호 변경이 완료되었습니다.", ShadowToast.getTextOfLatestToast())
         assertEquals("newpass1234!", password())
+    }
+
+    @Test
+    fun aNewPasswordWithoutASpecialCharacterIsRefusedByItsRule() {
+        val settings = settingsPage("비밀번호 변경")
+        changePassword(settings, current = "rendania2024!", next = "newpass12345")
+        assertTrue(texts(settings).toString(), "비밀번호에 특수문자를 포함해주세요." in texts(settings))
+        assertEquals("rendania2024!", password())
     }
 
     @Test
@@ -232,10 +240,10 @@ class MoreTest {
         return settings
     }
 
-    private fun changePassword(settings: Activity, current: String) {
+    private fun changePassword(settings: Activity, current: String, next: String = "newpass1234!") {
         AppHost.type(settings, "현재 비밀번호", current)
-        AppHost.type(settings, "새 비밀번호", "newpass1234!")
-        AppHost.type(settings, "새 비밀번호 확인", "newpass1234!")
+        AppHost.type(settings, "새 비밀번호", next)
+        AppHost.type(settings, "새 비밀번호 확인", next)
         tap(settings, "변경하기")
         AppHost.follow(settings, 3)
     }
