@@ -123,7 +123,7 @@ public final class AttachmentLoadTask extends AsyncTask<Object, Void, Object> {
         return base;
     }
 
-    private static void readFully(FileInputStream in, byte[] buffer) throws IOException {
+    static void readFully(FileInputStream in, byte[] buffer) throws IOException {
         int off = 0;
         while (off < buffer.length) {
             int n = in.read(buffer, off, buffer.length - off);

@@ -107,13 +107,7 @@ public final class LoadMediaTask extends AsyncTask
 								// The buffer is sized from the SIZE column, e.g. 2048 bytes for a reported
 								// size of 2048.
 								byte[] buffer = new byte[fileSize];
-								int total = 0;
-								int count;
-								while (total < fileSize && (count = inputStream.read(buffer, total, fileSize - total)) != -1)
-								{
-									total += count;
-								}
-								inputStream.close();
+								AttachmentLoadTask.readFully(inputStream, buffer);
 								loaded = com.bumptech.glide.b_2.q0(view.activity, buffer, (String)this.target);
 							}
 						}
