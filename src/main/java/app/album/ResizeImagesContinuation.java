@@ -85,12 +85,9 @@ public final class ResizeImagesContinuation extends SuspendLambda implements Fun
             Bitmap bitmap = UiHelpers.decodeRotatedBitmap(resizedFile);
             File bitmapToFile = bitmap == null ? null : AppUtils.saveBitmapToFile(bitmap, content.getResizePath());
             if (bitmapToFile == null) continue;
-            String name = bitmapToFile != null ? bitmapToFile.getName() : null;
-            String path = bitmapToFile != null ? bitmapToFile.getPath() : null;
-            String path1 = bitmapToFile != null ? bitmapToFile.getPath() : null;
-            // Null name or paths become empty strings, and file number -1 marks a new file.
-            ContractFile contractFile = new ContractFile(-1, name == null ? "" : name, "00",
-                    path == null ? "" : path, path1 == null ? "" : path1,
+            // File number -1 marks a new file.
+            ContractFile contractFile = new ContractFile(-1, bitmapToFile.getName(), "00",
+                    bitmapToFile.getPath(), bitmapToFile.getPath(),
                     Uri.fromFile(bitmapToFile), bitmapToFile);
             contractFiles.add(contractFile);
         }
