@@ -33,7 +33,6 @@ class UriFileCopier(private val context: Context, private val uri: Uri, private 
             context.contentResolver
                 .openFileDescriptor(uri, "r")
                 .use { descriptor ->
-                    if (descriptor == null) return
                     val buffer = ByteArray(size)
                     if (descriptor != null) {
                         FileInputStream(descriptor.fileDescriptor).use { input ->
@@ -52,7 +51,7 @@ class UriFileCopier(private val context: Context, private val uri: Uri, private 
                             output.write(buffer)
                             output.flush()
                         }
-                    }
+                    } else return
                 }
             // This is reached only when openFileDescriptor returned a descriptor and the file was written.
             callback(
