@@ -28,12 +28,12 @@ public final class CategoryClickListener implements View.OnClickListener {
         switch (this.type) {
             case 0:
                 CategoryViewHolder xVar = this.holder;
+                // A category without site files opens nothing.
                 if (xVar.category.getSite_files() == null || xVar.category.getSite_files().isEmpty()) {
                     return;
                 }
                 Intent intent = new Intent(xVar.adapter.activity, ViewActivity.class);
                 intent.putExtra("file_list", (Serializable) xVar.adapter.siteFiles);
-                // The category must have at least one site file, or get(0) throws.
                 intent.putExtra("file_no", ((JSSiteFile) xVar.category.getSite_files().get(0)).getFile_no());
                 xVar.adapter.activity.startActivity(intent);
                 return;
