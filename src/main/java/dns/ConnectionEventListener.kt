@@ -46,8 +46,6 @@ class ConnectionEventListener(val rm: RequestQueue) : ConnectionListener {
                 rm.getApiClient().reset()
                 rm.handleLogout2()
             }
-        } else if (command is CreateSessionCommand) {
-            rm.apiQueue.setOpen(false)
         } else if (command is LoginStateChanged) {
             rm.apiQueue.setOpen(true)
             rm.pendingLogin = command.pending
