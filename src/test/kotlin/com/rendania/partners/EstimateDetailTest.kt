@@ -117,7 +117,8 @@ class EstimateDetailTest {
         // the request's labelled lines, below the customer; a label on its last line has no value
         AppHost.views(info).filterIsInstance<RecyclerView>().first().scrollToPosition(2)
         AppHost.follow(info, 1)
-        assertTrue(texts(info).toString(), texts(info).containsAll(listOf("예산범위", "2000")))
+        val request = texts(info)
+        assertTrue(request.toString(), request.containsAll(listOf("예산범위", "2000")))
     }
 
     @Test
