@@ -157,11 +157,11 @@ class RequestDetailSheet(
                         // close them here.
                         NodeGroups.endGroups(composer, false, true, false, false)
                     }
+                    // Ends the group opened around the loop, inside the nested column.
+                    composer.end(false)
                     // Closes the nested column's node and groups after the last row, including
                     // when the map is empty.
                     NodeGroups.endGroups(composer, false, false, true, false)
-                    // Ends the group opened around the loop.
-                    composer.end(false)
                     Containers.divider(null, ColorResources.colorResource(2131099710, composer), 0.0f, 0.0f, composer, 0, 13)
                     val closeFill = androidx.compose.foundation.layout.d_2.a
                     // Click handler is remembered until the close callback changes
