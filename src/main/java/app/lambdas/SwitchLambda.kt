@@ -83,10 +83,11 @@ class SwitchLambda(
     constructor(confirmStateChange: (DrawerValue) -> Boolean) : this(11, DrawerValue.Closed, confirmStateChange)
 
     /**
-     * This constructor builds kind 14, which pops the given entry from the controller state.
+     * This constructor builds kind 14, which pops the given entry from the controller state,
+     * saving its state when asked.
      */
     constructor(controllerState: NavControllerState, entry: NavBackStackEntry, saveState: Boolean) :
-        this(14, controllerState, entry)
+        this(14, controllerState, Pair(entry, saveState))
 
     @Suppress("UNCHECKED_CAST")
     override fun invoke(): Any? {
@@ -251,8 +252,8 @@ class SwitchLambda(
                 Unit
             }
             14 -> {
-                val entry = second as NavBackStackEntry
-                (first as NavControllerState).popEntry(entry)
+                val (entry, saveState) = second as Pair<NavBackStackEntry, Boolean>
+                (first as NavControllerState).popEntry(entry, saveState)
                 Unit
             }
             15 -> {
