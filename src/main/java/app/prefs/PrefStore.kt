@@ -39,12 +39,12 @@ class PrefStore(val mode: Int) : PreferencesProvider {
     }
 
     /**
-     * Every mode other than 0, including 1, starts the ulcp load. No path here starts a load for
-     * prefs.
+     * Starts the load for this mode's holder, as getPreferences reads them.
      */
     fun initialize(context: Context?): Boolean {
         return when (mode) {
             0 -> initAlcp(context)
+            1 -> initPrefs(context)
             else -> initUlcp(context)
         }
     }
@@ -68,6 +68,15 @@ class PrefStore(val mode: Int) : PreferencesProvider {
             return true
         }
         AppUtils.singleThreadSubmit("alcp_init", PrefsInitTask(1, this, context))
+        return true
+    }
+
+    @Synchronized
+    private fun initPrefs(context: Context?): Boolean {
+        if (prefs != null) {
+            return true
+        }
+        AppUtils.singleThreadSubmit("prefs_init", PrefsInitTask(2, this, context))
         return true
     }
 
