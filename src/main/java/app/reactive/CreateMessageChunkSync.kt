@@ -57,11 +57,18 @@ internal class CreateMessageChunkSync(
 
             // Merge the new chunk into the active one unless the channel has already handled it.
             val handled = channel.handleMessageChunk(newChunk, this)
-            // With no active chunk, or one that cannot merge, the channel's active chunk is left
-            // as it is.
+            // With no active chunk, or one that cannot merge, the new chunk becomes the channel's
+            // chunk (a feed channel keeps it on its wrapped group channel).
             if (handled != true && activeChunk?.canMergeWith(newChunk) == true) {
                 channel.mergeActiveChunkWith(newChunk)
-                // Persisted only after a merge actually changed the channel.
+                // Persisted only after the channel's chunk actually changed.
+                channelManager.upsertInMemoryAndDb(channel)
+            } else if (handled != true) {
+                when (channel.type) {
+                    ChannelType.GROUP -> (channel as GroupChannel).setMessageChunk(newChunk)
+                    ChannelType.FEED -> (channel as FeedChannel).groupChannel.setMessageChunk(newChunk)
+                    else -> {}
+                }
                 channelManager.upsertInMemoryAndDb(channel)
             }
         } catch (e: Exception) {
