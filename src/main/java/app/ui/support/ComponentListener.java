@@ -69,8 +69,6 @@ public final class ComponentListener
         for (EventDispatcher listener : (CopyOnWriteArraySet<EventDispatcher>) videoRendererSink.eventDispatchers) {
             listener.onVideoDisabled(counters);
         }
-
-        videoRendererSink.audioSessionId = 0;
     }
 
     @Override
@@ -168,6 +166,8 @@ public final class ComponentListener
         for (EventDispatcher listener : (CopyOnWriteArraySet<EventDispatcher>) videoRendererSink.eventDispatchers) {
             listener.onAudioDisabled(counters);
         }
+
+        videoRendererSink.audioSessionId = 0;
     }
 
     @Override
