@@ -21,14 +21,14 @@ public enum ChannelListOrder
     }
     
     /**
-     * Only channel-name alphabetical maps to ASC; every other order maps to DESC, including
-     * metadata-value alphabetical.
+     * The two alphabetical orders map to ASC; the others map to DESC.
      */
     public final o6.p_2 getChannelSortOrder()
     {
         switch (this) 
         {
         case CHANNEL_NAME_ALPHABETICAL: 
+        case METADATA_VALUE_ALPHABETICAL: 
             return o6.p_2.ASC;
         default: 
             return o6.p_2.DESC;
