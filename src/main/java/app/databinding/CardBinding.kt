@@ -112,7 +112,7 @@ class CardBinding(
     override fun setVariable(variableId: Int, value: Any?): Boolean = false
 
     override fun setLabel(Label: String) {
-        this.label = Label
+        this.labelText = Label
         synchronized(this) {
             mDirtyFlags = mDirtyFlags or 0x2L
         }

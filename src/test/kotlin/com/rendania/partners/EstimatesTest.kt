@@ -148,6 +148,10 @@ class EstimatesTest {
         assertEquals(EstimateActivity::class.java, info.javaClass)
         assertEquals(3102, info.intent.getIntExtra("estimate_no", 0))
         assertTrue(info.intent.getBooleanExtra("from_new_estimate", false))
+        // going back from a just-accepted estimate asks first
+        (info as androidx.activity.ComponentActivity).onBackPressedDispatcher.onBackPressed()
+        AppHost.follow(info, 1)
+        assertTrue(AppHost.screenTexts(info).contains("작성을 취소하시겠습니까?"))
         // back on the main screen the ongoing tab is selected and lists the customer
         AppHost.follow(main, 3)
         assertTrue(shows(main, "최민호 고객님"))
