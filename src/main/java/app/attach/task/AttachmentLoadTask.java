@@ -136,7 +136,7 @@ public final class AttachmentLoadTask extends AsyncTask<Object, Void, Object> {
 
     /**
      * Backs mode 4. It always returns null and leaves its outcome in photo, holder and result. Any
-     * exception is caught, so result stays null on failure.
+     * exception, or a video too large for memory, is caught, so result stays null on failure.
      */
     private Object loadFileFromUri(Object[] objArr) {
         Uri[] uriArr = (Uri[]) objArr;
@@ -181,7 +181,7 @@ public final class AttachmentLoadTask extends AsyncTask<Object, Void, Object> {
                 // File.
                 result = new File(b_2.l0((backed).getApplicationContext(), ((File) result).getAbsolutePath(), 1080, 1920, false));
             }
-        } catch (Exception e9) {
+        } catch (Exception | OutOfMemoryError e9) {
             e9.printStackTrace();
         } finally {
             if (query != null) {
@@ -628,7 +628,7 @@ public final class AttachmentLoadTask extends AsyncTask<Object, Void, Object> {
                         // without the further b_2.l0 pass.
                         result = b_2.q0(fileAttachViewNew.activity, buffer5, ((String)holder));
                     }
-                } catch (Exception e15) {
+                } catch (Exception | OutOfMemoryError e15) {
                     e15.printStackTrace();
                 } finally {
                     if (cursor4 != null) {
@@ -675,7 +675,7 @@ public final class AttachmentLoadTask extends AsyncTask<Object, Void, Object> {
                         result = b_2.q0(issueWriteActivity.getApplicationContext(), buffer6, ((String)holder));
                         result = new File(b_2.l0(issueWriteActivity.getApplicationContext(), ((File) result).getAbsolutePath(), 1080, 1920, false));
                     }
-                } catch (Exception e17) {
+                } catch (Exception | OutOfMemoryError e17) {
                     e17.printStackTrace();
                 } finally {
                     if (cursor5 != null) {
