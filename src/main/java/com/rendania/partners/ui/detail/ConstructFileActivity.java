@@ -25,7 +25,7 @@ import com.otaliastudios.transcoder.Transcoder;
 import com.otaliastudios.transcoder.TranscoderListener;
 import com.otaliastudios.transcoder.TranscoderOptions;
 
-import com.otaliastudios.transcoder.resize.ExactResizer;
+import com.otaliastudios.transcoder.resize.AtMostResizer;
 import com.otaliastudios.transcoder.resize.MultiResizer;
 import com.otaliastudios.transcoder.resize.PassThroughResizer;
 import com.otaliastudios.transcoder.sink.DefaultDataSink;
@@ -312,7 +312,8 @@ public class ConstructFileActivity extends BaseActivity2 implements TranscoderLi
 
 			MultiResizer videoTransformChain = new MultiResizer();
 			videoTransformChain.addResizer(new PassThroughResizer());
-			videoTransformChain.addResizer(new ExactResizer(1820, 720));
+			// Scaled down to at most 720 on the short side and 1820 on the long one, keeping the aspect ratio
+			videoTransformChain.addResizer(new AtMostResizer(720, 1820));
 			DefaultVideoStrategy.Builder videoCompress = new DefaultVideoStrategy.Builder(videoTransformChain);
 			// At 2,000,000 bit/s, a 60 s video comes to about 15,000,000 bytes of video data (2e6
 			// × 60 / 8).
