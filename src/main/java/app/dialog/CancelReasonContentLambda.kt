@@ -12,7 +12,6 @@ import androidx.compose.material.Divider
 import androidx.compose.material.Surface
 import androidx.compose.material.Text
 import androidx.compose.runtime.Composable
-import androidx.compose.runtime.Composer
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Modifier
@@ -31,8 +30,9 @@ class CancelReasonContentLambda(
     val priceState: MutableState<String?>,
     val otherState: MutableState<String?>,
     val kind: Int,
-) : (Composer, Int) -> Unit {
-    override fun invoke(composable: Composer, changed: Int) {
+) : @Composable () -> Unit {
+    @Composable
+    override fun invoke() {
         when (kind) {
             0 -> CancelReasonContent(onCancel, items, reasonState, priceState, otherState)
             else -> Surface(shape = RoundedCornerShape(10.dp), color = AppUtils.getColorResource(2131099690)) { CancelReasonContent(onCancel, items, reasonState, priceState, otherState) }
