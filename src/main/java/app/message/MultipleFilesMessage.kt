@@ -15,7 +15,7 @@ class MultipleFilesMessage internal constructor(
     channelManager: ChannelManager,
     obj: JsonObject
 ) : BaseMessage(context, channelManager, obj) {
-    val fileItems = ArrayList<UploadedFileInfo>()
+    internal val fileItems = ArrayList<UploadedFileInfo>()
     /**
      * Kept so that locally built create params survive a toJson and reload round trip under
      * "params".
