@@ -1,7 +1,7 @@
 package app.storage
 
 import app.groupchannel.ChannelDaoImpl
-import app.db.BaseDao
+import app.db.Dao
 import chat.channel.BaseChannel
 
 internal class CachedChannelFilterTask(
@@ -11,7 +11,7 @@ internal class CachedChannelFilterTask(
      * Only group-like channels are upserted. None are upserted while the manager's cache is
      * disabled, and the flag is re-read for every channel.
      */
-    override fun invoke(dao: BaseDao) = (dao as ChannelDaoImpl).run {
+    override fun execute(dao: Dao) = (dao as ChannelDaoImpl).run {
         when (actionType) {
             UPSERT_CACHED_CHANNELS -> upsertAll(
                 cachedChannels.filter { it.isGroupLike() && manager.cacheState.enabled.get() }

@@ -1,7 +1,7 @@
 package app.storage
 
 import app.groupchannel.ChannelDaoImpl
-import app.db.BaseDao
+import app.db.Dao
 import app.channel.MessageDaoImpl
 import app.storage.UserDataSource
 import app.db.user.UserDaoImpl
@@ -11,7 +11,7 @@ internal class ChannelListTask(private val values: List<String>, private val act
      * Each action casts dao to a different DAO class, so the caller must pass the DAO that matches
      * actionType. Unknown codes fall through to updateAll2 on a UserDaoImpl.
      */
-    override fun invoke(dao: BaseDao) = when (actionType) {
+    override fun execute(dao: Dao) = when (actionType) {
         DO_DELETE_ALL -> (dao as ChannelDaoImpl).deleteAll2(values)
         MARK_USERS_INACTIVE -> (dao as ChannelDaoImpl).markUsersInactive(values)
         MARK_USERS_ACTIVE -> (dao as MessageDaoImpl).loadChannelUrls2(values)

@@ -1,7 +1,7 @@
 package app.storage
 
 import app.groupchannel.ChannelDaoImpl
-import app.db.BaseDao
+import app.db.Dao
 
 /**
  * Any actionType other than HAS_CHANNEL_BY_URL looks the channel up by URL.
@@ -10,7 +10,7 @@ internal class ChannelUrlTask(private val channelUrl: String, private val action
     /**
      * dao must be a ChannelDaoImpl, or the cast throws ClassCastException.
      */
-    override fun invoke(dao: BaseDao) = (dao as ChannelDaoImpl).run {
+    override fun execute(dao: Dao) = (dao as ChannelDaoImpl).run {
         when (actionType) {
             GET_CHANNEL_BY_URL -> findByUrl(channelUrl)
             HAS_CHANNEL_BY_URL -> {

@@ -1,7 +1,7 @@
 package app.storage
 
 import app.groupchannel.ChannelDaoImpl
-import app.db.BaseDao
+import app.db.Dao
 import app.message.BaseMessage
 import app.channel.MessageDaoImpl
 
@@ -12,7 +12,7 @@ internal class MessageMapTask(
      * RESET_LAST_MESSAGES needs a ChannelDaoImpl and receives the whole map. Other codes need a
      * MessageDaoImpl and upsert each URL's messages in insertion order.
      */
-    override fun invoke(dao: BaseDao) = when (actionType) {
+    override fun execute(dao: Dao) = when (actionType) {
         RESET_LAST_MESSAGES -> {
             (dao as ChannelDaoImpl).resetLastMessage2(entries)
             // This makes the branch yield Unit whatever resetLastMessage2 returns.
