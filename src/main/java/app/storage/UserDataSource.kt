@@ -51,10 +51,10 @@ class UserDataSource(
 
         val users = when (userUpsertType) {
             StorageMode.MEMORY -> updateUsersToMemCache(items)
-            StorageMode.DISK -> { updateUsersToDb(items) }
+            StorageMode.DB -> { updateUsersToDb(items) }
             // Memory is written before disk, and only the disk result is returned; the memory
             // result is discarded.
-            StorageMode.ALL -> { updateUsersToMemCache(items); updateUsersToDb(items) }
+            StorageMode.MEMORY_AND_DB -> { updateUsersToMemCache(items); updateUsersToDb(items) }
         }
 
         return@run users
@@ -68,10 +68,10 @@ class UserDataSource(
 
         val users = when (userUpsertType) {
             StorageMode.MEMORY -> upsertUsersToMemCache(items)
-            StorageMode.DISK -> { upsertUsersToDb(items) }
+            StorageMode.DB -> { upsertUsersToDb(items) }
             // Memory is written before disk, and only the disk result is returned; the memory
             // result is discarded.
-            StorageMode.ALL -> { upsertUsersToMemCache(items); upsertUsersToDb(items) }
+            StorageMode.MEMORY_AND_DB -> { upsertUsersToMemCache(items); upsertUsersToDb(items) }
         }
 
         return@run users
