@@ -7,7 +7,7 @@ import androidx.paging.PagingState
 import api.PartnersApi
 
 class NewsPagingDataSource(
-        private val partnersApi: PartnersApi
+        val partnersApi: PartnersApi
 ) : PagingSource<Int, News>() {
 
     override suspend fun load(params: LoadParams<Int>): LoadResult<Int, News> {

@@ -11,7 +11,8 @@ class NewsRepositoryImpl(
 
     override fun getNews(): Flow<PagingData<News>> {
         val pagingConfig = PagingConfig(pageSize = 20)
-        // The lambda returns the same injected source instance on every call.
-        return Pager(pagingConfig, null, { newsPagingDataSource }).flow
+        // Each call of the lambda builds a new source over the injected one's API, as the pager
+        // asks for a new source after an invalidation.
+        return Pager(pagingConfig, null, { NewsPagingDataSource(newsPagingDataSource.partnersApi) }).flow
     }
 }

@@ -7,7 +7,7 @@ import androidx.paging.PagingState
 import api.PartnersApi
 
 class NoticePagingDataSource(
-    private val partnersApi: PartnersApi,
+    val partnersApi: PartnersApi,
 ) : PagingSource<Int, Notice>() {
     override suspend fun load(params: LoadParams<Int>): LoadResult<Int, Notice> {
         return try {

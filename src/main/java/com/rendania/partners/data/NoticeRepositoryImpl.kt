@@ -9,12 +9,13 @@ class NoticeRepositoryImpl(
     private val noticePagingDataSource: NoticePagingDataSource
 ) : NoticeRepository {
     /**
-     * The factory lambda returns the one injected instance every time, not a fresh source.
+     * The factory lambda builds a new source over the injected one's API each time, as the pager
+     * asks for a new source after an invalidation.
      */
     override fun getNotices() = Pager(
         PagingConfig(pageSize = 20),
         null,
-        { noticePagingDataSource },
+        { NoticePagingDataSource(noticePagingDataSource.partnersApi) },
     ).flow
 
     /**
