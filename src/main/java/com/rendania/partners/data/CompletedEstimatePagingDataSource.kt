@@ -6,6 +6,7 @@ import androidx.paging.PagingSource.LoadResult
 import androidx.paging.PagingState
 import api.PartnersApi
 import com.rendania.partners.model.SearchResult
+import retrofit2.HttpException
 
 class CompletedEstimatePagingDataSource(
     private val partnersApi: PartnersApi,
@@ -25,6 +26,8 @@ class CompletedEstimatePagingDataSource(
                 key,
                 params.loadSize,
                 searchResult)
+            // An error status is a failed load, not an empty last page.
+            if (!response.isSuccessful) return LoadResult.Error(HttpException(response))
             val data = response.body()?.estimates ?: emptyList()
             LoadResult.Page(
                 data = data,

@@ -6,6 +6,7 @@ import androidx.paging.PagingSource
 import androidx.paging.PagingState
 import api.PartnersApi
 import com.rendania.partners.model.SearchResult
+import retrofit2.HttpException
 
 class OngoingEstimatePagingDataSource(
     private val searchResult: SearchResult,
@@ -16,6 +17,8 @@ class OngoingEstimatePagingDataSource(
             // A null key starts paging at 0.
             val start = params.key ?: 0
             val response = partnersApi.getOngoingEstimatePage(start, params.loadSize, searchResult)
+            // An error status is a failed load, not an empty last page.
+            if (!response.isSuccessful) return LoadResult.Error(HttpException(response))
             // A null b or null estimates both give an empty list.
             val estimates = response.body()?.estimates.orEmpty()
             LoadResult.Page(

@@ -1,5 +1,6 @@
 package com.rendania.partners.data
 
+import retrofit2.HttpException
 import retrofit2.Response
 import androidx.paging.PagingSource
 import androidx.paging.PagingState
@@ -17,6 +18,8 @@ class StoppedEstimatePagingDataSource(
             val pageIndex = params.key ?: 0
             val response: Response<StoppedEstimateResponse> =
                 partnersApi.fetchStoppedEstimates(pageIndex, params.loadSize, searchResult)
+            // An error status is a failed load, not an empty last page.
+            if (!response.isSuccessful) return LoadResult.Error(HttpException(response))
             // A page counts as full only when it holds at least loadSize items. A shorter or
             // null-bodied page sets no nextKey, so paging stops there.
             LoadResult.Page(
