@@ -7,6 +7,7 @@ import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.paging.PagingSource
 import app.di.SingletonComponentImpl
 import com.rendania.partners.data.OngoingRepositoryImpl
+import com.rendania.partners.db.PartnersDBApiHelper
 import com.rendania.partners.model.SearchResult
 import com.rendania.partners.ui.detail.estimate.EstimateActivity
 import com.rendania.partners.ui.main.MainActivity
@@ -225,6 +226,10 @@ class EstimatesTest {
         val third = load(2)
         assertTrue(third.data.isEmpty())
         assertNull(third.nextKey)
+        // once the server has ended the session, a load fails rather than ending the list empty
+        OkHttpClient().newCall(Request.Builder().url("https://${PartnerApiServer.HOST}/logout").header("ZID", "partner01")
+            .header("ZID-KEY", PartnersDBApiHelper.getProperties("zid_key", "")).post("".toRequestBody("application/json".toMediaType())).build()).execute()
+        assertTrue(runBlocking { source.load(PagingSource.LoadParams.Refresh(null, 1, false)) } is PagingSource.LoadResult.Error)
     }
 
     /** A request of the same account on another phone (its own login). */
