@@ -51,6 +51,7 @@ import keyboard.KeyboardHandlers
 import keyboard.KeyboardSettings
 import kotlin.coroutines.intrinsics.COROUTINE_SUSPENDED
 import kotlin.jvm.internal.Ref
+import kotlinx.coroutines.flow.Flow
 import lambdas.ComposeFactory
 import lambdas.ComposeLambdas
 import app.ui.callbacks.AlignmentHolder
@@ -328,13 +329,20 @@ import widgets.LazyListComposables
                 val currentModel = viewModel!!
                 val searchState = currentModel.searchState.value as SearchUiState
                 val result = SearchResult(keyword = searchState.keyword)
-                val pagingSettings = PagingSettings()
-                val pagingLambda = EstimatePagingLambda(25, currentModel, result)
-                val pageFetcher = PageFetcher(PagingSourceFactory(pagingLambda, null), null, pagingSettings)
-                val coroutineScope: CoroutineScope = V_2.k(currentModel)
-                // The paging flow is cached in the view model's scope and collected into
-                // PagingItems for the list below.
-                val items: PagingItems = PagingItemsCollector.collect(PagingCaching.cachedIn(pageFetcher.flow, coroutineScope), composer)
+                // The paging flow is cached in the view model's scope once per keyword (remembered
+                // across recompositions) and collected into PagingItems for the list below.
+                composer.startReplaceableGroup(-1071683150)
+                var remembered = composer.rememberedValue()
+                if (composer.changed(searchState.keyword) || remembered === ComposerDefaults.EMPTY) {
+                    val pagingSettings = PagingSettings()
+                    val pagingLambda = EstimatePagingLambda(25, currentModel, result)
+                    val pageFetcher = PageFetcher(PagingSourceFactory(pagingLambda, null), null, pagingSettings)
+                    val coroutineScope: CoroutineScope = V_2.k(currentModel)
+                    remembered = PagingCaching.cachedIn(pageFetcher.flow, coroutineScope)
+                    composer.updateRememberedValue(remembered)
+                }
+                composer.end(false)
+                val items: PagingItems = PagingItemsCollector.collect(remembered as Flow<*>, composer)
                 val arrangement: SpacedArrangement = AlignmentHolder.spacedBy(20f)
                 composer.startReplaceableGroup(-483455358)
                 val measurePolicy: MeasurePolicy = ColumnKt.columnMeasurePolicy(arrangement, Alignments.START, composer)
